@@ -1,0 +1,100 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.common.collect.m_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.a_2;
+import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
+
+import h7.h_2;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import qa.i_2;
+
+import sa.f0_2;
+import sa.o_2;
+
+/**
+ * Handles a tap on a recipe row. It starts the visit-count update for that recipe, opens the
+ * viewer, bumps a stored click counter and logs an analytics event.
+ */
+public final class IxnoroClickListener implements View.OnClickListener {
+    public final IxnoroAdapter adapter;
+    /**
+     * This is an index into adapter.items that IxnoroAdapter has already shifted past the ad rows,
+     * not the adapter row.
+     */
+    public final int position;
+    public final SharedPreferences prefs;
+    public final IxnoroAdapter.IxnoroViewHolder holder;
+
+    @Override
+    public final void onClick(View view) {
+        IxnoroAdapter adapter = this.adapter;
+        int position = this.position;
+        SharedPreferences prefs = this.prefs;
+        RecyclerView.ViewHolder holder = this.holder;
+        HashMap updates = new HashMap<>();
+        updates.put("visitcount", i_2.c(1L));
+        // Both references use the same recipe key, one in "Obsatia" and one in "WeekObsatia".
+        a_2 ixnoroRef = FirebaseFirestore.getInstance().a("Obsatia").p(adapter.items.get(position).getKey());
+        a_2 weekIxnoroRef = FirebaseFirestore.getInstance().a("WeekObsatia").p(adapter.items.get(position).getKey());
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+
+        // Runs the visit-count transaction on the Firestore client's async queue
+        VisitCountTransaction updateFunction = new VisitCountTransaction(adapter, weekIxnoroRef, position, updates, ixnoroRef);
+        m_2.b(updateFunction, "Provided transaction update function must not be null.");
+        Executor executor = f0_2.f;
+        firestore.b();
+        z4.a_2 startingOptions = new z4.a_2(firestore, executor, updateFunction);
+        o_2 client = firestore.i;
+        client.c();
+        za.a_2.c_2 queueExecutor = client.d.a;
+        sa.m_2 callable = new sa.m_2(client, startingOptions);
+        // Nothing observes this task here, so the viewer opens without waiting for the update to
+        // finish or fail.
+        h_2 taskSource = new h_2<>();
+        queueExecutor.execute(new androidx.emoji2.text.e_2(callable, queueExecutor, taskSource));
+        // The default is 1, so the first open passes 1. The viewer gets the count before it is
+        // incremented below.
+        int clickCount = prefs.getInt("KEY_CLICK_COUNT", 1);
+        Intent intent = new Intent(holder.itemView.getContext(), IxnoroViewerActivity.class);
+        intent.putExtra("ixnoro", adapter.items.get(position).getIxnoro());
+        intent.putExtra("name", adapter.items.get(position).getName());
+        intent.putExtra("image", adapter.items.get(position).getImage());
+        intent.putExtra("desc", adapter.items.get(position).getDesc());
+        intent.putExtra("makadir", adapter.items.get(position).getMakadir());
+        intent.putExtra("status", adapter.items.get(position).getStatus());
+        intent.putExtra("video", adapter.items.get(position).getVideo());
+        intent.putExtra("chef", adapter.items.get(position).getChef());
+        intent.putExtra("key", adapter.items.get(position).getKey());
+        intent.putExtra("first", "no");
+        intent.putExtra("rating", adapter.items.get(position).getRatingresult());
+        intent.putExtra("clickCount", clickCount);
+        holder.itemView.getContext().startActivity(intent);
+        // apply() updates memory at once and writes to disk later, so the next tap already reads
+        // the new value.
+        prefs.edit().putInt("KEY_CLICK_COUNT", clickCount + 1).apply();
+        Bundle bundle = new Bundle();
+        bundle.putString("item_name", adapter.items.get(position).getChef());
+        // "item_name" carries the chef and "level" carries the recipe key.
+        bundle.putString("level", adapter.items.get(position).getKey());
+        FirebaseAnalytics.getInstance(adapter.context).logEvent("open_ixnoro", bundle);
+    }
+
+    public IxnoroClickListener(IxnoroAdapter adapter, int position, SharedPreferences prefs, IxnoroAdapter.IxnoroViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.prefs = prefs;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,51 @@
+package app.auth.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.telvevel.wassafatdz.Chefs.LoginActivity;
+import com.telvevel.wassafatdz.Chefs.UploadIxnoroActivity;
+
+import auth.AuthResult;
+import auth.User;
+import tasks.OnCompleteListener;
+import tasks.Task;
+
+/**
+ * Completes a sign-in. The progress dialog is dismissed on both paths, and the result is either
+ * the upload screen or an error message.
+ */
+public class LoginResultListener implements OnCompleteListener<AuthResult> {
+    public final LoginActivity activity;
+    public final Dialog progressDialog;
+
+    public LoginResultListener(LoginActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.progressDialog = dialog;
+    }
+
+    @Override
+    public void onComplete(Task<AuthResult> task) {
+        if (task.isSuccessful()) {
+            User currentUser = task.getResult().getUser();
+            this.activity.auth.e(currentUser);
+            this.progressDialog.dismiss();
+            this.activity.startActivity(new Intent(this.activity, UploadIxnoroActivity.class));
+            // finish() keeps the login screen out of the back stack after success.
+            this.activity.finish();
+            return;
+        }
+        this.progressDialog.dismiss();
+        task.getException();
+        // Failures are distinguished only by "network error" appearing in the exception's string
+        // form. Anything else is reported as wrong credentials.
+        if (task.getException().toString().contains("network error")) {
+            Snackbar.make(this.activity.loginButton, "يرجى التحقق من الإتصال بالإنترنت", 0).k();
+            return;
+        }
+        Snackbar.make(this.activity.loginButton, "البريد الإلكتروني او كلمة المرور غير صحيحة", 0).k();
+        // Only the password is cleared, so the email stays for a retry.
+        this.activity.passwordLayout.getEditText().setText("");
+    }
+}

@@ -1,0 +1,28 @@
+package app.auth.ui;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.telvevel.wassafatdz.Chefs.LoginActivity;
+
+import tasks.OnCompleteListener;
+import tasks.Task;
+
+/**
+ * Reports the result of the verification chain started from AuthClickListener's default mode.
+ */
+public class PasswordResetListener implements OnCompleteListener<Void> {
+    public final LoginActivity activity;
+
+    public PasswordResetListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
+            Snackbar.make(this.activity.loginButton, "تم إرسال رسالة الى بريدك الإلكتروني", 0).k();
+        } else {
+            // Every failure shows the already-verified message, whatever its cause.
+            Snackbar.make(this.activity.loginButton, "البريد الإلكتروني مفعل، يرجى تسجيل الدخول", 0).k();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.auth.ui;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.telvevel.wassafatdz.Chefs.LoginActivity;
+
+import java.util.Objects;
+
+import api.AuthApi;
+import api.PasswordResetRequest;
+import auth.ActionSettings;
+import core.App;
+import tasks.OnCompleteListener;
+import tasks.Task;
+
+/**
+ * Positive-button handler of the reset dialog; sends a password-reset email to the address typed
+ * in emailField.
+ */
+public class ResetPasswordClickListener implements DialogInterface.OnClickListener {
+    public final LoginActivity activity;
+    public final EditText emailField;
+
+    public ResetPasswordClickListener(LoginActivity activity, EditText editText) {
+        this.activity = activity;
+        this.emailField = editText;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, int which) {
+        // Empty input returns without a request; the AlertDialog button has already closed the
+        // dialog.
+        if (this.emailField.getText().toString().isEmpty() && this.emailField.getText().toString().equals("")) {
+            return;
+        }
+        FirebaseAuth firebaseAuth = this.activity.auth;
+        // Unlike sign-in, there is no format check here; any non-empty text is sent as typed.
+        String email = this.emailField.getText().toString();
+        Objects.requireNonNull(firebaseAuth);
+        com.google.android.gms.common.internal.a_2.e(email);
+        com.google.android.gms.common.internal.a_2.e(email);
+        ActionSettings settings = new ActionSettings(new ActionSettings.Builder());
+        settings.requestType = 1;
+        AuthApi authApi = firebaseAuth.e;
+        App app = firebaseAuth.a;
+        String authParam = firebaseAuth.i;
+        Objects.requireNonNull(authApi);
+        settings.requestType = 1;
+        PasswordResetRequest request = new PasswordResetRequest(email, settings, authParam, "sendPasswordResetEmail");
+        request.setApp(app);
+        // Both outcomes show a Toast of length 0 (LENGTH_SHORT) and dismiss the captured dialog,
+        // which is why that parameter is final.
+        authApi.execute(request).addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
+                    Toast.makeText(activity, "تم إرسال رسالة الى بريدك الإلكتروني.", 0).show();
+                    dialogInterface.dismiss();
+                    return;
+                }
+                Toast.makeText(activity, "حدث خطأ، أعد المحاولة.", 0).show();
+                dialogInterface.dismiss();
+            }
+        });
+    }
+}

@@ -1,0 +1,152 @@
+package app.auth.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import b5.s_2;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.FirebaseAuth;
+import com.telvevel.wassafatdz.Chefs.SignUpActivity;
+import com.telvevel.wassafatdz.Chefs.UploadIxnoroActivity;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import p9.g0_2;
+import p9.t_2;
+import v6.ub_2;
+import v6.xa_2;
+import v6.zc_2;
+
+/**
+ * Runs when the sign-up task finishes. On success it updates the new user's profile, registers the
+ * user through a cloud function and opens the upload screen. On failure it shows an Arabic
+ * snackbar chosen from the error text.
+ */
+public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
+    public final SignUpActivity signUpActivity;
+    public final Dialog progressDialog;
+
+    public SignUpCompleteListener(SignUpActivity signUpActivity, Dialog progressDialog) {
+        this.signUpActivity = signUpActivity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void n(h7.g_2<p9.d_2> task) {
+        if (task.s()) {
+            final p9.g_2 user = signUpActivity.auth.f;
+            signUpActivity.auth.e(user);
+            String readUsername = InputUtils.readText(signUpActivity.nameInput);
+            // A null from readText is passed on as nameMissing together with the null name.
+            boolean nameMissing = readUsername == null;
+            if (nameMissing) {
+                readUsername = null;
+            }
+            // The text of the YouTube field is used as the photo URL. Uri.parse returns a non-null
+            // Uri for any string, even an empty one, so photoMissing is false here.
+            Uri photoUrl = Uri.parse(signUpActivity.youtubeInput.getEditText().getText().toString());
+            boolean photoMissing = photoUrl == null;
+            if (photoMissing) {
+                photoUrl = null;
+            }
+            final t_2 request = new t_2(
+                    readUsername, photoUrl != null ? photoUrl.toString() : null,
+                    nameMissing, photoMissing);
+            // Update the new user's profile, then store the user's data
+            FirebaseAuth firebaseAuth =
+                    FirebaseAuth.getInstance(user.a0());
+            Objects.requireNonNull(firebaseAuth);
+            xa_2 authApi = firebaseAuth.e;
+            h9.c_2 authApp = firebaseAuth.a;
+            g0_2 authCallback = new g0_2(firebaseAuth, 1);
+            Objects.requireNonNull(authApi);
+            zc_2 updateRequest = new ub_2(request);
+            updateRequest.e(authApp);
+            updateRequest.f(user);
+            updateRequest.c(authCallback);
+            updateRequest.d(authCallback);
+            // Registration starts only after the profile update task finishes. It runs whether or
+            // not that update succeeded, because its result is never checked.
+            authApi.a(updateRequest).b(new h7.c_2<Void>() {
+                @Override
+                public void n(h7.g_2<Void> updateTask) {
+                    h7.h_2<Void> providerInstalled = ab.e_2.h;
+                    // Get the functions instance of the default app for the us-central1 region
+                    h9.c_2 defaultApp = h9.c_2.c();
+                    com.google.android.gms.common.internal.a_2.i(defaultApp, "You must call FirebaseApp.initializeApp first.");
+                    defaultApp.a();
+                    ab.f_2 component = defaultApp.d.a(ab.f_2.class);
+                    com.google.android.gms.common.internal.a_2.i(component, "Functions component does not exist.");
+                    ab.e_2 functions;
+                    // Lookup and creation share one lock, so concurrent callers get the single
+                    // instance cached for "us-central1" instead of creating two.
+                    synchronized (component) {
+                        functions = component.a.get("us-central1");
+                        h9.c_2 componentApp = component.d;
+                        componentApp.a();
+                        String projectId = componentApp.c.g;
+                        if (functions == null) {
+                            functions = new ab.e_2(component.d, component.b, projectId, "us-central1", component.c);
+                            component.a.put("us-central1", functions);
+                        }
+                    }
+                    signUpActivity.functions = functions;
+                    // These values come from the signed-in user object, while youtube is read
+                    // again from the input field.
+                    String uid = user.Y();
+                    String email = user.U();
+                    String username = user.T();
+                    String youtube = signUpActivity.youtubeInput.getEditText().getText().toString();
+                    Objects.requireNonNull(signUpActivity);
+                    HashMap userData = new HashMap<>();
+                    userData.put("uid", uid);
+                    userData.put("email", email);
+                    userData.put("username", username);
+                    userData.put("youtube", youtube);
+                    ab.e_2 userFunctions = signUpActivity.functions;
+                    Objects.requireNonNull(userFunctions);
+                    ab.h_2 callOptions = new ab.h_2();
+                    // Call the addUserDataToFirestore function, then open the upload screen
+                    ab.e_2.h.a.l(new s4.c_2(userFunctions))
+                            .l(new s_2(userFunctions, "addUserDataToFirestore", userData, callOptions))
+                            .j(new ResultStringContinuation(signUpActivity))
+                            .b(new h7.c_2<String>() {
+                                @Override
+                                public void n(h7.g_2<String> callTask) {
+                                    signUpActivity.
+                                            startActivity(
+                                                    new Intent(signUpActivity, UploadIxnoroActivity.class));
+                                    signUpActivity.finish();
+                                    progressDialog.dismiss();
+                                }
+                            });
+                }
+            });
+        } else {
+            // The progress dialog is closed first so the form is usable again for a retry.
+            progressDialog.dismiss();
+            task.n();
+            // Errors are told apart only by substrings of the exception's English text. Any other
+            // error closes the dialog and shows no message. "alread" also matches "already".
+            if (task.n().toString().contains
+                    ("The email address is alread")) {
+                Snackbar.j(
+                        signUpActivity.rootLayout,
+                        "عنوان البريد الإلكتروني قيد الاستخدام بالفعل من قبل حساب آخر.", Snackbar.LENGTH_LONG).k();
+            } else if (task.n().toString().contains
+                    ("The email address is badly formatted")) {
+                Snackbar.j(signUpActivity.rootLayout, "عنوان البريد الإلكتروني خاطئ.", Snackbar.LENGTH_LONG)
+                        .k();
+            } else if (task.n().toString().contains
+                    ("Password should be at least 6 characters")) {
+                Snackbar.j(signUpActivity.rootLayout, "كلمة المرور قصيرة.", Snackbar.LENGTH_LONG).k();
+            } else if (task.n().toString().contains("network error")) {
+                Snackbar.j(signUpActivity.rootLayout, "يرجى التحقق من الإتصال بالإنترنت",
+                        Snackbar.LENGTH_LONG).k();
+            }
+        }
+    }
+}

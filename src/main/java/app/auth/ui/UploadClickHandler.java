@@ -1,0 +1,58 @@
+package app.auth.ui;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.telvevel.wassafatdz.Chefs.UploadIxnoroActivity;
+
+import java.util.Objects;
+
+/**
+ * One listener class serves two buttons. Mode 0 opens a Messenger chat, and any other mode asks
+ * the user to confirm logout.
+ */
+public final class UploadClickHandler implements View.OnClickListener {
+    public final  int mode;
+    public final UploadIxnoroActivity uploadActivity;
+
+    public UploadClickHandler(UploadIxnoroActivity activity, int mode){
+        this.mode = mode;
+        this.uploadActivity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0: {
+                final UploadIxnoroActivity uploadActivity = this.uploadActivity;
+                final int flag = UploadIxnoroActivity.DEFAULT_FLAG;
+                Objects.requireNonNull(uploadActivity);
+                final Intent contactMessenger = new Intent("android.intent.action.VIEW",
+                        Uri.parse("fb-messenger://user/000000000000000"));
+                try {
+                    // If no installed app handles the fb-messenger scheme, startActivity throws
+                    // ActivityNotFoundException. The catch shows an install hint instead of
+                    // crashing.
+                    uploadActivity.startActivity(contactMessenger);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(uploadActivity.context,
+                            "Please Install Facebook Messenger", Toast.LENGTH_LONG).show();
+                }
+                break;
+            }
+            default: {
+                final UploadIxnoroActivity uploadActivity2 = this.uploadActivity;
+                final int flag = UploadIxnoroActivity.DEFAULT_FLAG;
+                Objects.requireNonNull(uploadActivity2);
+                // Logout happens only through the positive button. The negative button only closes
+                // the dialog.
+                new AlertDialog.Builder(uploadActivity2).setTitle("هل تريد تأكيد تسجيل الخروج").setPositiveButton("تسجيل الخروج", new LogoutDialogListener(uploadActivity2)).setNegativeButton("لا", new NoOpDialogListener(uploadActivity2)).show();
+                break;
+            }
+        }
+    }
+}

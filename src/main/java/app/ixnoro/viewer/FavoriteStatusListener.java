@@ -1,0 +1,36 @@
+package app.ixnoro.viewer;
+
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
+
+import java.util.List;
+
+/**
+ * Each call picks the save button's label and click listener from the current "favs" field of the
+ * document.
+ */
+public class FavoriteStatusListener implements qa.f_2 {
+    public final IxnoroViewerActivity activity;
+
+    public FavoriteStatusListener(IxnoroViewerActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void a(Object object, FirebaseFirestoreException error) {
+        com.google.firebase.firestore.b_2 data = (com.google.firebase.firestore.b_2) object;
+        activity.extraList = (List<String>) data.c("favs");
+        // The save button toggles between saving and removing this recipe from the favourites
+        if (activity.extraList != null && activity.extraList.contains(activity.ixnoroKey)) {
+            // Checked first, so a list that contains this key always gets the delete listener.
+            activity.saveButton.setText("حذف الوصفة");
+            activity.saveButton.setOnClickListener(new DeleteIxnoroClickListener(this));
+        } else if (activity.extraList == null || activity.extraList.isEmpty()) {
+            // Reached when favs is missing or empty.
+            activity.saveButton.setText("حفظ الوصفة");
+            activity.saveButton.setOnClickListener(new SaveIxnoroClickListener(this));
+        } else {
+            activity.saveButton.setText("حفظ الوصفة");
+            // Reached when favs holds other recipes but not this one.
+            activity.saveButton.setOnClickListener(new SaveIxnoroFromViewerClickListener(this));
+        }
+    }}

@@ -1,0 +1,20 @@
+package app.ixnoro.viewer;
+
+import android.widget.Toast;
+
+import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
+
+/**
+ * Shows a short retry toast through the application context when the write fails.
+ */
+public class FirstSaveFailureListener implements h7.d_2 {
+    public final FirstIxnoroViewerActivity activity;
+
+    public FirstSaveFailureListener(FirstIxnoroViewerActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void b(Exception e) {
+        Toast.makeText(activity.appContext, "أعد المحاولة", Toast.LENGTH_SHORT).show();
+    }
+}

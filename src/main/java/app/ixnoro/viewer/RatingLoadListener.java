@@ -1,0 +1,43 @@
+package app.ixnoro.viewer;
+
+import android.view.View;
+
+import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reads the recipe's "Rating" map and decides whether this ixnoroId can still rate.
+ */
+public class RatingLoadListener implements h7.e_2 {
+    public final IxnoroViewerActivity activity;
+    public final String ixnoroId;
+
+    public RatingLoadListener(IxnoroViewerActivity activity, String ixnoroId) {
+        this.activity = activity;
+        this.ixnoroId = ixnoroId;
+    }
+    @Override
+    public void d(Object object) {
+        com.google.firebase.firestore.b_2 document = (com.google.firebase.firestore.b_2) object;
+        activity.extraMap = (Map<String, String>) document.c("Rating");
+        // Seed a missing or empty rating map with a neutral entry
+        if (activity.extraMap == null) {
+            // The "1" to "0" seed keeps the map non-empty, and its zero value is skipped when
+            // averaging.
+            activity.extraMap = new HashMap<>();
+            activity.extraMap.put("1", "0");
+        } else if (activity.extraMap.isEmpty()){
+            activity.extraMap.put("1", "0");
+        }
+        // A key equal to ixnoroId means a rating already exists, so the rating UI is hidden.
+        // Otherwise the bar starts listening for changes.
+        if (!activity.extraMap.containsKey(ixnoroId)) {
+            activity.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
+        } else {
+            activity.ratingBar.setVisibility(View.GONE);
+            activity.questionView.setVisibility(View.GONE);
+            activity.submitButton.setVisibility(View.GONE);
+        }
+    }}

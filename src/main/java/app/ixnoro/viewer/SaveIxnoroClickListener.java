@@ -1,0 +1,68 @@
+package app.ixnoro.viewer;
+
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import app.ui.InAppReviewLauncher;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import qa.s_2;
+
+/**
+ * Adds the current recipe to this device's favourites document. It is bound when favs is missing
+ * or empty.
+ */
+public class SaveIxnoroClickListener implements View.OnClickListener {
+    public final FavoriteStatusListener owner;
+
+    public SaveIxnoroClickListener(FavoriteStatusListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // An interstitial load is requested on each click, whether or not the write succeeds.
+        owner.activity.loadInterstitialAd();
+        // ANDROID_ID keys the document, so favourites are per device.
+        String uid = Settings.Secure.getString(owner.activity.appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSS", Locale.getDefault());
+        String dateTime = dateFormat.format(calendar.getTime());
+        Map<String, Object> docData = new HashMap<>();
+        // Adds this recipe's key to the user's "favs" array
+        docData.put("favs", qa.i_2.a(owner.activity.ixnoroKey));
+        FirebaseFirestore.c().a("UsersFavData").p(uid)
+                .d(docData, s_2.c).b(new h7.c_2<Void>() {
+            @Override
+            public void n(h7.g_2<Void> task) {
+                // On success the label flips to the delete text, the in-app review flow starts,
+                // and "saved_ixnoro" is logged with the recipe and chef names.
+                if (task.s()) {
+                    Snackbar.j(owner.activity.saveButton, "تم حفظ الوصفة في الوصفات المحفوظة.", Snackbar.LENGTH_LONG).k();
+                    owner.activity.saveButton.setText("حذف الوصفة");
+                    new InAppReviewLauncher(owner.activity);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("item_id", owner.activity.ixnoroName);
+                    bundle.putString("item_name", owner.activity.chefName);
+                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(owner.activity);
+                    firebaseAnalytics.a("saved_ixnoro", bundle);
+                } else {
+                    // On failure the label is unchanged, so the button still offers saving.
+                    Toast.makeText(owner.activity, "لم يتم الحذف, أعد المحاولة", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+}

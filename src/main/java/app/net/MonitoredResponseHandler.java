@@ -1,0 +1,67 @@
+package app.net;
+
+import java.io.IOException;
+
+import metrics.RequestMetrics;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.ResponseHandler;
+import timing.Timer;
+
+/**
+ * An annotated {@link ResponseHandler} wrapper. This class forwards a
+ * {@link ResponseHandler} implementation to an underlying delegate, monitoring the response data
+ * and logging it via a {@link RequestMetrics} object provided at construction time.
+ *
+ * @param <T> the return type of the handler.
+ */
+public class MonitoredResponseHandler<T> implements ResponseHandler<T> {
+    public final ResponseHandler<? extends T> delegate;
+    public final Timer timer;
+    public final RequestMetrics metrics;
+
+    /**
+     * Creates a new, annotated {@link ResponseHandler} wrapper.
+     *
+     * @param delegate the {@link ResponseHandler} implementation that will be wrapped by this object.
+     * @param timer    the {@link Timer} used in concert with {@code delegate} to time the
+     *                 request and response.
+     * @param metrics    a {@link RequestMetrics} object that will receive data about the request
+     *                 and response.
+     */
+    public MonitoredResponseHandler(ResponseHandler<? extends T> delegate, Timer timer, RequestMetrics metrics) {
+        this.delegate = delegate;
+        this.timer = timer;
+        this.metrics = metrics;
+    }
+
+    /**
+     * Timing, status, size and type are recorded, and build() is called, before the delegate runs.
+     * The completion time therefore excludes the delegate's work, and metrics are built even if
+     * the delegate throws.
+     */
+    @Override
+    public T handleResponse(HttpResponse response) throws IOException {
+        // Record the response time and status code
+        metrics.setTimeToResponseCompleted(timer.getElapsedTime());
+        metrics.setResponseCode(response.getStatusLine().getStatusCode());
+
+        // Get the size of the response payload
+        Long responseSize = RequestUtils.getContentLength(response);
+        // Size and content type are recorded only when present; absent values leave the metrics
+        // unchanged.
+        if (responseSize != null) {
+            metrics.setResponsePayloadBytes(responseSize);
+        }
+
+        // Get the response content-type
+        String responseDataType = RequestUtils.getContentType(response);
+        if (responseDataType != null) {
+            metrics.setResponseContentType(responseDataType);
+        }
+
+        // Finish the metrics for this request
+        metrics.build();
+
+        return delegate.handleResponse(response);
+    }
+}

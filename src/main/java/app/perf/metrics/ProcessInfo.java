@@ -1,0 +1,47 @@
+package app.perf.metrics;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import java.util.List;
+
+import logging.Logger;
+
+/**
+ * Snapshot of memory state and the current process name, all captured once in the constructor.
+ */
+public class ProcessInfo {
+    public static final Logger logger = Logger.getInstance();
+    public final ActivityManager activityManager;
+    public final Context context;
+    public final ActivityManager.MemoryInfo memoryInfo;
+    public final String processName;
+    public final Runtime runtime;
+
+    public ProcessInfo(Context context) {
+        Runtime runtime = Runtime.getRuntime();
+        this.runtime = runtime;
+        this.context = context;
+        this.activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        this.memoryInfo = memoryInfo;
+        // getMemoryInfo fills memoryInfo in place, so the stored object reflects memory at
+        // construction time only.
+        this.activityManager.getMemoryInfo(memoryInfo);
+        int myPid = android.os.Process.myPid();
+        // The list may be null, which skips the loop and leaves the package-name fallback below.
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = this.activityManager.getRunningAppProcesses();
+        if (runningAppProcesses != null) {
+            for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : runningAppProcesses) {
+                if (runningAppProcessInfo.pid == myPid) {
+                    // The first entry whose pid matches wins; returning here keeps processName
+                    // assigned exactly once.
+                    this.processName = runningAppProcessInfo.processName;
+                    return;
+                }
+            }
+        }
+        // Falls back to the package name when the current process is not listed.
+        this.processName = context.getPackageName();
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import tasks.OnFailureListener;
+
+public class AdFailureListener implements OnFailureListener {
+
+    /**
+     * The dialog argument is not stored. Failures are read and discarded.
+     */
+    public AdFailureListener(AdDialog dialog) {
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        e.getMessage();
+    }
+}

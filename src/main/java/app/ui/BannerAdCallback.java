@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.telvevel.wassafatdz.MainActivity;
+
+import nativeads.NativeAds;
+
+/**
+ * Holds the activity and container id only; it adds no methods of its own.
+ */
+public class BannerAdCallback implements NativeAds.LoadedListener {
+
+    public final MainActivity activity;
+    public final int containerId;
+
+    public BannerAdCallback(MainActivity activity, int containerId) {
+        this.activity = activity;
+        this.containerId = containerId;
+    }
+}

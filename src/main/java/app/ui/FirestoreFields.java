@@ -1,0 +1,20 @@
+package app.ui;
+
+import java.util.Objects;
+
+/**
+ * Utility methods for retrieving Firestore fields.
+ */
+public final class FirestoreFields {
+
+    /**
+     * Returns the string representation of a field, failing fast if the field is missing.
+     */
+    public static String getStringField(com.google.firebase.firestore.f_2 snapshot, String field) {
+        // A missing or null field throws NullPointerException rather than yielding the string
+        // "null".
+        Object value = snapshot.c(field);
+        Objects.requireNonNull(value);
+        return value.toString();
+    }
+}

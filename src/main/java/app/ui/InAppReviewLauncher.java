@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.appcompat.widget.b0_2;
+
+import com.google.android.play.core.review.ReviewException;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+import playlog.PlayLogger;
+import playtasks.SuccessListenerEntry;
+import playtasks.TaskExecutors;
+import playtasks.TaskResult;
+import playtasks.TaskResultSource;
+import review.ReviewService;
+import reviewcalls.RequestReviewCall;
+import reviewflow.LaunchReviewFlowListener;
+import taskfactory.TaskFactory;
+
+public class InAppReviewLauncher {
+
+    /**
+     * A null activity does nothing: no review is requested and no listener is attached.
+     */
+    public InAppReviewLauncher(final Activity activity) {
+        if (activity != null) {
+            Context applicationContext = activity.getApplicationContext();
+            // The application context is preferred; the activity itself is used only when that
+            // context is null.
+            b0_2 reviewManager =
+                    new b0_2(
+                            new ReviewService(
+                                    applicationContext != null ? applicationContext : activity));
+            ReviewService service = (ReviewService) reviewManager.q;
+            PlayLogger logger = ReviewService.logger;
+            logger.info("requestInAppReview (%s)", service.packageName);
+            TaskResult flow;
+            // A missing client still produces a task, failed with ReviewException(-1), so both
+            // branches reach the same listener setup.
+            if (service.client == null) {
+                logger.error("Play Store app is either not installed or not the official version");
+                flow = TaskFactory.forException(new ReviewException(-1));
+            } else {
+                TaskResultSource source = new TaskResultSource();
+                service.client.execute(new RequestReviewCall(service, source, source), source);
+                flow = source.task;
+            }
+            LaunchReviewFlowListener listener = new LaunchReviewFlowListener(activity, reviewManager);
+            Objects.requireNonNull(flow);
+            Executor executor = TaskExecutors.DEFAULT;
+            // Only a success listener is attached, so a failed flow, including the missing-client
+            // case, launches nothing further here.
+            flow.listeners.add(new SuccessListenerEntry(executor, listener));
+            flow.flushListeners();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui;
+
+import android.content.IntentSender;
+
+import com.telvevel.wassafatdz.MainActivity;
+
+import java.util.Objects;
+
+import appupdate.UpdateInfo;
+import appupdate.UpdateOptions;
+import playtasks.SuccessListener;
+import remoteconfig.RemoteConfig;
+
+public final class InstallResultListener implements SuccessListener {
+    public final MainActivity activity;
+    /**
+     * Mode 0 handles availability 3 and install status 11. Any other mode handles availability 2
+     * using the "immediate" remote config flag.
+     */
+    public final int mode;
+
+    public InstallResultListener(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        boolean immediate = true;
+        boolean allowed = true;
+        switch (mode) {
+            case 0:
+                MainActivity activity = this.activity;
+                UpdateInfo info = (UpdateInfo) obj;
+                int flag = MainActivity.DEFAULT_FLAG;
+                Objects.requireNonNull(activity);
+                // Availability 3 restarts the flow with type 1. The installStatus check below runs
+                // independently of it. Both modes use request code 2002, so results reach the
+                // activity under the same code.
+                if (info.availability == 3) {
+                    try {
+                        activity.appUpdateManager.startUpdateFlowForResult(info, 1, activity, 2002);
+                    } catch (IntentSender.SendIntentException e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (info.installStatus == 11) {
+                    activity.appUpdateManager.unregisterListener(activity.updateListener);
+                    return;
+                }
+                return;
+            default:
+                MainActivity activity2 = this.activity;
+                UpdateInfo info2 = (UpdateInfo) obj;
+                int flag2 = MainActivity.DEFAULT_FLAG;
+                Objects.requireNonNull(activity2);
+                if (info2.availability == 2) {
+                    boolean useImmediate = RemoteConfig.getInstance().getBoolean("immediate");
+                    // The flow is started only if an update intent exists for the chosen type.
+                    // Otherwise nothing happens and the listener stays registered.
+                    if (info2.getUpdateIntent(UpdateOptions.ofType(useImmediate ? 1 : 0)) == null) {
+                        allowed = false;
+                    }
+                    if (allowed) {
+                        try {
+                            boolean startImmediate = RemoteConfig.getInstance().getBoolean("immediate");
+                            if (!startImmediate) {
+                                immediate = false;
+                            }
+                            activity2.appUpdateManager.startUpdateFlowForResult(info2, immediate ? 1 : 0, activity2, 2002);
+                        } catch (IntentSender.SendIntentException e) {
+                            e.printStackTrace();
+                            // In this mode a send failure also unregisters the listener; in mode 0
+                            // it is only logged.
+                            activity2.appUpdateManager.unregisterListener(activity2.updateListener);
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.google.android.play.core.install.InstallState;
+import com.telvevel.wassafatdz.MainActivity;
+
+import java.util.Objects;
+
+import updates.StateUpdatedListener;
+
+public final class InstallStateListener implements StateUpdatedListener {
+    public final MainActivity activity;
+
+    public InstallStateListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onStateUpdate(Object obj) {
+        MainActivity activity = this.activity;
+        InstallState state = (InstallState) obj;
+        int flag = MainActivity.DEFAULT_FLAG;
+        Objects.requireNonNull(activity);
+        // When c() reports 11, the activity's update listener is unregistered, so it receives no
+        // further state updates.
+        if (state.c() == 11) {
+            activity.appUpdateManager.unregisterListener(activity.updateListener);
+        }
+    }
+}

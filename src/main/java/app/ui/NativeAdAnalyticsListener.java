@@ -1,0 +1,31 @@
+package app.ui;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.telvevel.wassafatdz.MainActivity;
+
+import admob.AdEventListener;
+import admob.AdLoadError;
+
+public class NativeAdAnalyticsListener extends AdEventListener {
+
+    public final MainActivity activity;
+
+    public NativeAdAnalyticsListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onAdFailedToLoad(AdLoadError loadAdError) {
+        // A failed load stores false under nativeHomeAdMob. apply() writes it asynchronously, so
+        // an immediate read may not see it on disk yet.
+        activity.preferences.edit().putBoolean("nativeHomeAdMob", false).apply();
+    }
+
+    @Override
+    public void onAdClicked() {
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity.context);
+        mFirebaseAnalytics.a("native_ad_clicked", null);
+    }
+
+}

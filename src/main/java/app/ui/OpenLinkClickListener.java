@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import compat.ContextHelper;
+import fieldvalues.FieldValues;
+import tasks.OnFailureListener;
+
+public class OpenLinkClickListener implements View.OnClickListener {
+    public final AdDialog dialog;
+    public final View view;
+
+    public OpenLinkClickListener(AdDialog dialog, View view) {
+        this.dialog = dialog;
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The activity is started from the stored view's context, not the clicked view's.
+        // dialog.link is parsed exactly as stored.
+        Context context = view.getContext();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dialog.link));
+        Object lock = ContextHelper.lock;
+        ContextHelper.Impl.startActivity(context, intent, null);
+        // The clickcount update for dialog.adId is issued only after startActivity() returns; its
+        // failure is ignored.
+        FirebaseFirestore.c().a("Ads").p("InterAds")
+                .b("InterAds").p(dialog.adId)
+                .e("clickcount", FieldValues.increment(1L))
+                .e(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        e.getMessage();
+                    }
+                });
+    }
+}

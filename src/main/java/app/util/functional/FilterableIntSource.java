@@ -1,0 +1,9 @@
+package app.util.functional;
+
+import uf.Mappable;
+
+/**
+ * Combines IntMapper with Mappable and declares nothing further.
+ */
+public interface FilterableIntSource<T> extends IntMapper<T>, Mappable {
+}

@@ -1,0 +1,10 @@
+package app.util.functional;
+
+import ge.Streamable;
+
+/**
+ * Combines IntMapper with Streamable and declares no members of its own.
+ */
+public interface FilterableSource<T> extends IntMapper<T>, Streamable{
+
+}

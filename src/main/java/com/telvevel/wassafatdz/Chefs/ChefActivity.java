@@ -1,0 +1,255 @@
+package com.telvevel.wassafatdz.Chefs;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.telvevel.wassafatdz.Models.Obsatia;
+import com.telvevel.wassafatdz.R;
+import com.squareup.picasso.k_2;
+import com.squareup.picasso.n_2;
+
+import d2.d_2;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import f.j_2;
+
+import h7.g_2;
+
+import java.util.ArrayList;
+
+import ads.t20;
+import ads.u20;
+
+import app.adapters.IxnoroAdapter;
+
+import utils.StringUtils;
+
+/**
+ * Screen for one chef's recipes. The chef is passed by name in the "chef" intent extra. It has a
+ * follow toggle and a search that replaces the main grid with a separate results grid. State is
+ * kept in public fields so the listener classes in this package can read and update it.
+ */
+public class ChefActivity extends j_2 {
+
+     public Toolbar toolbar;
+     public RecyclerView searchRecycler;
+     public ArrayList<Obsatia> obsatiaItems;
+     public ArrayList<Obsatia> searchResults = new ArrayList<>();
+     public IxnoroAdapter obsatiaAdapter;
+     public IxnoroAdapter searchAdapter;
+     public RelativeLayout mainRelativeView;
+     public RelativeLayout searchResultsView;
+     public TextView emptyText;
+     public ProgressBar progressBar;
+     public String chefName;
+     public RecyclerView ixnoroRecycler;
+     public boolean userScrolling;
+     public boolean searchLoading,initialLoading;
+     public GridLayoutManager searchGridManager;
+     public GridLayoutManager gridManager;
+     public int searchPage;
+     public boolean firstPageLoading,searchReachedEnd;
+     public boolean reachedEnd;
+     public FirebaseFirestore firestore;
+     public com.google.firebase.firestore.b_2 lastDocument = null;
+     public ShimmerFrameLayout shimmerContainer;
+     public d_2 searchListener,searchPageListener;
+     public Button subscribeButton;
+     public CircleImageView chefImage;
+
+     @Override
+     public void onBackPressed() {
+          u.b();
+     }
+     @Override
+     public void onCreate(Bundle savedInstanceState) {
+          super.onCreate(savedInstanceState);
+          setContentView(R.layout.activity_chef);
+          emptyText = findViewById(R.id.empty_list);
+          searchResultsView =  findViewById(R.id.searchedRelativeView);
+          mainRelativeView =  findViewById(R.id.relativeView);
+          toolbar = (Toolbar) findViewById(R.id.toolbar);
+          toolbar.setBackground(b0.a_2.b_2.b(this, R.drawable.tool_bar_background));
+          B(toolbar);
+          progressBar = findViewById(R.id.loading);
+          progressBar.setVisibility(View.GONE);
+          shimmerContainer = findViewById(R.id.shimmer_view_container);
+          shimmerContainer.b();
+          ixnoroRecycler = findViewById(R.id.ixnoro_list);
+          ixnoroRecycler.setHasFixedSize(true);
+          ixnoroRecycler.setNestedScrollingEnabled(false);
+          gridManager = new GridLayoutManager(this, 2);
+          // Items whose view type is 2 take both columns of the two-column grid, and all others
+          // take one. This reads obsatiaAdapter, which is only assigned once FirstPageListener
+          // gets a non-empty first page.
+          gridManager.K = new GridLayoutManager.c_2() {
+               @Override
+               public int c(int position) {
+                    if (obsatiaAdapter.e(position) == 2)
+                         return 2;
+                    return 1;
+               }
+          };
+          ixnoroRecycler.setLayoutManager( gridManager);
+          searchRecycler = findViewById(R.id.searched_ixnoro_search_list);
+          searchRecycler.setHasFixedSize(true);
+          searchRecycler.setNestedScrollingEnabled(false);
+          searchGridManager = new GridLayoutManager(this, 2);
+          // Same span rule for the search grid, reading searchAdapter instead.
+          searchGridManager.K = new GridLayoutManager.c_2() {
+               @Override
+               public int c(int position) {
+                    if (searchAdapter.e(position) == 2)
+                         return 2;
+                    return 1;
+               }
+          };
+          searchRecycler.setLayoutManager( searchGridManager);
+
+          // chefName is used as the follow-preference key, in analytics, as a query filter and as
+          // the search tag filter, so all of these must agree on the same string.
+          chefName = getIntent().getStringExtra("chef");
+          f.a_2 actionBar = z();
+          actionBar.m(true);
+          actionBar.n(true);
+          actionBar.r(chefName);
+          Bundle params = new Bundle();
+          params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
+          FirebaseAnalytics.getInstance(this).a("chefActivityOpen", params);
+          subscribeButton = findViewById(R.id.subscribe_to_chef);
+          chefImage = findViewById(R.id.chef_image);
+          TextView chefNameText =findViewById(R.id.chef_text);
+          chefNameText.setText(chefName);
+          // The string built from the chef name is both the remote config key for the chef picture
+          // and the messaging topic, so both must be published under the same key.
+          StringBuilder chefKey = StringUtils.builderOf(chefName);
+          qc.b_2 remoteConfig = qc.b_2.d();
+          remoteConfig.f(String.valueOf(chefKey));
+          // An empty remote value means no picture is configured, and the bundled logo is shown
+          // alone.
+          if (!remoteConfig.f(String.valueOf(chefKey)).isEmpty()) {
+               n_2 imageRequest = k_2.d().e(remoteConfig.f(String.valueOf(chefKey)));
+               imageRequest.d = R.drawable.logo3;
+               imageRequest.b(chefImage, null);
+          } else {
+               new n_2(k_2.d(), null, R.drawable.logo3).b(chefImage, null);
+          }
+
+          // Follow state is stored per chef under the chef name and defaults to not followed when
+          // the key is absent.
+          SharedPreferences subscribePrefs = getSharedPreferences("subscribe", MODE_PRIVATE);
+          if (subscribePrefs.getBoolean(chefName,false))
+               subscribeButton.setText("إلغاء المتابعة");
+          else
+               subscribeButton.setText("متابعة");
+
+
+          subscribeButton.setOnClickListener(new View.OnClickListener() {
+               @Override
+               public void onClick(View v) {
+                    // The follow state is read back from the button label. The labels set above
+                    // and in both callbacks must match the strings compared here exactly, or a
+                    // click does nothing.
+                    if (subscribeButton.getText().equals("إلغاء المتابعة")){
+                         // unsubscribe from the chef's topic
+                         FirebaseMessaging.c().i.t(new u20(String.valueOf(chefKey), 3)).b(new h7.c_2<Void>() {
+                              @Override
+                              public void n(@NonNull g_2<Void> task) {
+                                   // The stored flag, label and analytics change only in this
+                                   // callback. The exception callback below leaves all of them as
+                                   // they were.
+                                   SharedPreferences.Editor editor = subscribePrefs.edit();
+                                   editor.putBoolean(chefName,false);
+                                   editor.apply();
+                                   subscribeButton.setText("متابعة");
+                                   Snackbar.j(subscribeButton, "تم إلغاء المتابعة", Snackbar.LENGTH_SHORT).k();
+                                   Bundle params = new Bundle();
+                                   params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
+                                   FirebaseAnalytics.getInstance(ChefActivity.this).a("unsubscribe_from_chef", params);
+                              }
+                         }).e(new h7.d_2() {
+                              @Override
+                              public void b(@NonNull Exception e) {
+                                   Snackbar.j(subscribeButton, "تحقق من الإتصال بالإنترنت", Snackbar.LENGTH_SHORT).k();
+                              }
+                         });
+                    }else if(subscribeButton.getText().equals("متابعة")){
+                         // subscribe to the chef's topic
+                         FirebaseMessaging.c().i.t(new t20(String.valueOf(chefKey), 4)).b(new h7.c_2<Void>() {
+                              @Override
+                              public void n(@NonNull g_2<Void> task) {
+                                   // Mirrors the unfollow path: the flag becomes true only here,
+                                   // never in the exception callback.
+                                   SharedPreferences.Editor editor = subscribePrefs.edit();
+                                   editor.putBoolean(chefName,true);
+                                   editor.apply();
+                                   subscribeButton.setText("إلغاء المتابعة");
+                                   Snackbar.j(subscribeButton, "تم، سيصلك تنبيه لكل جديد من "+ chefName, Snackbar.LENGTH_LONG).k();
+                                   Bundle params = new Bundle();
+                                   params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
+                                   FirebaseAnalytics.getInstance(ChefActivity.this).a("subscribe_from_chef", params);
+                              }
+                         }).e(new h7.d_2() {
+                              @Override
+                              public void b(@NonNull Exception e) {
+                                   Snackbar.j(subscribeButton, "تحقق من الإتصال بالإنترنت", Snackbar.LENGTH_SHORT).k();
+                              }
+                         });
+                    }
+               }
+          });
+
+
+          // firstPageLoading stays true until FirstPageListener receives a non-empty first page.
+          firstPageLoading = true;
+
+          firestore =  FirebaseFirestore.c();
+          // The list must exist before the first-page query runs, since FirstPageListener appends
+          // to it.
+          obsatiaItems = new ArrayList<>();
+          //This will load the page
+
+          firestore.a("Obsatia").l("status","ok").l("chef",chefName).d
+                  ("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().h(new FirstPageListener(this));
+
+
+     }
+
+     @Override
+     public boolean onCreateOptionsMenu(Menu menu) {
+          getMenuInflater().inflate(R.menu.search_menu, menu);
+          SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
+          searchView.setQueryHint("بحث ...");
+          searchView.setOnQueryTextListener(new SearchQueryListener(this));
+          return true;
+     }
+
+     @Override
+     public boolean onOptionsItemSelected(MenuItem item) {
+          // The toolbar home arrow behaves like the back key.
+          if (item.getItemId() == android.R.id.home) {
+               onBackPressed();
+          }
+          return super.onOptionsItemSelected(item);
+     }
+
+}

@@ -1,0 +1,104 @@
+package com.telvevel.wassafatdz.Chefs;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+import h7.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Loads further pages of one chef's recipes, bounded by the typed name query and eight at a time,
+ * as the user scrolls down the grid.
+ */
+public class ChefNameScrollListener extends RecyclerView.q_2
+{
+    public final NameSearchListener owner;
+    
+    public ChefNameScrollListener(NameSearchListener o) 
+    {
+        super();
+        
+        owner = o;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) 
+    {
+        // 1: the user is dragging the list
+        if (newState == 1) 
+        {
+            // Arms one load. It is cleared when a request starts, so each drag can trigger at most
+            // one more page.
+            owner.outer.activity.initialLoading = true;
+        }
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) 
+    {
+        int firstItem = owner.outer.activity.gridManager.d1();
+        int visibleItem = owner.outer.activity.gridManager.z();
+        int itemCount = owner.outer.activity.gridManager.K();
+
+        if (owner.outer.activity.initialLoading) 
+        {
+            // This holds only when the last item is on screen. For example, with 16 items, a first
+            // item of 10 and 6 visible, 10 + 6 equals 16.
+            if ((firstItem + visibleItem) == itemCount) 
+            {
+                if (!owner.outer.activity.reachedEnd) 
+                {
+                    // Cleared before the request so that further scroll callbacks at the bottom
+                    // start no second request.
+                    owner.outer.activity.initialLoading = false;
+
+                    // The name bounds are the query and the query plus '~'. For query "ab" they
+                    // are "ab" and "ab~".
+                    owner.outer.activity.firestore.a("Obsatia") 
+                    .l("status", "ok")
+                    .l("chef", owner.outer.activity.chefName) 
+                    .m("name", owner.query)
+                    .o("name", owner.query + '~')
+                    .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING) 
+                    .g(owner.outer.activity.lastDocument) 
+                    .c(8L) 
+                    .a()
+                    .h(new e_2() 
+                    {
+                        @Override
+                        public void d(Object o) 
+                        {
+                            g_2 documents = (g_2) o;
+
+                            for (f_2 doc : documents) 
+                            {
+                                Obsatia obsatia = doc.h(Obsatia.class);
+                                owner.outer.activity.obsatiaItems.add(obsatia);
+                            }
+
+                            owner.outer.activity.obsatiaAdapter.p.b();
+
+                            // An empty page keeps the previous lastDocument, and the next request
+                            // passes that same document again.
+                            if (!((ArrayList) documents.g()).isEmpty()) 
+                            {
+                                owner.outer.activity.lastDocument = documents.g().get(documents.size() - 1);
+                            }
+                  
+                            // A page shorter than the 8L limit means no more matching recipes.
+                            // Keep both numbers in step.
+                            if (documents.size() < 8) 
+                            {
+                                owner.outer.activity.reachedEnd = true;
+                            }
+                        }
+                    });
+                }
+            }
+        }
+    }
+}

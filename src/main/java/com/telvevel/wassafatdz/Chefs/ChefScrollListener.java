@@ -1,0 +1,87 @@
+package com.telvevel.wassafatdz.Chefs;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+import h7.e_2;
+
+/**
+ * Pages a chef's approved recipes in blocks of 8. Each block continues from lastDocument when the
+ * grid is scrolled to its last item.
+ */
+public class ChefScrollListener extends RecyclerView.q_2 {
+
+    public final ChefActivity.FirstPageListener chefHolder;
+
+    public ChefScrollListener(ChefActivity.FirstPageListener chefHolder) {
+        this.chefHolder = chefHolder;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        // State 1: the user started dragging the list
+        if (newState == 1) {
+            // Loading is only armed after a drag, so scroll callbacks that happen without one
+            // never request a page.
+            chefHolder.chefActivity.initialLoading = true;
+        }
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+
+        // The last item is in view when first + visible equals total, for example 12 + 4 = 16.
+        int firstVisibleItemPosition = chefHolder.chefActivity.gridManager.d1();
+        int visibleItemCount = chefHolder.chefActivity.gridManager.z();
+        int totalItemCount = chefHolder.chefActivity.gridManager.K();
+
+        if (chefHolder.chefActivity.initialLoading) {
+            if ((firstVisibleItemPosition + visibleItemCount == totalItemCount)&& !chefHolder.chefActivity.reachedEnd && !chefHolder.chefActivity.firstPageLoading) {
+                // Both flags are flipped before the query starts, so further scroll events cannot
+                // start a second identical request.
+                chefHolder.chefActivity.firstPageLoading = true;
+                chefHolder.chefActivity.initialLoading = false;
+                // The filters and the descending "key" order have to match the first page, or
+                // lastDocument would not mark a position in this result.
+                chefHolder.chefActivity.firestore.a("Obsatia")
+                        .l("status", "ok").l("chef", chefHolder.chefActivity.chefName)
+                        .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
+                        .g(chefHolder.chefActivity.lastDocument)
+                        .c(8)
+                        .a().h(new e_2() {
+                    @Override
+                    public void d(Object result) {
+                        g_2 obsatiaSnapshot = (g_2) result;
+                        // An empty page skips this block, leaving firstPageLoading true, so no
+                        // further page is requested.
+                        if (!obsatiaSnapshot.g().isEmpty()) {
+                            for (f_2 doc : obsatiaSnapshot) {
+
+                                Obsatia obsatia = doc.h(Obsatia.class);
+                                chefHolder.chefActivity.obsatiaItems.add(obsatia);
+                            }
+
+                            chefHolder.chefActivity.obsatiaAdapter.p.b();
+
+                            if (obsatiaSnapshot.g().size() != 0) {
+                                chefHolder.chefActivity.lastDocument = obsatiaSnapshot.g().get(obsatiaSnapshot.size() - 1);
+                            }
+                            // Fewer than 8 results marks the end. A final page of exactly 8 costs
+                            // one more query that comes back empty.
+                            if(obsatiaSnapshot.size() < 8) {
+                                chefHolder.chefActivity.reachedEnd = true;
+                            }
+
+                            chefHolder.chefActivity.firstPageLoading = false;
+                            FirebaseAnalytics.getInstance(chefHolder.chefActivity).a("load_more", null);
+                        }
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.telvevel.wassafatdz.Chefs;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+import h7.e_2;
+
+import app.adapters.IxnoroAdapter;
+
+/**
+ * Handles the chef's first page of recipes and attaches paging on scroll for the main grid.
+ */
+public class FirstPageListener implements e_2 {
+     public  final ChefActivity chefActivity;
+
+     public FirstPageListener(ChefActivity chefActivity) {
+          this.chefActivity = chefActivity;
+     }
+
+     @Override
+     public void d(Object o) {
+          g_2 queryDocumentSnapshots = (g_2) o;
+          // An empty result is treated as a connection problem. The shimmer view stays visible, no
+          // adapter is set and no scroll listener is attached.
+          if (!queryDocumentSnapshots.g().isEmpty()) {
+
+               chefActivity.shimmerContainer.c();
+               chefActivity.shimmerContainer.setVisibility(View.GONE);
+               for (f_2 doc : queryDocumentSnapshots) {
+
+                    Obsatia heroModel = doc.h(Obsatia.class);
+                    chefActivity.obsatiaItems.add(heroModel);
+
+               }
+               //creating adapter object and setting it to recyclerview
+               chefActivity.obsatiaAdapter = new IxnoroAdapter(chefActivity, chefActivity.obsatiaItems);
+               chefActivity.ixnoroRecycler.setAdapter(chefActivity.obsatiaAdapter);
+               chefActivity.progressBar.setVisibility(View.GONE);
+               if (chefActivity.obsatiaAdapter.c() != 0) {
+                    // Only taken when the page has items, since size() - 1 would be -1 on an empty
+                    // one.
+                    chefActivity.lastDocument = queryDocumentSnapshots.g().get(queryDocumentSnapshots.size() - 1);
+               }
+               // A page shorter than 8 means nothing further remains. The 8 must match the count
+               // given in the page query in ChefActivity.
+               if (queryDocumentSnapshots.size() < 8)
+                    chefActivity.reachedEnd = true;
+               chefActivity.firstPageLoading = false;
+               ChefScrollListener wallListenerScrollListener = new ChefScrollListener(this);
+               chefActivity.ixnoroRecycler.h(wallListenerScrollListener);
+
+
+
+          }  else {
+               Toast.makeText(chefActivity, "تحقق من الإتصال بالإنترنات", Toast.LENGTH_SHORT).show();
+          }
+     }
+}

@@ -1,0 +1,47 @@
+package com.telvevel.wassafatdz.Chefs;
+
+import android.view.View;
+
+import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+import h7.e_2;
+
+/**
+ * Puts the Firestore name-search page into the main grid.
+ */
+public class NameSearchListener implements e_2 {
+     public  final SearchQueryListener searchQueryListener;
+     public final String query;
+
+     public NameSearchListener( SearchQueryListener searchQueryListener,String query) {
+          this.searchQueryListener = searchQueryListener;
+          this.query = query;
+     }
+
+     @Override
+     public void d(Object o) {
+          g_2 task = (g_2) o;
+
+          // Clears and refills the same list the new adapter was built on, so the adapter shows
+          // these results.
+          searchQueryListener.chefActivity.obsatiaItems.clear();
+          for (f_2 doc : task) {
+               Obsatia heroModel = doc.h(Obsatia.class);
+               searchQueryListener.chefActivity.obsatiaItems.add(heroModel);
+          }
+          searchQueryListener.chefActivity.obsatiaAdapter.p.b();
+          searchQueryListener.chefActivity.ixnoroRecycler.setAdapter(searchQueryListener.chefActivity.obsatiaAdapter);
+          searchQueryListener.chefActivity.progressBar.setVisibility(View.GONE);
+
+          // lastDocument is only taken from a non-empty result. A result shorter than 8 marks the
+          // end; reachedEnd was reset to false before the query.
+          if (searchQueryListener.chefActivity.obsatiaAdapter.c() != 0)
+               searchQueryListener.chefActivity.lastDocument = task.g().get(task.size() - 1);
+          if (task.size() < 8)
+               searchQueryListener.chefActivity.reachedEnd = true;
+          ChefNameScrollListener chefScrollListener = new ChefNameScrollListener(this);
+          searchQueryListener.chefActivity.ixnoroRecycler.h(chefScrollListener);
+     }
+}

@@ -1,0 +1,64 @@
+package com.telvevel.wassafatdz.Chefs;
+
+import android.widget.AbsListView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import d2.f_2;
+
+import org.json.JSONArray;
+
+/**
+ * Requests the next Algolia page when the user has dragged the results grid to its end.
+ */
+public class ScrollPagingListener extends RecyclerView.q_2 {
+     public  final AlgoliaSearchListener algoliaSearchListener;
+
+     public ScrollPagingListener(AlgoliaSearchListener algoliaSearchListener) {
+          this.algoliaSearchListener = algoliaSearchListener;
+     }
+
+     @Override
+     public void a(@NonNull RecyclerView recyclerView, int newState) {
+          // userScrolling is set only by a touch drag, so layout or programmatic scrolling alone
+          // never starts a load.
+          if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+               algoliaSearchListener.searchQueryListener.chefActivity.userScrolling = true;
+          }
+     }
+
+     @Override
+     public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+          ChefActivity ChefActivity = algoliaSearchListener.searchQueryListener.chefActivity;
+          int visibleItemCount = ChefActivity.searchGridManager.z();
+          int firstVisibleItem = ChefActivity.searchGridManager.d1();
+          int totalItemCount = ChefActivity.searchGridManager.K();
+
+          // The end counts as reached when firstVisibleItem plus visibleItemCount equals
+          // totalItemCount. For example, 6 + 4 = 10 loaded items.
+          if (ChefActivity.userScrolling
+                  && (firstVisibleItem + visibleItemCount) == totalItemCount) {
+               if (!ChefActivity.searchReachedEnd) {
+                    if (!ChefActivity.searchLoading) {
+                         // searchLoading is set before the request so further scroll events send
+                         // no duplicate until LoadMorePagesListener clears it. Resetting
+                         // userScrolling means a new drag is needed.
+                         ChefActivity.searchLoading = true;
+                         ChefActivity.userScrolling = false;
+                         JSONArray tagFilters = new JSONArray();
+                         tagFilters.put(ChefActivity.chefName);
+
+                         // Search for "x" starting from the last results page
+                         f_2 query = new f_2(algoliaSearchListener.query);
+                         // searchPage is advanced only after each parsed page. The tag filter
+                         // repeats the first query's, so later pages stay on this chef.
+                         query.c("page", ChefActivity.searchPage);
+                         query.c("tagFilters", tagFilters);
+                         algoliaSearchListener.index.k(query, null, ChefActivity.searchPageListener);
+                    }
+               }
+          }
+
+     }
+}

@@ -1,0 +1,105 @@
+package com.telvevel.wassafatdz.Chefs;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d2.c_2;
+import d2.f_2;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import app.adapters.IxnoroAdapter;
+
+import org.json.JSONArray;
+
+/**
+ * Runs a chef-scoped search on each query, using Firestore when the "algolia" remote setting is
+ * off and the Algolia index when it is on.
+ */
+public class SearchQueryListener implements SearchView.l_2 {
+     public final ChefActivity chefActivity;
+
+     public SearchQueryListener(ChefActivity chefActivity) {
+          this.chefActivity = chefActivity;
+     }
+
+     @Override
+     public boolean b(String s) {
+          if (!qc.b_2.d().c("algolia")) {
+               chefActivity.reachedEnd = false;
+               // A fresh list and adapter are made before the query. NameSearchListener fills this
+               // list in place and attaches the adapter.
+               chefActivity.obsatiaItems = new ArrayList<>();
+               chefActivity.obsatiaAdapter = new IxnoroAdapter(chefActivity, chefActivity.obsatiaItems);
+               chefActivity.firestore.a("Obsatia").l("status", "ok").l("chef", chefActivity.chefName).m("name", s).o("name", s + "~")
+                       .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING).c(8).a().h(new NameSearchListener(this, s));
+          }else {
+               chefActivity.emptyText.setVisibility(View.GONE);
+               chefActivity.emptyText.setText("لا يوجد");
+               chefActivity.searchReachedEnd = false;
+               // Results, adapter and page counter are reset before the first request, so
+               // AlgoliaSearchListener starts again from page 0.
+               chefActivity.searchResults = new ArrayList<>();
+               chefActivity.searchAdapter = new IxnoroAdapter(chefActivity, chefActivity.searchResults);
+               chefActivity.searchGridManager.u1(0,0);
+               chefActivity.searchPage = 0;
+               chefActivity.searchLoading = true;
+               qc.b_2 remoteConfig = qc.b_2.d();
+               // One of numberOfAccounts accounts is picked at random per search. For example,
+               // with 3 accounts the id is 0, 1 or 2 and "algoliatools2" may be read. A value of 0
+               // makes nextInt throw.
+               int numberOfAccounts = (int)remoteConfig.e("numberOfAccounts");
+               int accountId = new Random().nextInt(numberOfAccounts);
+               // account credentials are stored as "appId'apiKey"
+               String version = remoteConfig.f("algoliatools"+accountId);
+               Bundle params = new Bundle();
+               params.putInt("item_id", accountId);
+               FirebaseAnalytics.getInstance(chefActivity).a("SearchAccountUsed", params);
+               // Both parts come from one split on the apostrophe. A value with no apostrophe
+               // throws ArrayIndexOutOfBoundsException here.
+               c_2 client = new c_2(version.split("'")[0], version.split("'")[1]);
+               com.algolia.search.saas.b_2 index = client.h("Obsatia");
+               // Kept on the activity so ScrollPagingListener can reuse it for every later page of
+               // this search.
+               chefActivity.searchPageListener = new LoadMorePagesListener(this);
+               chefActivity.searchListener = new AlgoliaSearchListener(this,index,s);
+               JSONArray tagFilters = new JSONArray();
+               // The chef name is the only tag filter, which limits hits to this chef's recipes.
+               tagFilters.put(chefActivity.chefName);
+
+               f_2 query = new f_2(s);
+               query.c("tagFilters",tagFilters);
+
+               index.k(query, null, chefActivity.searchListener);
+          }
+          FirebaseAnalytics.getInstance(chefActivity).a("search_for_ixnoro", null);
+          return false;
+     }
+
+     @Override
+     public boolean a(String query) {
+          // Clearing the text restores the unfiltered view. With Firestore the first page is
+          // reloaded; with Algolia the results view is hidden and the main grid shown again.
+          // Non-empty text changes do nothing.
+          if (query.isEmpty() || query.equals("")) {
+               if (!qc.b_2.d().c("algolia")) {
+                    chefActivity.emptyText.setVisibility(View.GONE);
+                    chefActivity.reachedEnd = false;
+                    chefActivity.obsatiaItems = new ArrayList<>();
+                    chefActivity.obsatiaAdapter = new IxnoroAdapter(chefActivity, chefActivity.obsatiaItems);
+                    chefActivity.firestore.a("Obsatia").l("status", "ok").l("chef", chefActivity.chefName)
+                            .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().h(new ResetListListener(this));
+               } else {
+                    chefActivity.emptyText.setVisibility(View.GONE);
+                    chefActivity.searchResultsView.setVisibility(View.GONE);
+                    chefActivity.mainRelativeView.setVisibility(View.VISIBLE);
+               }
+          }
+          return false;
+     }
+}

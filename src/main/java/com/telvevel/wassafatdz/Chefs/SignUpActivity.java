@@ -1,0 +1,77 @@
+package com.telvevel.wassafatdz.Chefs;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.auth.ui.SignUpClickListener;
+
+import f.j_2;
+
+/**
+ * Account creation screen. Two SignUpClickListener instances tell the controls apart only by their
+ * integer: 0 for the sign-up button and 1 for the login link.
+ */
+public class SignUpActivity extends j_2 {
+
+
+    public static final int DEFAULT_FLAG = 0;
+    public FirebaseAuth auth;
+    public TextInputLayout userNameLayout;
+    public TextInputLayout youtubeUrlLayout;
+    public TextInputLayout emailLayout;
+    public TextInputLayout passwordLayout;
+    public TextInputLayout checkPasswordLayout;
+    public Button signUpButton;
+    public TextView loginText;
+
+
+    /**
+     * This class never assigns it, so whichever code uses it has to set it first.
+     */
+    public ab.e_2 loadingDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.telvevel.wassafatdz.R.layout.activity_sign_up);
+
+        auth = FirebaseAuth.getInstance();
+
+        userNameLayout = findViewById(com.telvevel.wassafatdz.R.id.user_name_txt);
+        youtubeUrlLayout = findViewById(com.telvevel.wassafatdz.R.id.youtube_url_txt);
+        emailLayout = findViewById(com.telvevel.wassafatdz.R.id.email_txt);
+        passwordLayout = findViewById(com.telvevel.wassafatdz.R.id.password_txt);
+        checkPasswordLayout = findViewById(com.telvevel.wassafatdz.R.id.check_password_txt);
+        signUpButton = findViewById(com.telvevel.wassafatdz.R.id.sign_up_btn);
+        loginText = findViewById(com.telvevel.wassafatdz.R.id.login_btn);
+
+        Toolbar toolbar = findViewById(com.telvevel.wassafatdz.R.id.toolbar);
+        B(toolbar);
+        f.a_2 actionBar = z();
+        actionBar.m(true);
+        actionBar.n(true);
+        actionBar.r("إنشاء حساب");
+
+        signUpButton.setOnClickListener(new SignUpClickListener(this, 0));
+        loginText.setOnClickListener(new SignUpClickListener(this, 1));
+
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The up arrow acts as back, and the superclass result is still returned.
+        if (item.getItemId() == android.R.id.home){
+            onBackPressed();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,139 @@
+package com.telvevel.wassafatdz.Favorite;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.telvevel.wassafatdz.Models.Obsatia;
+import com.telvevel.wassafatdz.R;
+
+import app.adapters.IxnoroAdapter;
+
+import f.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the recipes saved as favourites on this device, fetched in pages of eight ids.
+ */
+public class FavListActivity extends j_2
+{
+    public Context context = this;
+    
+    public FirebaseFirestore firestore;
+    
+    public ShimmerFrameLayout shimmerView;
+    
+    public TextView emptyView;
+    
+    public Toolbar toolbar;
+    
+    public RecyclerView recyclerView;
+    
+    public IxnoroAdapter adapter; 
+    
+    public GridLayoutManager layoutManager;
+    
+    public ArrayList<Obsatia> wassafats;
+    
+    public List<String> favIds;
+    
+    public List<String> pageIds;
+    
+    public boolean userScrolled;
+    
+    public boolean loading;
+    
+    /**
+     * pageNumber, pageStart and pageEnd advance together by one page. The first page covers
+     * favourite indices 0 to 7.
+     */
+    public int pageNumber = 1;
+    
+    public int pageStart = 0;
+    
+    public int pageEnd = 8;
+    
+    public boolean allLoaded;
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fav_list);
+        toolbar = findViewById(R.id.toolbar);
+        B(toolbar);
+        toolbar.setBackground(b0.a_2.b_2.b(this, R.drawable.tool_bar_background));
+        f.a_2 ab = z();
+        ab.m(true);
+        ab.n(true);
+        ab.r("الوصفات المحفوظة");
+
+        // The favourites document is keyed by this device id, so saved recipes belong to the
+        // device, not to an account.
+        String deviceID = Settings.Secure.getString(context.getContentResolver(),
+        Settings.Secure.ANDROID_ID);
+
+        recyclerView = findViewById(R.id.ixnoro_list);
+        recyclerView.setHasFixedSize(true);
+        layoutManager = new GridLayoutManager(this, 2);
+        // A span of 2 equals the column count given to the layout manager, so such an item fills a
+        // whole row.
+        layoutManager.K = new GridLayoutManager.c_2() 
+        {
+            @Override
+            public int c(int i) 
+            {
+                // items of view type 2 span both columns
+                int viewType = adapter.e(i);
+                if (viewType == 2) 
+                {
+                    return 2;
+                }
+                return 1;
+            }
+        };
+
+        recyclerView.setLayoutManager(layoutManager);
+        emptyView = findViewById(R.id.empty_list);
+
+        shimmerView = findViewById(R.id.shimmer_view_container);
+        shimmerView.b();
+
+        firestore = FirebaseFirestore.c();
+
+        // Created before the favourites request so that every result callback appends to the same
+        // list.
+        wassafats = new ArrayList<>();
+
+        firestore.a("UsersFavData")
+        .p(deviceID)
+        .c()
+        .h(new FavsLoadCallback(this));
+    }
+
+    @Override
+    public void onBackPressed() 
+    {
+        u.b();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        if (item.getItemId() == android.R.id.home)
+        {
+            onBackPressed(); 
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

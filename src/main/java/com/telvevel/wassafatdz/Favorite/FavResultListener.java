@@ -1,0 +1,76 @@
+package com.telvevel.wassafatdz.Favorite;
+
+import android.view.View;
+
+import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+import app.adapters.IxnoroAdapter;
+
+import h7.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the first page of favourite recipes, or the empty view when none came back.
+ */
+public class FavResultListener implements e_2
+{
+    public final FavsLoadCallback loader;
+    
+    public FavResultListener(FavsLoadCallback l) 
+    {
+        loader = l;
+    }
+
+    @Override
+    public void d(Object o) 
+    {
+        g_2 documents = (g_2) o;
+
+        if (!((ArrayList) documents.g()).isEmpty()) 
+        {
+            loader.owner.shimmerView.c();
+            loader.owner.shimmerView.setVisibility(View.GONE);
+
+            for (f_2 doc : documents)
+            {
+
+                Obsatia w = doc.h(Obsatia.class);
+
+                loader.owner.wassafats.add(w);
+            }
+
+            // The adapter and the scroll listener below are created only here, so paging begins
+            // only after a non-empty first page.
+            loader.owner.adapter = new IxnoroAdapter(loader.owner, loader.owner.wassafats);
+            loader.owner.recyclerView.setAdapter(loader.owner.adapter);
+            // Releases the flag set in FavsLoadCallback so that scrolling may fetch the next page.
+            loader.owner.loading = false;
+            
+            if (loader.owner.adapter.c() == 0) 
+            {
+                loader.owner.emptyView.setVisibility(View.VISIBLE);
+            }
+            else 
+            {
+                loader.owner.emptyView.setVisibility(View.GONE);
+            }
+
+            // Fewer than eight recipes on the first page means there is nothing further to fetch.
+            if (documents.size() < 8) 
+            {
+                loader.owner.allLoaded = true;
+            }
+
+            FavScrollListener eventListener = new FavScrollListener(this);
+            loader.owner.recyclerView.h(eventListener);
+        } 
+        else
+        {
+            loader.owner.shimmerView.setVisibility(View.GONE);
+            loader.owner.emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.telvevel.wassafatdz.Favorite;
+
+import com.google.firebase.firestore.b_2;
+
+import h7.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import qa.h_2;
+
+/**
+ * Reads this device's favourite ids and requests the first page of matching recipes.
+ */
+public class FavsLoadCallback implements e_2
+{
+    public final FavListActivity owner;
+    
+    public FavsLoadCallback(FavListActivity o) 
+    {
+        owner = o;
+    }
+
+    @Override
+    public void d(Object o) 
+    {
+        b_2 dSnapshot = (b_2) o;
+        owner.favIds = (List<String>) dSnapshot.c("favs");
+        
+        // without saved favourites the list is filled with placeholder ids
+        if (owner.favIds == null) 
+        {
+            owner.favIds = new ArrayList<String>();
+            // Seven placeholders keep the list below 8, so the first branch below takes all seven.
+            owner.favIds.add("1");owner.favIds.add("1");owner.favIds.add("1");owner.favIds.add("1");
+            owner.favIds.add("1");owner.favIds.add("1");owner.favIds.add("1");
+        } 
+        else if (owner.favIds.isEmpty()) 
+        {
+            owner.favIds.add("1");owner.favIds.add("1");owner.favIds.add("1");owner.favIds.add("1");
+            owner.favIds.add("1");owner.favIds.add("1");owner.favIds.add("1");
+        }
+
+        // With 20 favourites the first page is subList(0, 8). With 5 it is subList(0, 5). Either
+        // way the sublist is a view backed by favIds.
+        if (owner.favIds.size() < 8) 
+        {
+            owner.pageIds = owner.favIds.subList(owner.pageStart, owner.favIds.size());
+        } 
+        else 
+        {
+            owner.pageIds = owner.favIds.subList(owner.pageStart, owner.pageEnd);
+        }
+
+        // Stays true until the first page arrives, so no load-more can run meanwhile.
+        owner.loading = true;
+
+        owner.firestore.a("Obsatia") 
+        .n("key", owner.pageIds) 
+        .e(h_2.c, com.google.firebase.firestore.e_2.a_2.DESCENDING)
+        .a()
+        .h(new FavResultListener(this));
+    }
+}

@@ -1,0 +1,107 @@
+package com.telvevel.wassafatdz.IxnoroViewer;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import h7.c_2;
+import h7.g_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import qa.s_2;
+
+/**
+ * Shows the submit control when the bar changes and, on click, stores this user's rating on the
+ * recipe document, then recomputes the average.
+ */
+public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+    public final FirstIxnoroViewerActivity.RatingStateListener holder;
+    public RatingChangeListener(FirstIxnoroViewerActivity.RatingStateListener  holder) {
+        this.holder = holder;
+    }
+    @Override
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        holder.activity.userRating.setVisibility(View.VISIBLE);
+        // Each rating change replaces the click listener, so a click submits whatever the bar
+        // shows at that moment.
+        holder.activity.userRating.setOnClickListener(new RatingSubmitListener(this, ratingBar));
+    }
+    public class RatingSubmitListener implements View.OnClickListener {
+        public final RatingChangeListener listener;
+        public final RatingBar bar;
+        public RatingSubmitListener(RatingChangeListener listener, RatingBar bar) {
+            this.listener = listener;
+            this.bar = bar;
+        }
+        @Override
+        public void onClick(View v) {
+            listener.holder.activity.loadInterstitialAd();
+            Map<String, String> extraRa = new HashMap<>();
+            // Written as a nested map under "Rating", keyed by the holder's ratingKey, so each key
+            // holds its own rating value.
+            extraRa.put(listener.holder.ratingKey, String.valueOf(bar.getRating()));
+            Map<String, Map<String, String>> map = new HashMap<>();
+            map.put("Rating", extraRa);
+            FirebaseFirestore.c()
+                    .a("Obsatia")
+                    .p(listener.holder.activity.ixnoroKey)
+                    .d(map, s_2.c)
+                    .b(new RatingSubmitCallback(this));
+        }
+        /**
+         * Runs once the rating write's task completes, hiding the rating controls so the same view
+         * cannot submit again.
+         */
+        public class RatingSubmitCallback implements c_2<Void> {
+            public final RatingSubmitListener submitListener;
+            public RatingSubmitCallback( RatingSubmitListener submitListener) {
+                this.submitListener = submitListener;
+            }
+            @Override
+            public void n(g_2<Void> task) {
+                submitListener.bar.setVisibility(View.GONE);
+                holder.activity.submitButton.setVisibility(View.GONE);
+                holder.activity.userRating.setVisibility(View.GONE);
+                Snackbar.j(holder.activity.userRating, "تم", Snackbar.LENGTH_LONG).k();
+                // The new rating is added to the local map too, so the average includes it without
+                // reading the document back.
+                holder.activity.extraMap.put(holder.ratingKey,
+                        String.valueOf(submitListener.bar.getRating()));
+                for (Map.Entry<String, String> entry : holder.activity.extraMap.entrySet()) {
+                    // Zero values are skipped so an empty rating does not pull the average down; a
+                    // value that is not a number makes parseFloat throw.
+                    if (Float.parseFloat(entry.getValue()) != 0)
+                        holder.activity.ratings.add(Float.valueOf(entry.getValue()));
+                }
+                // average of all non-zero ratings
+                float avg = 0;
+                for (int i = 0; i < holder.activity.ratings.size(); i++) {
+                    // Each value is divided before adding, e.g. 4 and 5 give 4/2 + 5/2 = 4.5; an
+                    // empty list leaves avg at 0.
+                    avg = avg + holder.activity.ratings.get(i)/holder.activity.ratings.size();
+                }
+
+                Map<String, Float> ratingresult = new HashMap<>();
+                ratingresult.put("ratingresult", avg);
+                // Saved as its own field so the average can be read without reading every rating.
+                FirebaseFirestore.c()
+                        .a("Obsatia")
+                        .p(holder.activity.ixnoroKey)
+                        .d(ratingresult, s_2.c);
+
+                Bundle Wass = new Bundle();
+                Wass.putString(FirebaseAnalytics.Param.ITEM_ID, holder.activity.ixnoroName);
+                Wass.putString(FirebaseAnalytics.Param.ITEM_NAME, holder.activity.chefName);
+                Wass.putFloat(FirebaseAnalytics.Param.LEVEL, (float) submitListener.bar.getRating());
+                FirebaseAnalytics.getInstance(holder.activity).a("rated_ixnoro",Wass);
+
+            }
+        }
+    }
+}

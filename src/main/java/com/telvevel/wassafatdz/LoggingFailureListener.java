@@ -1,0 +1,17 @@
+package com.telvevel.wassafatdz;
+
+/**
+ * Failure listener. The owner passed to the constructor is not stored.
+ */
+public class LoggingFailureListener implements h7.d_2 {
+
+    public LoggingFailureListener(MainActivityCallbackHolder owner) {
+
+    }
+
+    @Override
+    public void b(Exception failure) {
+        String errorMessage = failure.getMessage();
+
+    }
+}

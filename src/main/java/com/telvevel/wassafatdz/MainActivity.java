@@ -1,0 +1,656 @@
+package com.telvevel.wassafatdz;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.f1_2;
+import androidx.cardview.widget.CardView;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.denzcoskun.imageslider.ImageSlider;
+import com.facebook.ads.NativeBannerAd;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.telvevel.wassafatdz.Models.Chefs;
+import com.telvevel.wassafatdz.Models.Styles;
+import com.telvevel.wassafatdz.Models.Obsatia;
+import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
+
+import h7.t_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Objects;
+
+import app.ui.ActivityLaunchClickListener;
+import app.ui.BannerAdCallback;
+import app.ui.HomeBannerAdListener;
+import app.ui.InstallResultListener;
+import app.ui.InstallStateListener;
+import app.ui.NativeAdAnalyticsListener;
+import app.ui.SecondBannerAdListener;
+
+import app.adapters.ChefAdapter;
+import app.adapters.StylesAdapter;
+import app.adapters.IxnoroAdapter;
+
+import ads.bk;
+import ads.ej;
+import ads.ek;
+import ads.g2_2;
+import ads.gk;
+import ads.ka1;
+import ads.kw;
+import ads.mj;
+import ads.om;
+import ads.pm;
+import ads.t20;
+import ads.wk;
+import ads.xm;
+import ads.ym;
+import ads.yy;
+
+import o5.s0_2;
+
+import t8.u_2;
+
+import wd.k1_2;
+
+public class MainActivity extends f.j_2 implements NavigationView.a_2 {
+    public static final int DEFAULT_FLAG = 0;
+    public Context context=this;
+    public int today;
+    public Calendar calendar;
+    public RelativeLayout favLayout;
+    public ImageSlider imageSlider;
+    public Toolbar toolbar;
+    public DrawerLayout drawerLayout;
+    public IxnoroAdapter obsatiaAdapter,favAdapter;
+    public RecyclerView ixnoroList,chefsList,ixnoroList2,ixnoroList3;
+    public FirebaseFirestore firestore;
+    public SharedPreferences sharedPreferences;
+    public qc.b_2 remoteConfig;
+    public boolean isResumed = true;
+    public ArrayList<Obsatia> obsatiaItems,favObsatiaItems;
+    public ArrayList<Chefs> chefItems;
+    public ArrayList<Styles> styleItems;
+    public List<String> favIds;
+    public ProgressBar ixnoroProgress,chefsProgress,stylesProgress;
+    public ShimmerFrameLayout shimmerView;
+    public CardView smartSearchCard, ramadanCard;
+    public List<l3.a_2> slideImages = new ArrayList<>();
+    public List<String> slideUrls = new ArrayList<>();
+    public List<String> slideNames = new ArrayList<>();
+    public List<String> slideKeys = new ArrayList<>();
+    public NativeBannerAd nativeAd1,nativeAd2;
+    public n8.b_2 appUpdateManager;
+    /**
+     * A single instance for the activity's lifetime, and the object registered with
+     * appUpdateManager in onCreate.
+     */
+    public final InstallStateListener installStateListener
+            = new InstallStateListener(this);
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+    @Override
+    public void onBackPressed() {
+        // 8388611 is Gravity.START, the edge the navigation drawer is attached to.
+        if (drawerLayout.n(8388611))
+            drawerLayout.b(8388611);
+        else
+
+            u.b();
+    }
+
+
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        g2_2 updateComponent;
+        // The component is created once per process in a static field. The class lock stops two
+        // activities starting together from both creating it. The application context is preferred
+        // so the static instance does not hold this activity.
+        synchronized (n8.d_2.class) {
+            if (n8.d_2.a == null) {
+                Context applicationContext = context.getApplicationContext();
+                n8.d_2.a = new g2_2(new n8.i_2(applicationContext != null ? applicationContext : context, 0));
+            }
+            updateComponent = n8.d_2.a;
+        }
+        appUpdateManager = (n8.b_2) ((u_2) updateComponent.v).zza_3();
+        chefsProgress=findViewById(R.id.progress2);
+        stylesProgress=findViewById(R.id.progress3);
+        ixnoroProgress=findViewById(R.id.progress4);
+        favLayout = findViewById(R.id.fav_ixnoro);
+
+        // Notification channels exist only from API 26. Creating a channel whose id already exists
+        // does not reset an importance the user changed, so running this on every launch is
+        // harmless.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager m = getSystemService(NotificationManager.class);
+            NotificationChannel mChannel = new NotificationChannel(
+                    "suggestion",   // id
+                    "suggestion", // name
+                    NotificationManager.IMPORTANCE_MAX);
+            mChannel.shouldVibrate();
+
+            m.createNotificationChannel(mChannel);
+            NotificationChannel mChannel2 = new NotificationChannel(
+                    "chef",   // id
+                    "chef", // name
+                    NotificationManager.IMPORTANCE_MAX);
+            mChannel.shouldVibrate();
+
+            m.createNotificationChannel(mChannel2);
+
+
+        }
+
+        String android_id = Settings.Secure.getString(context.getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+        sharedPreferences= PreferenceManager.getDefaultSharedPreferences(context);
+
+        FirebaseMessaging.c().i.t(new t20("all",4));
+        FirebaseMessaging.c().i.t(new t20("ramadan",4));
+
+        firestore=FirebaseFirestore.c();
+        remoteConfig=qc.b_2.d();
+        // The "AdMobNativeMain" flag picks the ad source for this launch. It uses the AdMob native
+        // loader when true, and otherwise the two Facebook native banners.
+        if (remoteConfig.c("AdMobNativeMain")){
+            String nativeId=remoteConfig.f("nativeMainId");
+
+            com.google.android.gms.common.internal.a_2.i(context, "context cannot be null");
+            ek adClientFactory = gk.f.b;
+            kw mediationAdapter = new kw();
+            Objects.requireNonNull(adClientFactory);
+            wk adLoaderBuilder = (wk) new bk(adClientFactory, context, nativeId, mediationAdapter).d(context, false);
+            BannerAdCallback bannerAdCallback = new BannerAdCallback(this, R.id.ad_view);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.h1(new yy(bannerAdCallback));
+            } catch (RemoteException e) {
+                ka1 logger = s0_2.a;
+            }
+            NativeAdAnalyticsListener analyticsListener = new NativeAdAnalyticsListener(this);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoaderBuilder.j1(new ej(analyticsListener));
+            } catch (RemoteException e) {
+                ka1 logger = s0_2.a;
+            }
+            h5.c_2 adLoader;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                // If building the loader fails, a loader around an empty ym is used instead, so
+                // adLoader is always set and the request below still runs.
+                adLoader = new h5.c_2(context, adLoaderBuilder.b(), mj.a);
+            } catch (RemoteException e) {
+                ka1 logger = s0_2.a;
+                ym emptyLoader = new ym();
+                adLoader = new h5.c_2(context, new xm(emptyLoader), mj.a);
+            }
+            om requestBuilder = new om();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            pm adRequest = new pm(requestBuilder);
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adLoader.c.R0(adLoader.a.a(adLoader.b, adRequest));
+            } catch (RemoteException e) {
+                ka1 logger = s0_2.a;
+            }
+        }else{
+
+            nativeAd1 = new NativeBannerAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
+            HomeBannerAdListener homeBannerAdListener = new HomeBannerAdListener(this,R.id.native_ad_container);
+
+            nativeAd1.loadAd(nativeAd1.buildLoadAdConfig().withAdListener(homeBannerAdListener).build());
+            nativeAd2 = new NativeBannerAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
+            SecondBannerAdListener secondBannerAdListener = new SecondBannerAdListener(this,R.id.native_ad_container_two);
+
+            nativeAd2.loadAd(nativeAd2.buildLoadAdConfig().withAdListener(secondBannerAdListener).build());
+
+        }
+
+        ///////////Settings for home page before list
+        smartSearchCard=findViewById(R.id.smart_search_feature);
+        // Each card is hidden unless its remote config flag is true. The int given to the shared
+        // listener is what tells the two cards apart.
+        smartSearchCard.setVisibility(remoteConfig.c("SearchByMakadirInMainActivity")?View.VISIBLE:View.GONE);
+        smartSearchCard.setOnClickListener(new ActivityLaunchClickListener(this,0));
+
+        ramadanCard=findViewById(R.id.ramadane_tables);
+        ramadanCard.setVisibility(remoteConfig.c("ramadaneTables")?View.VISIBLE:View.GONE);
+        ramadanCard.setOnClickListener(new ActivityLaunchClickListener(this,1));
+        imageSlider=findViewById(R.id.image_slider);
+
+        // Only documents with status "ok" are fetched, and the date window is checked in
+        // SlideShowAdsListener.
+        FirebaseFirestore.c().a("Ads").p("InterAds").b("SlideShowAds")
+                .l("status", "ok")
+                .a()
+                .h(new SlideShowAdsListener(this));
+
+        // When opened with a "key" extra and a recipe with that key exists, its fields go to the
+        // viewer and this activity finishes. With no match it stays on the home page. If several
+        // documents match, the extras of the last one win.
+        if ( getIntent() != null && getIntent().hasExtra("key") ){
+            String key = getIntent().getExtras().getString("key");
+            firestore.a("Obsatia").l("key", key)
+                    .a(). h(new h7.e_2(){
+
+                public void d(Object obj) {
+                    com.google.firebase.firestore.g_2 queryDocumentSnapshots = (com.google.firebase.firestore.g_2) obj;
+                            if (!queryDocumentSnapshots.isEmpty()) {
+
+                                final Intent[] i = new Intent[1];
+                                Obsatia obsatia;
+
+                                    i[0] = new Intent(MainActivity.this, FirstIxnoroViewerActivity.class);
+                                    for (com.google.firebase.firestore.f_2 doc : queryDocumentSnapshots) {
+                                        obsatia = doc. h(Obsatia.class);
+                                        i[0].putExtra("name", obsatia.getName());
+                                        i[0].putExtra("desc", obsatia.getDesc());
+                                        i[0].putExtra("ixnoro", obsatia.getIxnoro());
+                                        i[0].putExtra("makadir", obsatia.getMakadir());
+                                        i[0].putExtra("video", obsatia.getVideo());
+                                        i[0].putExtra("chef", obsatia.getChef());
+                                        i[0].putExtra("key", obsatia.getKey());
+                                        i[0].putExtra("image", obsatia.getImage());
+                                    }
+
+
+                                    startActivity(i[0]);
+
+
+
+                                // Finishing puts the viewer in place of the home page, so Back
+                                // from it does not return here.
+                                finish();
+                            }
+                        }
+                    });
+
+        }
+
+        ixnoroList=findViewById(R.id.ixnoro_list);
+        // With nested scrolling off, the grids move with the page instead of scrolling on their
+        // own. Fixed size means content changes do not resize the views.
+        ixnoroList.setNestedScrollingEnabled(false);
+        ixnoroList.setHasFixedSize(true);
+        ixnoroList.setFocusable(false);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
+        ixnoroList.setLayoutManager(mLayoutManager);
+        ixnoroList2=findViewById(R.id.ixnoro_list2);
+        ixnoroList2.setNestedScrollingEnabled(false);
+        ixnoroList2.setHasFixedSize(true);
+        ixnoroList2.setFocusable(false);
+        GridLayoutManager mLayoutManager2 = new GridLayoutManager(this, 2);
+        ixnoroList2.setLayoutManager(mLayoutManager2);
+        chefsList=findViewById(R.id.chefs);
+        chefsList.setHasFixedSize(true);
+        chefsList.setFocusable(false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0,  false);
+        chefsList.setLayoutManager(linearLayoutManager);
+
+        ixnoroList3=findViewById(R.id.ixnoro_list3);
+        ixnoroList3.setNestedScrollingEnabled(false);
+        ixnoroList3.setHasFixedSize(true);
+        ixnoroList3.setFocusable(false);
+        GridLayoutManager mLayoutManager3 = new GridLayoutManager(this, 2);
+        ixnoroList3.setLayoutManager(mLayoutManager3);
+
+
+        // The shimmer stops only when the task succeeds. On failure it keeps animating and the
+        // grid gets no adapter.
+        shimmerView=findViewById(R.id.shimmer_view_container);
+        shimmerView.b();
+        firestore.a("Obsatia")
+                .l("status", "ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(6L).b(1)
+                .b(task -> {
+                    if (task.s()) {
+                        shimmerView.c();
+                        shimmerView.setVisibility(View.GONE);
+                        obsatiaItems = new ArrayList<>();
+                        for (com.google.firebase.firestore.f_2 document : task.o()) {
+                            Obsatia obsatia = document. h(Obsatia.class);
+                            obsatiaItems.add(obsatia);
+                        }
+                        obsatiaAdapter= new IxnoroAdapter(MainActivity.this,obsatiaItems);
+                        ixnoroList.setAdapter(obsatiaAdapter);
+                    }
+                });
+
+
+        /**
+         * this part is for creating the chefs list from the dash-separated remote config value
+         */
+
+        int chefsSize=Integer.parseInt(remoteConfig.f("chefs").split("-")[0]);
+        chefItems=new ArrayList<>();
+        for (int i=1;i<=chefsSize;i++){
+                chefItems.add(new Chefs(remoteConfig.f("chefs").split("-")[i]));
+        // A new adapter is built and set on every pass, and the last one holds all the items. With
+        // a count of 0 no adapter is set and the progress bar stays visible.
+        ChefAdapter chefAdapter=new ChefAdapter(MainActivity.this,chefItems);
+                chefsList.setAdapter(chefAdapter);
+                chefsProgress.setVisibility(View.GONE);
+        }
+        /**
+         * this part is for creating the styles list from the dash-separated remote config value
+         */
+
+        int stylesSize=Integer.parseInt(remoteConfig.f("styles").split("-")[0]);
+        styleItems=new ArrayList<>();
+        for (int i=1;i<=stylesSize;i++){
+            // getIdentifier returns 0 when no drawable named "s_" plus the converted name exists,
+            // and that 0 is stored on the style.
+            int image=getResources().getIdentifier("s_"+k1_2.b(remoteConfig.f("styles").split("-")[i]), "drawable", getPackageName());
+            styleItems.add(new Styles(remoteConfig.f("styles").split("-")[i],image));
+            StylesAdapter stylesAdapter=new StylesAdapter(MainActivity.this,styleItems);
+            ixnoroList2.setAdapter(stylesAdapter);
+            stylesProgress.setVisibility(View.GONE);
+        }
+
+
+        /**
+         * this part is for favourites wassfat list
+         */
+
+
+        favObsatiaItems=new ArrayList<>();
+        // Favourites are stored under the device's ANDROID_ID. They belong to the device rather
+        // than an account and do not carry over to another device.
+        h7.g_2<com.google.firebase.firestore.b_2> favTask = firestore.a("UsersFavData").p(android_id).c();
+        h7.e_2 favListener = new h7.e_2() {
+            @Override
+            public void d(Object obj) {
+                com.google.firebase.firestore.b_2 documentSnapshot = (com.google.firebase.firestore.b_2) obj;
+
+                favIds= (List<String>) documentSnapshot.c("favs");
+                // The list handed to the key query below is never empty, because a missing or
+                // empty "favs" field becomes the single key "1".
+                if (favIds==null){
+                    favIds=new ArrayList<>();
+                    favIds.add("1");}
+                else if (favIds.isEmpty()){
+                    favIds.add("1");
+                }
+
+                List<String> favsList;
+                // At most the first six favourite keys are queried, so nine saved favourites still
+                // show only the first six.
+                if (favIds.size()<6)
+                     favsList =favIds.subList(0, favIds.size());
+                 else
+                     favsList =favIds.subList(0, 6);
+                 firestore.a("Obsatia").n("key", favsList)
+                        .e(qa.h_2.c, com.google.firebase.firestore.e_2.a_2.DESCENDING).
+                        a()
+                        .h(new MainActivityLoadListener(this));
+
+            }
+
+        };
+        t_2<com.google.firebase.firestore.b_2> t = (t_2<com.google.firebase.firestore.b_2>) favTask;
+        Objects.requireNonNull(t);
+        t.i(h7.i_2.a, favListener);
+
+
+
+
+        String deepLink = "";
+        if (getIntent().getData() != null)
+            deepLink = getIntent().getData().toString();
+
+
+
+
+        if (deepLink != null && deepLink != "") {
+
+            if (deepLink.startsWith("https://recipelink.example/?key=")) {
+                // The prefix tested above is exactly 32 characters, so this keeps everything after
+                // "key=". For a link ending "?key=abc" the key is "abc". Any further query
+                // parameters stay attached to the key, and the prefix and the 32 must change
+                // together.
+                String key = deepLink.substring(32);
+
+
+                firestore.a("Obsatia").l("key", key)
+                        .a(). h(new h7.e_2() {
+                    @Override
+                    public void d(Object obj) {
+                        com.google.firebase.firestore.g_2 queryDocumentSnapshots = (com.google.firebase.firestore.g_2) obj;
+                        if (!queryDocumentSnapshots.isEmpty()) {
+
+                            final Intent[] i = new Intent[1];
+                            Obsatia obsatia;
+
+                            i[0] = new Intent(MainActivity.this, FirstIxnoroViewerActivity.class);
+                            for (com.google.firebase.firestore.f_2 doc : queryDocumentSnapshots) {
+                                obsatia = doc. h(Obsatia.class);
+                                i[0].putExtra("name", obsatia.getName());
+                                i[0].putExtra("desc", obsatia.getDesc());
+                                i[0].putExtra("ixnoro", obsatia.getIxnoro());
+                                i[0].putExtra("makadir", obsatia.getMakadir());
+                                i[0].putExtra("video", obsatia.getVideo());
+                                i[0].putExtra("chef", obsatia.getChef());
+                                i[0].putExtra("key", obsatia.getKey());
+                                i[0].putExtra("image", obsatia.getImage());
+
+                                // One event is logged per matching document. The parameter slots
+                                // carry the name, chef and key in that order, and reports on this
+                                // event read them by these slot names.
+                                Bundle bundle = new Bundle();
+                                bundle.putString("item_id", obsatia.getName());
+                                bundle.putString("item_name", obsatia.getChef());
+                                bundle.putString("level",obsatia.getKey());
+                                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainActivity.this);
+                                analytics.a("open_shared_ixnoro", bundle);
+
+                            }
+
+
+                                startActivity(i[0]);
+
+
+
+
+                            finish();
+                        }
+                    }
+                });
+
+            } else {
+
+                // Links that don't match the prefix are resolved asynchronously. A resolved link
+                // without a "key" parameter only shows a welcome toast, and one with a key opens
+                // the recipe. The failure listener does nothing, so a failed resolution leaves the
+                // home page as it is.
+                ia.b_2.c().b(getIntent())
+                        .g(this, new h7.e_2() {
+                            @Override
+                            public void d(Object obj) {
+                                ia.c_2 pendingDynamicLinkData = (ia.c_2) obj;
+                                // Get deep link from result (may be null if no link is found)
+                                Uri deepLink = null;
+                                if (pendingDynamicLinkData != null) {
+                                    ja.a_2 linkData = pendingDynamicLinkData.a;
+                                    if (linkData != null) {
+                                        String link = linkData.q;
+                                        if (link != null) {
+                                            deepLink = Uri.parse(link);
+                                        }
+                                    }
+                                }
+                                if(deepLink!=null) {
+                                    String key=deepLink.getQueryParameter("key");
+                                    if(key==null){
+                                        Toast.makeText(context,"مرحبا بك",Toast.LENGTH_SHORT).show();
+                                    }else{
+                                        firestore.a("Obsatia").l("key",key).a().h(new OpenSharedIxnoroListener(this));
+                                    }
+                                }
+                            }
+                        })
+                        .d(this, new h7.d_2() {
+                            @Override
+                            public void b( Exception e) {
+                            }
+                        });
+            }
+        }
+
+        appUpdateManager.d(installStateListener);
+
+        y8.i_2 appUpdateInfoTask = appUpdateManager.c();
+        InstallResultListener updateCheckListener = new InstallResultListener(this, 1);
+        Objects.requireNonNull(appUpdateInfoTask);
+        appUpdateInfoTask.a(y8.d_2.a, updateCheckListener);
+
+        // The test is strictly greater than 15, so the sixteenth recorded open is the first to
+        // schedule f1_2, five seconds later on the main looper. This method only reads
+        // "open_times" and never updates it.
+        int oTimes = PreferenceManager
+                .getDefaultSharedPreferences(this)
+                .getInt("open_times", 0);
+        if(oTimes>15){
+
+            new Handler().postDelayed(new f1_2(this), 5000);
+
+        }
+        toolbar = findViewById(R.id.toolbar);
+        B(toolbar);
+        z().r("الصفحة الرئيسية");
+        Object sharedLock = b0.a_2.a;
+        toolbar.setBackground(b0.a_2.b_2.b(this, R.drawable.tool_bar_background));
+
+        drawerLayout = findViewById(R.id.drawer_laout);
+        /**
+         * this part adds the chefs to the nav_view menu
+         */
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
+        // Chef names are appended to the submenu of the menu's sixth item (index 5), so that item
+        // must keep a submenu. Every entry gets item id 0, so chefs can be told apart only by
+        // title. This reuses chefsSize, with the same rules on the config value.
+        for (int i=1;i<=chefsSize;i++){
+            navigationView.getMenu()
+                    .getItem(5)
+                    .getSubMenu()
+                    .add(0,0,0,remoteConfig.f("chefs").split("-")[i])
+                    .setIcon(R.drawable.hat);
+        }
+        // This item is controlled by "smart_search", a different flag from the one that shows the
+        // search card above.
+        navigationView.getMenu().findItem(R.id.get_makadir_activity).setVisible(remoteConfig.c("smart_search"));
+        //this part only to make the drawer layout working well.
+        f.c_2 toggle = new f.c_2(this, drawerLayout, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        DrawerLayout layout = drawerLayout;
+        Objects.requireNonNull(layout);
+        if (layout.I == null) {
+            layout.I = new ArrayList<>();
+        }
+        layout.I.add(toggle);
+        // The starting state follows whether the start-edge drawer is already open at this point.
+        if (toggle.b.n(8388611)) {
+            toggle.e(1.0F);
+        } else {
+            toggle.e(0.0F);
+        }
+        h.f_2 arrowDrawable = toggle.c;
+        int description = toggle.b.n(8388611) ? toggle.e : toggle.d;
+        if (!toggle.f && !toggle.a.b()) {
+            toggle.f = true;
+        }
+        toggle.a.a(arrowDrawable, description);
+
+
+
+
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        // Inflate the search menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.full_search_menu, menu);
+        menu.findItem(R.id.action_search)
+                .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+                    @Override
+                    public boolean onMenuItemClick(MenuItem item) {
+                        startActivity(new Intent(context,SearchActivity.class));
+                        // Returning false lets the item continue through normal menu handling
+                        // after the search screen is started.
+                        return false;
+                    }
+                });
+        return true;
+    }
+
+
+
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // isResumed turns false only in onStop, so it stays true while the activity is paused but
+        // still visible.
+        isResumed = true;
+        // The update check runs on every resume as well as in onCreate, passing mode 0 here and 1
+        // there.
+        y8.i_2 appUpdateInfoTask = appUpdateManager.c();
+        InstallResultListener resumeListener = new InstallResultListener(this, 0);
+        Objects.requireNonNull(appUpdateInfoTask);
+        appUpdateInfoTask.a(y8.d_2.a, resumeListener);
+    }
+
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        isResumed = false;
+    }
+
+}

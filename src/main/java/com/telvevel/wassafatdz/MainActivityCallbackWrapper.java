@@ -1,0 +1,12 @@
+package com.telvevel.wassafatdz;
+
+/**
+ * Holds the SlideShowAdsListener it was built with, in a final field.
+ */
+public class MainActivityCallbackWrapper implements k3.b_2 {
+    public final MainActivity.SlideShowAdsListener target;
+
+    public MainActivityCallbackWrapper(MainActivity.SlideShowAdsListener target) {
+        this.target = target;
+    }
+}

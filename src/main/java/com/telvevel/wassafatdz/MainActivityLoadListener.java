@@ -1,0 +1,54 @@
+package com.telvevel.wassafatdz;
+
+import android.view.View;
+
+import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+import app.adapters.IxnoroAdapter;
+
+/**
+ * Success callback for the favourites query. It fills favObsatiaItems, attaches a new adapter,
+ * and hides the section when there is nothing to show.
+ */
+public class MainActivityLoadListener implements h7.e_2 {
+    public final MainActivity.MainActivityLoader owner;
+
+    public MainActivityLoadListener(MainActivity.MainActivityLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void d(Object result) {
+        // Unchecked cast: register this listener only on a task whose result is g_2.
+        g_2 queryDocumentSnapshots = (g_2) result;
+        if (!queryDocumentSnapshots.g().isEmpty()) {
+            for(f_2 doc : queryDocumentSnapshots){
+                Obsatia obsatia = doc.h(Obsatia.class);
+                // Items are appended, so running this again without clearing the list duplicates
+                // entries.
+                owner.activity.favObsatiaItems.add(obsatia);
+            }
+
+            owner.activity.favAdapter = new IxnoroAdapter(owner.activity,owner.activity.favObsatiaItems);
+            owner.activity.ixnoroList3.setAdapter(owner.activity.favAdapter);
+            owner.activity.ixnoroProgress.setVisibility(View.GONE);
+
+            if (owner.activity.favAdapter.c() == 0){
+
+                owner.activity.ixnoroList3.setVisibility(View.GONE);
+                owner.activity.ixnoroProgress.setVisibility(View.GONE);
+                owner.activity.favLayout.setVisibility(View.GONE);
+            }
+
+        }else {
+
+            // No documents: the list, the progress view and the favourites layout are all hidden.
+            owner.activity.ixnoroList3.setVisibility(View.GONE);
+            owner.activity.ixnoroProgress.setVisibility(View.GONE);
+            owner.activity.favLayout.setVisibility(View.GONE);
+
+        }
+    }
+}

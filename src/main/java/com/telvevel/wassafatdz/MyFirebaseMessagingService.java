@@ -1,0 +1,237 @@
+package com.telvevel.wassafatdz;
+
+import a0.m_2;
+import a0.o_2;
+
+import ac.y_2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import b0.a_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.telvevel.wassafatdz.RamadanTables.RamadanTablesListActivity;
+import com.telvevel.wassafatdz.Receiver.ChefNotificationReceiver;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    public static final int ZERO_VALUE = 0;
+
+    /**
+     * Blocks on the network on the calling thread. Returns null on any IOException, including a
+     * malformed URL, and decodeStream also yields null for data that is not an image, so callers
+     * must accept a null bitmap.
+     */
+    public static Bitmap downloadBitmap(String url) {
+        try{
+            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection());
+            connection.setDoInput(true);
+            connection.connect();
+            InputStream input = connection.getInputStream();
+            return BitmapFactory.decodeStream(input);
+        }catch (IOException ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public void c(y_2 remoteMessage) {
+        // An empty data map falls through to the last branch, which takes title, body and image
+        // from U() instead.
+        if(remoteMessage.T().size() > ZERO_VALUE) {
+            if (remoteMessage.T().containsKey("chef")) {
+                String key = remoteMessage.T().get("key");
+                // notify() with an id already shown replaces that notification, so chef
+                // notifications that share the default 1001 overwrite each other.
+                int notificationId = 1001;
+                String title = remoteMessage.T().get("title");
+                String message = remoteMessage.T().get("body");
+                String photo_icon = remoteMessage.T().get("image");
+                String chef = remoteMessage.T().get("chef");
+                // Android matches a PendingIntent by request code and intent, ignoring extras.
+                // Without FLAG_UPDATE_CURRENT, a match comes back with its old extras, so the
+                // payload may send distinct codes per notification to keep each one's key and
+                // chef.
+                int openIntentRequestCode = 1;
+                int disableIntentRequestCode = 2;
+                // Payload values here must be decimal int strings; Integer.parseInt throws
+                // NumberFormatException otherwise, and this method catches nothing.
+                if (remoteMessage.T().containsKey("notificationID")) {
+                    notificationId = Integer.parseInt(remoteMessage.T().get("notificationID"));
+                }   if (remoteMessage.T().containsKey("openIntentRequestCode")) {
+                    openIntentRequestCode = Integer.parseInt(remoteMessage.T().get("openIntentRequestCode"));
+                }   if (remoteMessage.T().containsKey("disableIntentRequestCode")) {
+                    disableIntentRequestCode = Integer.parseInt(remoteMessage.T().get("disableIntentRequestCode"));
+                }
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.putExtra("key", key);
+                intent.putExtra("notificationId", notificationId);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, openIntentRequestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
+                o_2 notificationBuilder;
+                // From API 26 a notification without a channel is not shown. Re-creating channel
+                // "ID" on each message is allowed; once the channel exists, later calls do not
+                // change its importance.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    String CHANNEL_ID = "ID";
+                    CharSequence CHANNEL_NAME = "Name";
+                    int importance = NotificationManager.IMPORTANCE_DEFAULT;
+                    NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance);
+                    notificationManager.createNotificationChannel(mChannel);
+                    notificationBuilder = new o_2(getApplicationContext(), mChannel.getId());
+                } else {
+                    notificationBuilder = new o_2(getApplicationContext(), null);
+                }
+                Intent myIntent = new Intent(this, ChefNotificationReceiver.class);
+                myIntent.putExtra("disable", true);
+                myIntent.putExtra("chef", chef);
+                myIntent.putExtra("notificationId", notificationId);
+                // A broadcast rather than an activity, so the disable action reaches
+                // ChefNotificationReceiver without opening a screen. It carries chef and
+                // notificationId for that receiver.
+                PendingIntent disablePendingIntent = PendingIntent.getBroadcast(this, disableIntentRequestCode, myIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                notificationBuilder.s.icon = R.drawable.logo3;
+                notificationBuilder.o = a_2.b(getApplicationContext(), R.color.colorAccent);
+                notificationBuilder.f(title);
+                notificationBuilder.q = "chef";
+                notificationBuilder.j(title);
+                notificationBuilder.e(message);
+                notificationBuilder.g(Notification.DEFAULT_ALL);
+                notificationBuilder.g = pendingIntent;
+                // Priority only takes effect below API 26; from then on the channel's
+                // IMPORTANCE_DEFAULT decides.
+                notificationBuilder.j = Notification.PRIORITY_MAX;
+                notificationBuilder.h(downloadBitmap(photo_icon));
+                m_2 style = new m_2();
+                // Each downloadBitmap call opens its own connection, so the same image is fetched
+                // twice: once for the large icon and once for the expanded picture.
+                style.b = downloadBitmap(photo_icon);
+                style.d(null);
+                notificationBuilder.i(style);
+                notificationBuilder.d(true);
+                notificationBuilder.a(R.mipmap.ic_launcher, "فتح", pendingIntent);
+                notificationBuilder.a(R.mipmap.ic_launcher, "إيقاف", disablePendingIntent);
+                notificationManager.notify(notificationId, notificationBuilder.b());
+            } else if (remoteMessage.T().containsKey("slectedDay")) {
+                Intent intent = new Intent(this, RamadanTablesListActivity.class);
+                intent.putExtra("slectedDay", remoteMessage.T().get("slectedDay"));
+                // NEW_TASK with CLEAR_TASK starts the list activity as the root of a fresh task,
+                // dropping any screens the app already has open.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
+                o_2 notificationBuilder;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    String CHANNEL_ID = "ID";
+                    CharSequence CHANNEL_NAME = "Name";
+                    int importance = NotificationManager.IMPORTANCE_DEFAULT;
+                    NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance);
+                    notificationManager.createNotificationChannel(mChannel);
+                    notificationBuilder = new o_2(getApplicationContext(), mChannel.getId());
+                } else {
+                    notificationBuilder = new o_2(getApplicationContext(), null);
+                }
+                notificationBuilder.s.icon = R.drawable.logo3;
+                notificationBuilder.o = a_2.b(getApplicationContext(), R.color.colorAccent);
+                notificationBuilder.f("مائدة رمضان");
+                notificationBuilder.q = "suggestion";
+                notificationBuilder.s.tickerText = o_2.c("مائدة رمضان");
+                notificationBuilder.e("إضغط هنا لرؤية التفاصيل.");
+                notificationBuilder.g(Notification.DEFAULT_ALL);
+                notificationBuilder.g = pendingIntent;
+                notificationBuilder.j = Notification.PRIORITY_MAX;
+                // Every Ramadan table notification uses this same fixed image.
+                notificationBuilder.h(downloadBitmap("https://www.alaraby.co.uk/sites/default/files/media/images/7BBF9E03-BAB1-4357-BB1D-CFF2F78711F7.jpg"));
+                m_2 style = new m_2();
+                style.b = downloadBitmap("https://www.alaraby.co.uk/sites/default/files/media/images/7BBF9E03-BAB1-4357-BB1D-CFF2F78711F7.jpg");
+                style.d(null);
+                notificationBuilder.i(style);
+                notificationBuilder.d(true);
+                // Every non-chef notification uses id 1, so each one replaces the previous one.
+                int idusu = 1;
+                notificationManager.notify(idusu, notificationBuilder.b());
+            } else {
+                String key = remoteMessage.T().get("key");
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.putExtra("key", key);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
+                o_2 notificationBuilder;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    String CHANNEL_ID = "ID";
+                    CharSequence CHANNEL_NAME = "Name";
+                    int importance = NotificationManager.IMPORTANCE_DEFAULT;
+                    NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance);
+                    notificationManager.createNotificationChannel(mChannel);
+                    notificationBuilder = new o_2(getApplicationContext(), mChannel.getId());
+                } else {
+                    notificationBuilder = new o_2(getApplicationContext(), null);
+                }
+                notificationBuilder.s.icon = R.drawable.logo3;
+                notificationBuilder.o = a_2.b(getApplicationContext(), R.color.colorAccent);
+                notificationBuilder.f(remoteMessage.U().a);
+                notificationBuilder.q = "suggestion";
+                notificationBuilder.j(remoteMessage.U().a);
+                notificationBuilder.e(remoteMessage.U().b);
+                notificationBuilder.g(Notification.DEFAULT_ALL);
+                notificationBuilder.g = pendingIntent;
+                notificationBuilder.j = Notification.PRIORITY_MAX;
+                notificationBuilder.h(downloadBitmap(remoteMessage.U().a().toString()));
+                m_2 style = new m_2();
+                style.b = downloadBitmap(remoteMessage.U().a().toString());
+                style.d(null);
+                notificationBuilder.i(style);
+                notificationBuilder.d(true);
+                int idusu = 1;
+                notificationManager.notify(idusu, notificationBuilder.b());
+            }
+        }else {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
+            o_2 notificationBuilder;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                String CHANNEL_ID = "ID";
+                CharSequence CHANNEL_NAME = "Name";
+                int importance = NotificationManager.IMPORTANCE_DEFAULT;
+                NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance);
+                notificationManager.createNotificationChannel(mChannel);
+                notificationBuilder = new o_2(getApplicationContext(), mChannel.getId());
+            } else {
+                notificationBuilder = new o_2(getApplicationContext(), null);
+            }
+            notificationBuilder.s.icon = R.drawable.logo3;
+            notificationBuilder.o = a_2.b(getApplicationContext(), R.color.colorAccent);
+            notificationBuilder.f(remoteMessage.U().a);
+            notificationBuilder.q = "suggestion";
+            notificationBuilder.j(remoteMessage.U().a);
+            notificationBuilder.e(remoteMessage.U().b);
+            notificationBuilder.g(Notification.DEFAULT_ALL);
+            notificationBuilder.g = pendingIntent;
+            notificationBuilder.j = Notification.PRIORITY_MAX;
+            notificationBuilder.h(downloadBitmap(remoteMessage.U().a().toString()));
+            m_2 style = new m_2();
+            style.b = downloadBitmap(remoteMessage.U().a().toString());
+            style.d(null);
+            notificationBuilder.i(style);
+            notificationBuilder.d(true);
+            int idusu = 1;
+            notificationManager.notify(idusu, notificationBuilder.b());
+        }
+    }
+}

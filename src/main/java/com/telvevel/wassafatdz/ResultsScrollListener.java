@@ -1,0 +1,50 @@
+package com.telvevel.wassafatdz;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Requests the next Algolia page when the user has dragged the results list to its end.
+ */
+public class ResultsScrollListener extends RecyclerView.q_2
+{
+    public final AlgoliaFirstPageCallback callback;
+
+    public ResultsScrollListener(AlgoliaFirstPageCallback callback)
+    {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState)
+    {
+        // 1: the user is dragging the list
+        if (newState == 1)
+        {
+            callback.queryListener.searchActivity.userScrolled = true;
+        }
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy)
+    {
+        int firstvisibleitem = callback.queryListener.searchActivity.searchLayoutManager.d1();
+        int visibleitemcount = callback.queryListener.searchActivity.searchLayoutManager.z();
+        int totalitemcount = callback.queryListener.searchActivity.searchLayoutManager.K();
+        // Fires when firstvisibleitem plus visibleitemcount reaches totalitemcount, for example 16
+        // + 4 == 20.
+        if (callback.queryListener.searchActivity.userScrolled && firstvisibleitem + visibleitemcount == totalitemcount)
+        {
+            // isPageLoading keeps a second request from starting before AlgoliaPageCallback clears
+            // it. Clearing userScrolled means another drag is needed before the page after.
+            if (!callback.queryListener.searchActivity.allPagesLoaded && !callback.queryListener.searchActivity.isPageLoading)
+            {
+                callback.queryListener.searchActivity.isPageLoading = true;
+                callback.queryListener.searchActivity.userScrolled = false;
+                com.algolia.search.saas.b_2 index = callback.index;
+                d2.f_2 query = new d2.f_2(callback.newText);
+                query.c("page", callback.queryListener.searchActivity.pageNumber);
+                index.k(query, null, callback.queryListener.searchActivity.pageCallback);
+            }
+        }
+    }
+}

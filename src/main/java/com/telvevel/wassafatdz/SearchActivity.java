@@ -1,0 +1,158 @@
+package com.telvevel.wassafatdz;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+import app.adapters.IxnoroAdapter;
+
+import java.util.ArrayList;
+
+public class SearchActivity extends f.j_2
+{
+
+    public ShimmerFrameLayout shimmerContainer;
+    public TextView emptyText;
+    public IxnoroAdapter ixnoroAdapter, searchAdapter;
+    public ProgressBar loadingBar;
+    public ArrayList<Obsatia> wassafats = new ArrayList<>();
+    public ArrayList<Obsatia> searchedWassafats = new ArrayList<>();
+    /**
+     * Final document of the last Firestore batch; stays null until a batch with items arrives.
+     */
+    public com.google.firebase.firestore.b_2 lastDocument = null;
+    public FirebaseFirestore firestore;
+    public RecyclerView ixnoroList,searchResultsList;
+
+    public GridLayoutManager ixnoroLayoutManager,searchLayoutManager;
+    /**
+     * isQuerying and reachedEnd track the Firestore list; allPagesLoaded, isPageLoading and
+     * userScrolled track the Algolia result pages.
+     */
+    public boolean isQuerying = false,
+                    reachedEnd = false,
+                    allPagesLoaded=false,
+                    isPageLoading=false,
+                    userScrolled=false;
+    /**
+     * searchCallback handles the first Algolia page of a search, pageCallback every later page.
+     */
+    public d2.d_2 searchCallback, pageCallback;
+    public Toolbar toolbar;
+    /**
+     * Zero-based Algolia page to request next; it is 1 once the first page has arrived.
+     */
+    public int pageNumber=0;
+    public boolean isBusy=false;
+
+    @Override
+    public void onBackPressed()
+    {
+        u.b();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+        emptyText=(TextView)findViewById(R.id.empty_list);
+        loadingBar=(ProgressBar) findViewById(R.id.loading);
+        loadingBar.setVisibility(View.GONE);
+        shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        shimmerContainer.b();
+
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        B(toolbar);
+        toolbar.setBackground(b0.a_2.b_2.b(this,R.drawable.tool_bar_background));
+        f.a_2 ab = z();
+        ab.m(true);
+        ab.n(true);
+
+
+        ab.r("البحث عن وصفة");
+        firestore=FirebaseFirestore.c();
+
+        ixnoroList=(RecyclerView)findViewById(R.id.ixnoro_search_list);
+        ixnoroList.setHasFixedSize(true);
+
+        ixnoroLayoutManager=new GridLayoutManager(this,2);
+        ixnoroLayoutManager.K=new GridLayoutManager.c_2()
+        {
+            // Returns 2 where ixnoroAdapter.e gives 2 and 1 otherwise, so ixnoroAdapter must be
+            // set whenever this list lays out.
+            @Override
+            public int c(int position)
+            {
+                if(ixnoroAdapter.e(position)== 2)
+                    return 2;
+                return 1;
+            }
+        };
+        ixnoroList.setLayoutManager(ixnoroLayoutManager);
+
+        searchResultsList=(RecyclerView)findViewById(R.id.searched_ixnoro_search_list);
+        searchResultsList.setHasFixedSize(true);
+
+        searchLayoutManager=new GridLayoutManager(this,2);
+        searchLayoutManager.K=new GridLayoutManager.c_2()
+        {
+            // Same rule for the search results grid, reading searchAdapter instead.
+            @Override
+            public int c(int position)
+            {
+                if(searchAdapter.e(position)== 2)
+                    return 2;
+                return 1;
+            }
+        };
+        searchResultsList.setLayoutManager(searchLayoutManager);
+
+        // State is reset before the query starts. Up to 8 recipes with status ok, highest key
+        // first, arrive in InitialLoadListener.
+        reachedEnd=false;
+        wassafats=new ArrayList<>();
+        isQuerying=true;
+        firestore.a("Obsatia").l("status","ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().h(new InitialLoadListener(this));
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.search_menu,menu);
+        SearchView searchView=(SearchView)menu.findItem(R.id.action_search).getActionView();
+        searchView.setQueryHint("بحث ...");
+
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        int id=item.getItemId();
+        // The toolbar's home arrow goes through onBackPressed, so it behaves like the back key.
+        if (id == android.R.id.home)
+        {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

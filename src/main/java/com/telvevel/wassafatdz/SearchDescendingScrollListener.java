@@ -1,0 +1,71 @@
+package com.telvevel.wassafatdz;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.e_2;
+import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+/**
+ * Pages through all "ok" recipes by key descending, 8 at a time, adding them to
+ * activity.wassafats.
+ */
+public class SearchDescendingScrollListener extends RecyclerView.q_2{
+    public final SearchActivity.SearchTextListener.FirestoreQueryListener owner;
+
+    public SearchDescendingScrollListener(SearchActivity.SearchTextListener.FirestoreQueryListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING){
+            owner.parent.activity.isBusy = true;
+        }
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        int firstVisibleItem = owner.parent.activity.ixnoroLayoutManager.d1();
+        int visibleItemCount = owner.parent.activity.ixnoroLayoutManager.z();
+        int totalItemCount = owner.parent.activity.ixnoroLayoutManager.K();
+
+        // Loads only after a drag, at the end of the list, before the last page, and with no
+        // request already running.
+        if (owner.parent.activity.isBusy && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.parent.activity.reachedEnd && !owner.parent.activity.isQuerying) {
+            owner.parent.activity.isBusy = false;
+            // isQuerying is set before the request and cleared in the callback, so at most one
+            // page request is in flight.
+            owner.parent.activity.isQuerying = true;
+
+            owner.parent.activity.firestore.a("Obsatia")
+                    .l("status","ok")
+                    .d("key", e_2.a_2.DESCENDING)
+                    .g(owner.parent.activity.lastDocument)
+                    .c(8L)
+                    .a().h(new h7.e_2<g_2>() {
+                @Override
+                public void d(g_2 queryDocumentSnapshots) {
+
+                    for (f_2 doc : queryDocumentSnapshots) {
+                        Obsatia obsatia = doc.h(Obsatia.class);
+                        owner.parent.activity.wassafats.add(obsatia);
+
+                    }
+                    owner.parent.activity.ixnoroAdapter.p.b();
+                    owner.parent.activity.isQuerying = false;
+
+                    if (queryDocumentSnapshots.g().size() != 0) {
+                        // The cursor advances only when the page has documents, so an empty page
+                        // leaves it in place.
+                        owner.parent.activity.lastDocument = queryDocumentSnapshots.g().get(queryDocumentSnapshots.size() - 1);
+                    }
+
+                    // A short page ends pagination. The 8 must match the page size above.
+                    if (queryDocumentSnapshots.size()<8)owner.parent.activity.reachedEnd = true;
+                }
+            });
+        }
+    }
+}

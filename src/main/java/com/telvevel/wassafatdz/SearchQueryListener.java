@@ -1,0 +1,110 @@
+package com.telvevel.wassafatdz;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+import app.adapters.IxnoroAdapter;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Drives both search backends. The remote config flag "algolia" picks Algolia; otherwise a
+ * Firestore query on name is used.
+ */
+public class SearchQueryListener implements SearchView.l_2
+{
+    public final SearchActivity searchActivity;
+    public SearchQueryListener(SearchActivity activity)
+    {
+        searchActivity=activity;
+    }
+    @Override
+    public boolean a(String query)
+    {
+        // only a cleared query restores the default list
+        if(!query.isEmpty() && !query.equals(""))
+            return false;
+
+        boolean algolia=qc.b_2.d().c("algolia");
+
+        searchActivity.emptyText.setVisibility(View.GONE);
+        // The Firestore path reloads the default list into a new wassafats. The Algolia path only
+        // swaps the default list back into view.
+        if(!algolia)
+        {
+            searchActivity.reachedEnd=false;
+            searchActivity.wassafats=new ArrayList<>();
+            searchActivity.isQuerying=true;
+            searchActivity.firestore.a("Obsatia").l("status","ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().h(new FirestoreQueryListener(this));
+        }
+        else
+        {
+            searchActivity.searchResultsList.setVisibility(View.GONE);
+            searchActivity.ixnoroList.setVisibility(View.VISIBLE);
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean b(final String newText)
+    {
+        boolean algolia=qc.b_2.d().c("algolia");
+        if(!algolia)
+        {
+            searchActivity.reachedEnd=false;
+            // ixnoro is the list this adapter shows; QueryResultListener fills it when the results
+            // arrive.
+            final ArrayList<Obsatia> ixnoro=new ArrayList<>();
+            searchActivity.ixnoroAdapter = new IxnoroAdapter(searchActivity, ixnoro);
+
+            searchActivity.firestore.a("Obsatia").l("status","ok").m("name", newText).o("name", newText + "~").d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING).c(8).a().h(new QueryResultListener(this,ixnoro,newText));
+        }
+        else
+        {
+             qc.b_2 remoteConfig= qc.b_2.d();
+             // Hidden now but given its empty-results text, which AlgoliaFirstPageCallback shows
+             // when a search returns no hits.
+             searchActivity.emptyText.setVisibility(View.GONE);
+             searchActivity.emptyText.setText("لا يوجد");
+             searchActivity.allPagesLoaded=false;
+             searchActivity.searchedWassafats=new ArrayList<>();
+             searchActivity.searchAdapter=new IxnoroAdapter(searchActivity,searchActivity.searchedWassafats);
+            searchActivity.searchLayoutManager.u1(0,0);
+            searchActivity.pageNumber=0;
+            searchActivity.isPageLoading=true;
+            // numberOfAccounts must be at least 1, since nextInt throws on 0. With 3, randNum is 0
+            // to 2 and the key read is for example "algoliatools2".
+            int accountscount=(int) remoteConfig.e("numberOfAccounts");
+            Random rand=new Random();
+            int randNum=rand.nextInt(accountscount);
+             String level= remoteConfig.f("algoliatools"+randNum);
+             Bundle params=new Bundle();
+             params.putString("level",level);
+             params.putInt("item_id",randNum);
+             FirebaseAnalytics.getInstance(searchActivity).a("SearchAccountUsed",params);
+             // the config value holds the app id and the API key separated by an apostrophe
+             String appId=level.split("'")[0];
+             // Without an apostrophe the split yields one element and index 1 throws.
+             String apiKey=level.split("'")[1];
+             d2.c_2 ac=new d2.c_2(appId,apiKey);
+             com.algolia.search.saas.b_2 index=ac.h("Obsatia");
+            // pageCallback is set before the first query so the scroll listener attached after
+            // page one can use it.
+            searchActivity.pageCallback=new AlgoliaPageCallback(this);
+            searchActivity.searchCallback=new AlgoliaFirstPageCallback(this,index,newText);
+            index.k(new d2.f_2(newText), null, searchActivity.searchCallback);
+        }
+
+        // Logged on every text change, on either backend.
+        FirebaseAnalytics.getInstance(searchActivity).a("search_for_ixnoro",null);
+
+        return false;
+    }
+}

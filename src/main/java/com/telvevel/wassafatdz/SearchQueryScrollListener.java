@@ -1,0 +1,72 @@
+package com.telvevel.wassafatdz;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.e_2;
+import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+/**
+ * Loads further pages of search results for owner.query, 8 at a time, ordered by name.
+ */
+public class SearchQueryScrollListener extends RecyclerView.q_2{
+    public final SearchActivity.SearchTextListener.QueryResultListener owner;
+
+    public SearchQueryScrollListener(SearchActivity.SearchTextListener.QueryResultListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING){
+            owner.parent.activity.isBusy = true;
+        }
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        int firstVisibleItem = owner.parent.activity.ixnoroLayoutManager.d1();
+        int visibleItemCount = owner.parent.activity.ixnoroLayoutManager.z();
+        int totalItemCount = owner.parent.activity.ixnoroLayoutManager.K();
+
+        // Requires a drag first and the list scrolled to its end, e.g. first visible 4 + 4 visible
+        // == 8 total.
+        if (owner.parent.activity.isBusy && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.parent.activity.reachedEnd) {
+            owner.parent.activity.isBusy = false;
+
+            // The range from query to query + "~" matches names that start with query and whose
+            // next character sorts below "~", e.g. "taji" matches "tajine".
+            owner.parent.activity.firestore.a("Obsatia")
+                    .l("status","ok")
+                    .m("name", owner.query)
+                    .o("name",owner.query + "~")
+                    .d("name", e_2.a_2.ASCENDING)
+                    .g(owner.parent.activity.lastDocument)
+                    .c(8L)
+                    .a().h(new h7.e_2<g_2>() {
+                @Override
+                public void d(g_2 queryDocumentSnapshots) {
+
+                    // Results go to owner.results, and the adapter is notified once after all of
+                    // them are added.
+                    for (f_2 doc : queryDocumentSnapshots) {
+                        Obsatia obsatia = doc.h(Obsatia.class);
+                        owner.results.add(obsatia);
+
+                    }
+
+                    owner.parent.activity.ixnoroAdapter.p.b();
+
+                    if (queryDocumentSnapshots.g().size() != 0) {
+                        owner.parent.activity.lastDocument = queryDocumentSnapshots.g().get(queryDocumentSnapshots.size() - 1);
+                    }
+
+                    // Fewer than 8 results means this was the last page. The 8 must match the page
+                    // size above.
+                    if (queryDocumentSnapshots.size()<8)owner.parent.activity.reachedEnd = true;
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.telvevel.wassafatdz;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import app.ui.FirestoreFields;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Fills the home slider from the "SlideShowAds" documents and hides it when none applies today.
+ */
+public class SlideShowAdsListener implements h7.e_2 {
+    public final MainActivity mainActivity;
+
+    public SlideShowAdsListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void d(Object obj) {
+        com.google.firebase.firestore.g_2 queryDocumentSnapshots = (com.google.firebase.firestore.g_2) obj;
+        if (!queryDocumentSnapshots.g().isEmpty() ) {
+            mainActivity.imageSlider.a(mainActivity.slideImages, 2);
+            mainActivity.calendar = Calendar.getInstance();
+            @SuppressLint("SimpleDateFormat")
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+            // A yyyyMMdd int compares in calendar order because every field has a fixed width.
+            // "startday" and "endday" must be stored the same way.
+            mainActivity.today = Integer.parseInt(sdf.format(mainActivity.calendar.getTime()));
+
+            for ( com.google.firebase.firestore.f_2 snapshot : queryDocumentSnapshots) {
+                // Both bounds are inclusive. A non-numeric day field throws NumberFormatException
+                // and ends the loop.
+                if (Integer.parseInt(snapshot.c("endday").toString()) >= mainActivity.today && Integer.parseInt(snapshot.c("startday").toString()) <= mainActivity.today) {
+
+                    // The four slide lists are appended together, so one index addresses the same
+                    // slide in each.
+                    mainActivity.slideImages.add(new l3.a_2(FirestoreFields.getStringField(snapshot, "image"), 1));
+                    mainActivity.slideUrls.add(new String(FirestoreFields.getStringField(snapshot, "url")));
+                    mainActivity.slideNames.add(new String(FirestoreFields.getStringField(snapshot, "name")));
+                    mainActivity.slideKeys.add(new String(FirestoreFields.getStringField(snapshot, "key")));
+                }
+            }
+            mainActivity.imageSlider.a(mainActivity.slideImages, 2);
+            // Hides the slider when documents exist but none falls in its date window.
+            if (mainActivity.slideImages.isEmpty()) {
+                mainActivity.imageSlider.setVisibility(View.GONE);
+            }
+            mainActivity.imageSlider.setItemChangeListener(new MainActivityCallbackHolder(this));
+            mainActivity.imageSlider.setItemClickListener(new MainActivityCallbackWrapper(this));
+        } else {
+            mainActivity.imageSlider.setVisibility(View.GONE);
+        }
+    }
+}

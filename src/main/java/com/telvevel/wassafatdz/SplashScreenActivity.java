@@ -1,0 +1,84 @@
+package com.telvevel.wassafatdz;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
+
+/**
+ * Entry screen. With a "key" extra it opens the matching shared recipe directly; without one it
+ * moves to MainActivity after one second.
+ */
+public class SplashScreenActivity extends f.j_2 {
+    public FirebaseFirestore firestore;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+
+        firestore = FirebaseFirestore.c();
+
+
+            // getIntent() is null-checked and the extra must exist before getExtras() is read.
+            if (getIntent() != null && getIntent().hasExtra("key")) {
+
+                String shared = getIntent().getExtras().getString("key");
+
+                firestore.a("Obsatia")
+                        .l("key" ,shared)
+                        .a().h(new h7.e_2<g_2>() {
+                    @Override
+                    public void d(g_2 queryDocumentSnapshots) {
+                        // With no matching document it takes the same one-second route to
+                        // MainActivity as a launch without a key.
+                        if(!queryDocumentSnapshots.isEmpty()) {
+
+                            Intent intent = new Intent(SplashScreenActivity.this, FirstIxnoroViewerActivity.class);
+
+                            // Extras are overwritten for each document, so if several match, the
+                            // last one iterated is shown.
+                            for (f_2 doc : queryDocumentSnapshots) {
+                                Obsatia obsatia = doc.h(Obsatia.class);
+                                intent.putExtra("name", obsatia.getName());
+                                intent.putExtra("desc", obsatia.getDesc());
+                                intent.putExtra("ixnoro", obsatia.getIxnoro());
+                                intent.putExtra("makadir", obsatia.getMakadir());
+                                intent.putExtra("video", obsatia.getVideo());
+                                intent.putExtra("chef", obsatia.getChef());
+                                intent.putExtra("key", obsatia.getKey());
+                                intent.putExtra("image", obsatia.getImage());
+                            }
+                            startActivity(intent);
+                            // finish() removes the splash screen, so Back does not return to it.
+                            finish();
+
+                        }else{
+                            new Handler().postDelayed(new SplashToMainRunnable(SplashScreenActivity.this), 1000);
+                        }
+                    }
+                });
+
+
+            }else {
+                new Handler().postDelayed(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        Intent intent = new Intent(SplashScreenActivity.this, MainActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                                Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                        startActivity(intent);
+                        finish();
+                    }
+                }, 1000);
+            }
+
+    }
+}

@@ -1,0 +1,75 @@
+package com.telvevel.wassafatdz.StylesOfMeals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+/**
+ * Appends the next page of "Obsatia" documents with status "ok" once the list is scrolled to its
+ * end. All paging state lives on owner.activity.
+ */
+public class AllStylesScrollListener extends RecyclerView.OnScrollListener {
+
+    public final InitialLoadCallback owner;
+
+    public AllStylesScrollListener(InitialLoadCallback ref){
+        owner=ref;
+    }
+
+    /**
+     * A drag re-arms loaded, so a fetch starts only after the user drags, not from onScrolled
+     * calls that follow layout changes. Each fetch clears it again.
+     */
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        if (newState== RecyclerView.SCROLL_STATE_DRAGGING)
+            owner.activity.loaded =true;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+        int firstVisibleItem = owner.activity.layoutManager.d1();
+        int visibleItemCount = owner.activity.layoutManager.z();
+        int totalItemCount = owner.activity.layoutManager.K();
+
+        // fetch the next page once the end of the list has been reached
+        if (owner.activity.loaded && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.activity.endReached && !owner.activity.loading) {
+
+            // Set before the request so that later onScrolled calls skip this block while the page
+            // is pending.
+            owner.activity.loading =true;
+            owner.activity.loaded = false;
+            owner.activity.firestore.a("Obsatia")
+                    .l("status","ok")
+                    .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
+                    .g(owner.activity.lastDocument)
+                    .c(8L)
+                    .a().h(new h7.e_2() {
+                @Override
+                public void d(Object o) {
+                    g_2 documentSnapshots =(g_2) o ;
+                    if (!documentSnapshots.g().isEmpty()){
+
+                        for(com.google.firebase.firestore.f_2 document :documentSnapshots)
+                            owner.activity.obsatiaList.add(document.h(Obsatia.class));
+                        owner.activity.adapter.p.b();
+                        if (documentSnapshots.g().size()!=0)
+                            owner.activity.lastDocument=documentSnapshots.g().get(documentSnapshots.size() -1);
+                        // A page shorter than 8 ends paging, so this number has to match the 8L in
+                        // the request. For example, 5 results set endReached, while a last page of
+                        // exactly 8 costs one more request.
+                        if (documentSnapshots.size()<8)
+                            owner.activity.endReached=true;
+
+                        owner.activity.loading = false;
+                        FirebaseAnalytics.getInstance(owner.activity).a("load_more",null);
+
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.telvevel.wassafatdz.StylesOfMeals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+/**
+ * Pages through search results for owner.prefix, ordered by name, into the list held by
+ * owner.parent.activity.
+ */
+public class AllStylesSearchScrollListener extends RecyclerView.OnScrollListener {
+
+    public final TextSearchCallback owner;
+
+    public AllStylesSearchScrollListener(TextSearchCallback ref){
+        owner=ref;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // A drag re-arms loaded. Clearing it when a fetch starts limits each drag to one request.
+        if (newState== RecyclerView.SCROLL_STATE_DRAGGING)
+            owner.parent.activity.loaded =true;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+        int firstVisibleItem = owner.parent.activity.layoutManager.d1();
+        int visibleItemCount = owner.parent.activity.layoutManager.z();
+        int totalItemCount = owner.parent.activity.layoutManager.K();
+
+        // fetch the next page once the end of the list has been reached
+        if (owner.parent.activity.loaded && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.parent.activity.endReached) {
+
+            // Cleared before the request so that one drag yields at most one page. For prefix "ta"
+            // the query spans names from "ta" to "ta~".
+            owner.parent.activity.loaded =false;
+            // names starting with the searched prefix
+            owner.parent.activity.firestore.a("Obsatia")
+                    .l("status","ok")
+                    .m("name",owner.prefix)
+                    .o("name",owner.prefix+"~")
+                    .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING)
+                    .g(owner.parent.activity.lastDocument)
+                    .c(8L)
+                    .a().h(new h7.e_2() {
+                @Override
+                public void d(Object o) {
+                    g_2 documentSnapshots =(g_2) o ;
+
+
+                    for(com.google.firebase.firestore.f_2 document :documentSnapshots)
+                        owner.parent.activity.obsatiaList.add(document.h(Obsatia.class));
+                    owner.parent.activity.adapter.p.b();
+                    // The last snapshot becomes lastDocument for the next request. Because the
+                    // field is shared activity state, it has to come from this name-ordered query.
+                    if (documentSnapshots.g().size()!=0)
+                        owner.parent.activity.lastDocument=documentSnapshots.g().get(documentSnapshots.size() -1);
+                    // An empty page adds nothing, keeps lastDocument and still ends paging, since
+                    // 0 < 8. The 8 must match the 8L in the request.
+                    if (documentSnapshots.size()<8){
+                        owner.parent.activity.endReached=true;
+                    }
+                }
+            });
+        }
+    }
+}

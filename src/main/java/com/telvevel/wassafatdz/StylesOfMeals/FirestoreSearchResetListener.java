@@ -1,0 +1,49 @@
+package com.telvevel.wassafatdz.StylesOfMeals;
+
+import android.view.View;
+
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+/**
+ * Restores the first page of the style in the main list after the search box is cleared.
+ */
+public class FirestoreSearchResetListener implements h7.e_2 {
+
+    final SearchQueryListener searchQueryListener;
+    public FirestoreSearchResetListener(SearchQueryListener searchQueryListener) {
+        this.searchQueryListener = searchQueryListener;
+    }
+
+    @Override
+    public void d(Object o) {
+        g_2 documentSnapshots = (g_2) o;
+
+        // The list is cleared in place because the adapter created in SearchQueryListener.a wraps
+        // this same list.
+        searchQueryListener.owner.obsatiaList.clear();
+
+        for (com.google.firebase.firestore.f_2 snapshot : documentSnapshots) {
+            Obsatia obsatia = snapshot.h(Obsatia.class);
+            searchQueryListener.owner.obsatiaList.add(obsatia);
+        }
+
+        searchQueryListener.owner.adapter.p.b();
+        searchQueryListener.owner.ixnoroList.setAdapter(searchQueryListener.owner.adapter);
+
+        // This re-enables the paging that SearchQueryListener.a blocked.
+        searchQueryListener.owner.loading = false;
+
+        searchQueryListener.owner.progressBar.setVisibility(View.GONE);
+
+        // This guard must hold only when documents exist; otherwise size() - 1 is -1.
+        if (searchQueryListener.owner.adapter.c() != 0)
+            searchQueryListener.owner.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
+
+        if (documentSnapshots.size() < 8) searchQueryListener.owner.noMorePages = true;
+
+        StylesOfMealsPagingScrollListener scrollListener = new StylesOfMealsPagingScrollListener(this);
+
+        searchQueryListener.owner.ixnoroList.h(scrollListener);
+    }
+}

@@ -1,0 +1,46 @@
+package com.telvevel.wassafatdz.StylesOfMeals;
+
+import android.view.View;
+
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+/**
+ * Shows Firestore prefix matches in the main list and attaches scroll paging to it.
+ */
+public class PrefixSearchResultListener implements h7.e_2 {
+    final String prefix;
+    final SearchQueryListener searchQueryListener;
+
+    public PrefixSearchResultListener(SearchQueryListener searchQueryListener, String prefix) {
+        this.searchQueryListener = searchQueryListener;
+        this.prefix = prefix;
+    }
+
+    @Override
+    public void d(Object o) {
+        g_2 documentSnapshots = (g_2) o;
+        // The list is cleared in place because the adapter built in b wraps this same list object.
+        searchQueryListener.owner.obsatiaList.clear();
+        for (com.google.firebase.firestore.f_2 snapshot : documentSnapshots) {
+            Obsatia obsatia = snapshot.h(Obsatia.class);
+            searchQueryListener.owner.obsatiaList.add(obsatia);
+        }
+
+        searchQueryListener.owner.adapter.p.b();
+        searchQueryListener.owner.ixnoroList.setAdapter(searchQueryListener.owner.adapter);
+
+        searchQueryListener.owner.progressBar.setVisibility(View.GONE);
+
+        // This guard must hold only when documents exist; otherwise size() - 1 is -1.
+        if (searchQueryListener.owner.adapter.c() != 0)
+            searchQueryListener.owner.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
+
+        // Fewer than the 8 requested means no further matches exist.
+        if (documentSnapshots.size() < 8) searchQueryListener.owner.noMorePages = true;
+
+        StylesOfMealsSearchScrollListener scrollListener = new StylesOfMealsSearchScrollListener(this);
+
+        searchQueryListener.owner.ixnoroList.h(scrollListener);
+    }
+}

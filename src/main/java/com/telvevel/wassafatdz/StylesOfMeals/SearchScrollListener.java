@@ -1,0 +1,50 @@
+package com.telvevel.wassafatdz.StylesOfMeals;
+
+import android.widget.AbsListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.algolia.search.saas.Query;
+
+/**
+ * Requests the next search page once the user has dragged the search grid to its end.
+ */
+public class SearchScrollListener extends RecyclerView.OnScrollListener {
+    final AlgoliaSearchCallback callback;
+
+    public SearchScrollListener(AlgoliaSearchCallback callback){
+        this.callback=callback;
+        }
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // AbsListView's SCROLL_STATE_TOUCH_SCROLL has the same value, 1, as RecyclerView's
+        // dragging state.
+        if(newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL){
+            callback.listener.activity.userScrolled=true;
+        }
+    }
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy){
+        int fv=callback.listener.activity.searchLayoutManager.d1();
+        int vic=callback.listener.activity.searchLayoutManager.z();
+        int tot=callback.listener.activity.searchLayoutManager.K();
+
+        // userScrolled is cleared when a request starts, so another drag is needed before the next
+        // request.
+        if(callback.listener.activity.userScrolled && ((fv + vic)==tot)){
+            if(!callback.listener.activity.searchExhausted){
+                if(!callback.listener.activity.loadingMore){
+                    // Set before the request so later onScrolled calls don't send a duplicate;
+                    // AlgoliaLoadMoreCallback clears it.
+                    callback.listener.activity.loadingMore=true;
+                    callback.listener.activity.userScrolled=false;
+                    // Uses the same text and index as the first search that created this listener,
+                    // plus the activity's page counter.
+                    Query searchQuery = new Query(callback.query);
+                    searchQuery.c("page",callback.listener.activity.page);
+                    callback.index.k(searchQuery, null,callback.listener.activity.loadMoreCallback);
+                }
+            }
+        }
+    }
+    }

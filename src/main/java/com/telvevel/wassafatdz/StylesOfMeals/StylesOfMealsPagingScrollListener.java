@@ -1,0 +1,70 @@
+package com.telvevel.wassafatdz.StylesOfMeals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+/**
+ * Pages through "ok" documents of owner.parent.activity.style, highest key first, into the shared
+ * list.
+ */
+public class StylesOfMealsPagingScrollListener extends RecyclerView.OnScrollListener {
+
+    public final FirestoreSearchResetListener owner;
+
+    public StylesOfMealsPagingScrollListener(FirestoreSearchResetListener ref) {
+        owner = ref;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // A drag re-arms isFirstLoad, so layout-driven onScrolled calls alone never start a fetch.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
+            owner.parent.activity.isFirstLoad = true;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+        // The end test is an equality. For example, first 12 plus visible 4 against a total of 16
+        // fires the fetch.
+        int firstVisibleItem = owner.parent.activity.layoutManager.d1();
+        int visibleItemCount = owner.parent.activity.layoutManager.z();
+        int totalItemCount = owner.parent.activity.layoutManager.K();
+
+        // fetch the next page once the end of the list has been reached
+        if (owner.parent.activity.isFirstLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.parent.activity.noMorePages && !owner.parent.activity.loading) {
+
+            owner.parent.activity.isFirstLoad = false;
+            // loading blocks a second request until the callback clears it.
+            owner.parent.activity.loading = true;
+            owner.parent.activity.firestore.a("Obsatia")
+                    .l("status", "ok")
+                    .l("style", owner.parent.activity.style)
+                    .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
+                    .g(owner.parent.activity.lastSnapshot)
+                    .c(8L)
+                    .a().h(new h7.e_2() {
+                @Override
+                public void d(Object o) {
+
+                    g_2 documentSnapshots = (g_2) o;
+
+
+                    for (com.google.firebase.firestore.f_2 document : documentSnapshots)
+                        owner.parent.activity.obsatiaList.add(document.h(Obsatia.class));
+                    owner.parent.activity.adapter.p.b();
+                    owner.parent.activity.loading = false;
+                    if (documentSnapshots.g().size() != 0)
+                        owner.parent.activity.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
+                    // Fewer than 8 results, including 0, sets noMorePages. This must stay equal to
+                    // the 8L in the request.
+                    if (documentSnapshots.size() < 8) {
+                        owner.parent.activity.noMorePages = true;
+                    }
+                }
+            });
+        }
+    }
+}

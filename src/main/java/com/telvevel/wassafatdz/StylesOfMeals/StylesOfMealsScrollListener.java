@@ -1,0 +1,76 @@
+package com.telvevel.wassafatdz.StylesOfMeals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.g_2;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+/**
+ * Appends the next page of "ok" documents matching owner.activity.style, highest key first, when
+ * the list reaches its end.
+ */
+public class StylesOfMealsScrollListener extends RecyclerView.OnScrollListener {
+
+    public final InitialLoadListener owner;
+
+    public StylesOfMealsScrollListener(InitialLoadListener ref) {
+        owner = ref;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        // Despite its name, isFirstLoad is set by each drag and cleared by each fetch, so only a
+        // user drag can start a request.
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
+            owner.activity.isFirstLoad = true;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+        int firstVisibleItem = owner.activity.layoutManager.d1();
+        int visibleItemCount = owner.activity.layoutManager.z();
+        int totalItemCount = owner.activity.layoutManager.K();
+
+        // fetch the next page once the end of the list has been reached
+        if (owner.activity.isFirstLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.activity.noMorePages && !owner.activity.loading) {
+
+            // Set before the request so that repeated onScrolled calls skip this block while the
+            // page is pending.
+            owner.activity.loading = true;
+            owner.activity.isFirstLoad = false;
+            owner.activity.firestore.a("Obsatia")
+                    .l("status", "ok")
+                    .l("style", owner.activity.style)
+                    .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
+                    .g(owner.activity.lastSnapshot)
+                    .c(8L)
+                    .a().h(new h7.e_2() {
+                @Override
+                public void d(Object o) {
+
+                    g_2 documentSnapshots = (g_2) o;
+                    if (!documentSnapshots.g().isEmpty()) {
+
+                        for (com.google.firebase.firestore.f_2 document : documentSnapshots)
+                            owner.activity.obsatiaList.add(document.h(Obsatia.class));
+                        owner.activity.adapter.p.b();
+                        // lastSnapshot is fed into the next request, so each page continues from
+                        // the last document of the previous one.
+                        if (documentSnapshots.g().size() != 0)
+                            owner.activity.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
+                        // A page shorter than 8 sets noMorePages. For example, 3 results stop
+                        // paging, while a last page of exactly 8 triggers one more request.
+                        if (documentSnapshots.size() < 8)
+                            owner.activity.noMorePages = true;
+
+                        owner.activity.loading = false;
+                        FirebaseAnalytics.getInstance(owner.activity).a("load_more", null);
+
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,348 @@
+package com.telvevel.wassafatdz.ZensaNia;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import com.algolia.search.saas.Index;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.telvevel.wassafatdz.Models.Obsatia;
+import com.telvevel.wassafatdz.R;
+import com.squareup.picasso.Picasso;
+
+import d2.c_2;
+import d2.f_2;
+
+import f.j_2;
+
+import j1.h_2;
+import j1.i_2;
+import j1.m_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+import org.json.JSONArray;
+
+import zensania.listeners.CategoryRadioClickListener;
+import zensania.listeners.ChefSpinnerListener;
+import zensania.listeners.ZensaNiaCallback;
+import zensania.listeners.ZensaNiaClickListener;
+import zensania.listeners.IxnoroOpenClickListener;
+
+/**
+ * Walks the user through category, then chef, then suggestion, and caches results so repeated
+ * suggestions avoid new fetches.
+ */
+public class ZensaNiaActivity extends j_2 {
+
+    public Toolbar toolbar;
+    public ImageView loadingView;
+    public LinearLayout mainViewGroup;
+    public CardView wassafaItem;
+    public RadioButton fotorRadio, achwiyaRadio, achaRadio;
+    public RelativeLayout stepTwo, stepThree;
+    public ImageView arrowDown;
+    public Spinner chefSpinner;
+    /**
+     * Starts as the spinner's prompt text; suggestRandom compares it with "الكل" to pick the
+     * search path.
+     */
+    public String selectedChef = "إختر الطباخ";
+    public Button suggestButton;
+    public ImageButton resuggestButton;
+    public String category;
+    /**
+     * True until a suggestion is shown; while true, suggestRandom always fetches afresh.
+     * showObsatia clears it.
+     */
+    public boolean isFresh = true;
+    public QuerySnapshot chefsSnapshot;
+    public List<String> keys = new ArrayList<>();
+    public ArrayList<Obsatia> algoliaResults = new ArrayList<>();
+    /**
+     * Cycles 0 to 9 in both paths; reaching 10 drops the cached results.
+     */
+    public int resultIndex = 0;
+    /**
+     * Compared by reference, so only the same snapshot object counts as a repeat.
+     */
+    public DocumentSnapshot lastShown;
+    public static final int INITIAL_POSITION = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_random_suggestion);
+
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setBackground(b0.a_2.b_2.b(this, R.drawable.tool_bar_background));
+        B(toolbar);
+        f.a_2 actionBar = z();
+        actionBar.m(true);
+        actionBar.n(true);
+        actionBar.r("وصفة عالسريع");
+
+        loadingView = findViewById(R.id.loading);
+        // Create ObjectAnimators for scaling the image
+        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(loadingView, "scaleX", 1f, 1.2f, 1f);
+        ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(loadingView, "scaleY", 1f, 1.2f, 1f);
+
+        // Set them to repeat infinitely
+        scaleXAnim.setRepeatCount(ValueAnimator.INFINITE);
+        scaleYAnim.setRepeatCount(ValueAnimator.INFINITE);
+
+        // Create an AnimatorSet to handle both animations
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(scaleXAnim).with(scaleYAnim);
+
+        // Set duration
+        animatorSet.setDuration(600);
+
+        // Start the animation
+        animatorSet.start();
+
+        mainViewGroup = findViewById(R.id.main_view_group);
+        fotorRadio = findViewById(R.id.fotor_radio_btn);
+        achwiyaRadio = findViewById(R.id.achwiya_radio_btn);
+        achaRadio = findViewById(R.id.acha_radio_btn);
+        stepTwo = findViewById(R.id.step_two);
+        chefSpinner = findViewById(R.id.chef_spiner);
+        stepThree = findViewById(R.id.step_three);
+        suggestButton = findViewById(R.id.suggest_btn);
+        resuggestButton = findViewById(R.id.resuggest_btn);
+        wassafaItem = findViewById(R.id.ixnoro_item);
+        arrowDown = findViewById(R.id.arrow_down);
+
+        // Retrieve chefs array from firestore
+        h7.g_2<DocumentSnapshot> chefsTask = FirebaseFirestore.c()
+                .a("SpinnerLists")
+                .p("chefslist")
+                .c();
+
+        chefsTask.i(h7.i_2.a, new ZensaNiaCallback(this, 0));
+        chefsTask.f(h7.i_2.a, new ZensaNiaCallback(this, 1));
+
+        // Set the spinner listener to enable the next step
+        chefSpinner.setOnItemSelectedListener(new ChefSpinnerListener((this)));
+        // Set radio listeners
+        setupRadio(fotorRadio);
+        setupRadio(achwiyaRadio);
+        setupRadio(achaRadio);
+        suggestButton.setOnClickListener(new ZensaNiaClickListener(this, 0));
+        resuggestButton.setOnClickListener(new ZensaNiaClickListener(this, 1));
+    }
+
+    public final void setupRadio(RadioButton radioButton) {
+        radioButton.setOnClickListener(new CategoryRadioClickListener(this, radioButton));
+    }
+
+    public final void suggestRandom() {
+        // A specific chef is searched through Algolia; "الكل" reads straight from Firestore.
+        if (!selectedChef.equals("الكل")) {
+            if (isFresh || algoliaResults.isEmpty()) {
+                qc.b_2 remoteConfig = qc.b_2.d();
+                // Random.nextInt needs a positive bound, so a count of zero or less throws here.
+                int numberOfAccounts = (int) remoteConfig.e("numberOfAccounts");
+
+                int randomIndex = new Random().nextInt(numberOfAccounts);
+
+                // Retrieve the account credentials
+                String account = remoteConfig.f("algoliatools" + randomIndex);
+                Bundle bundle = new Bundle();
+                // only the app id is reported, never the key
+                bundle.putString("level", account.split("'")[0]);
+                bundle.putInt("item_id", randomIndex);
+                FirebaseAnalytics.getInstance(this).logEvent("SearchAccountUsed", bundle);
+                String appID = account.split("'")[0];
+                String appKey = account.split("'")[1];
+
+                // Create the Algolia client
+                c_2 client = new c_2(appID, appKey);
+                Index index = client.h("Obsatia");
+                algoliaResults = new ArrayList<>();
+                ZensaNiaCallback completionHandler = new ZensaNiaCallback(this, 4);
+
+                StringBuilder queryBuilder = new StringBuilder();
+                // Builds "objectID:k1 OR objectID:k2 OR " and then cuts the trailing
+                // four-character " OR ".
+                for (int i = 0; i < keys.size(); i++) {
+                    queryBuilder.append("objectID:").append(keys.get(i)).append(" OR ");
+                }
+                // keys must not be empty; with no keys the start index is -4 and this throws.
+                queryBuilder.delete(queryBuilder.length() - 4, queryBuilder.length());
+                JSONArray query = new JSONArray();
+                // Add one tag.
+                query.put(selectedChef);
+                f_2 searchQuery = new f_2();
+                searchQuery.c("tagFilters", query);
+                searchQuery.c("filters", queryBuilder.toString());
+                index.k(searchQuery, null, completionHandler);
+            } else {
+                // Serves cached hits one per call; after the tenth the cache is dropped, so the
+                // next call searches again.
+                showObsatia(null, algoliaResults.get(resultIndex), true);
+                resultIndex++;
+                if (resultIndex == 10) {
+                    resultIndex = 0;
+                    algoliaResults = new ArrayList<>();
+                }
+            }
+        } else {
+            // Reuses the earlier snapshot until suggestFromChefs clears it after ten suggestions.
+            if (!isFresh && chefsSnapshot != null) {
+                suggestFromChefs(chefsSnapshot);
+            } else {
+                FirebaseFirestore db = FirebaseFirestore.c();
+                Query obsatiaRef = db.a("Obsatia");
+
+                // stays null when there are fewer than 10 keys
+                List<String> shuffledKeys = null;
+                ThreadLocalRandom randomInstance = ThreadLocalRandom.current();
+                int shuffledKeysSize = keys.size();
+
+                // Partial Fisher–Yates: only the last ten slots get shuffled, each swapped with a
+                // random index in 0..i. With 25 keys, i runs from 24 down to 15 and the sample is
+                // keys[15..25).
+                if (shuffledKeysSize >= 10) {
+                    for (int i = shuffledKeysSize - 1; i >= shuffledKeysSize - 10; i--) {
+                        Collections.swap(keys, i, randomInstance.nextInt(i + 1));
+                    }
+                    // subList is a view backed by keys, so later changes to keys also change this
+                    // list; keys itself is reordered in place.
+                    shuffledKeys = keys.subList(shuffledKeysSize - 10, shuffledKeysSize);
+                }
+
+                // Execute the query
+                obsatiaRef.n("key", shuffledKeys)
+                        .a().h(new ZensaNiaCallback(this, 3));
+            }
+        }
+    }
+    /**
+     * Picks the document at resultIndex; if it is the same object shown last time, it redraws at
+     * random.
+     */
+    public final void suggestFromChefs(QuerySnapshot chefsSnapshot) {
+        if (chefsSnapshot.size() != 0) {
+            DocumentSnapshot document = chefsSnapshot.g().get(resultIndex);
+            if (document.b()) {
+                while (lastShown == document) {
+                    int randomInt = new Random().nextInt(chefsSnapshot.size());
+                    document = chefsSnapshot.g().get(randomInt);
+                    // Returning here skips the resultIndex advance below, so the next call starts
+                    // from the same position.
+                    if (!document.b()) {
+                        return;
+                    }
+                }
+                lastShown = document;
+                showObsatia(document, null, false);
+            }
+        } else {
+            // Picks the verb form that agrees with the category, then names the category and chef.
+            Toast.makeText(ZensaNiaActivity.this, (category.equals("عشوية") ? "لا توجد " : "لا يوجد ") + category + " من إعداد " + selectedChef, Toast.LENGTH_LONG).show();
+            loadingView.setVisibility(View.GONE);
+        }
+        resultIndex++;
+
+        // After ten suggestions the snapshot is dropped, so the next "الكل" request queries again.
+        if (resultIndex == 10){
+            resultIndex = 0;
+            this.chefsSnapshot = null;
+        }
+    }
+
+    public final void showObsatia(final DocumentSnapshot document, Obsatia object, final boolean isFromAlgolia) {
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
+
+        TextView ixnoroName = findViewById(R.id.ixnoro_name);
+        TextView ixnoroDesc = findViewById(R.id.ixnoro_desc);
+        ImageView ixnoroImage = findViewById(R.id.ixnoro_image);
+
+        // Only one source is read: the document when isFromAlgolia is false, otherwise object, so
+        // the unused one may be null.
+        ixnoroName.setText(!isFromAlgolia ?document.c("name").toString() : object.getName());
+        ixnoroDesc.setText(!isFromAlgolia ? document.c("desc").toString() : object.getDesc());
+        Picasso.d()
+                .e(!isFromAlgolia ? document.c("image").toString() : object.getImage())
+                .b(
+                        ixnoroImage, null
+                );
+
+        wassafaItem.setOnClickListener(new IxnoroOpenClickListener(
+                this, sharedPref, isFromAlgolia, document, object
+        ));
+
+        loadingView.setVisibility(View.GONE);
+
+        animateVisibility(mainViewGroup, wassafaItem, true);
+        animateVisibility(mainViewGroup, arrowDown, true);
+
+        // Cleared before the resuggest button appears, so the next press reuses the cached
+        // results.
+        isFresh = false;
+        animateVisibility(stepThree, resuggestButton, true);
+
+
+        ScrollView scrollView = findViewById(R.id.scroll_view);
+
+        View lastChild = scrollView.getChildAt(scrollView.getChildCount() - 1);
+        int bottom = lastChild.getBottom();
+
+        int paddingBottom = scrollView.getPaddingBottom();
+
+        int scrollViewScrollY = scrollView.getScrollY();
+
+        int height = scrollView.getHeight();
+
+        scrollView.smoothScrollTo(0, scrollView.getHeight());
+    }
+
+    public final void animateVisibility(ViewGroup parent, View viewToAnimate, boolean isVisible) {
+        i_2 transition = new h_2(Gravity.BOTTOM);
+        transition.r_3 = 600L;  // Adjust time as needed
+        transition.b(viewToAnimate.getId());
+        m_2.a(parent, transition);
+        viewToAnimate.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        //noinspection SimplifiableIfStatement
+        if (id == android.R.id.home) {
+            onBackPressed();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,327 @@
+package com.telvevel.wassafatdz;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.os.RemoteException;
+import android.preference.PreferenceManager;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import o5.s0_2;
+
+import ads.c40;
+import ads.hk;
+import ads.hw;
+import ads.ka1;
+import ads.kw;
+import ads.rm;
+import ads.rn;
+import ads.sm;
+import ads.wn;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import r9.c0_2;
+import r9.h0_2;
+
+import sa.m_2;
+
+import u4.t_2;
+
+import v6.ob_2;
+import v6.xa_2;
+import v6.zc_2;
+
+import x9.b0_2;
+
+/**
+ * Application setup that runs on every process start: Remote Config defaults, Crashlytics
+ * collection, auth, ads and the daily ad flags.
+ */
+public class app extends Application {
+
+    public Context context = this;
+    public qc.b_2 remoteConfig;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
+        // Counts process starts. The default is 0 and the increment comes before saving, so the
+        // first start stores 1.
+        int openTimes = sharedPref.getInt("open_times", 0);
+        openTimes++;
+        sharedPref.edit().putInt("open_times", openTimes).apply();
+
+        h9.c_2.g(this);
+
+        this.remoteConfig = qc.b_2.d();
+        Context ctx = remoteConfig.a;
+        Map<String, String> defaults = new HashMap<>();
+
+        // On a parse or I/O error, entries read before the failure stay in defaults.
+        try {
+            Resources r = ctx.getResources();
+            if (r != null) {
+                // Parses the defaults XML by hand. Each <entry> contributes the text of its <key>
+                // and <value> children.
+                XmlResourceParser p = r.getXml(R.xml.remote_config_defaults);
+                int eventType = p.getEventType();
+                String currentTag = null, key = null, value = null;
+
+                while (eventType != XmlPullParser.END_DOCUMENT) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        currentTag = p.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        if (p.getName().equals("entry")) {
+                            // An entry missing either child is dropped. Both are reset so values
+                            // never carry into the next entry.
+                            if (key != null && value != null) defaults.put(key, value);
+                            key = null;
+                            value = null;
+                        }
+                        // Clearing the tag on every end tag keeps whitespace text between elements
+                        // from being taken as a key or value.
+                        currentTag = null;
+                    } else if (eventType == XmlPullParser.TEXT && currentTag != null) {
+                        switch (currentTag) {
+                            case "key":  key   = p.getText(); break;
+                            case "value": value = p.getText(); break;
+                        }
+                    }
+                    eventType = p.next();
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {}
+
+        try {
+            Date date = rc.d_2.f;
+            JSONObject fetchedConfigsJson = new JSONObject();
+            Date lastFetchTime = rc.d_2.f;
+            JSONArray lastActivatedRolloutsJsonArray = new JSONArray();
+            JSONObject rolloutAssignmentsJson = new JSONObject();
+            // The parsed map becomes the defaults JSON. The rollout collections start empty.
+            JSONObject defaultConfigsJson = new JSONObject(defaults);
+            rc.d_2 defaultTemplate = new rc.d_2(
+                    defaultConfigsJson,
+                    lastFetchTime,
+                    lastActivatedRolloutsJsonArray,
+                    rolloutAssignmentsJson
+            );
+            this.remoteConfig.f
+                    .c(defaultTemplate)
+                    .t(t_2.u);
+        } catch (JSONException ignored) {
+            h7.j_2.e(null);
+        }
+
+        qc.c_2.b_2 configSettings = new qc.c_2.b_2();
+        configSettings.a(0L);
+        qc.c_2 setting = new qc.c_2(configSettings, null);
+
+        h7.j_2.c(this.remoteConfig.c, new m_2(this.remoteConfig, setting));
+
+        this.remoteConfig.a()
+                .b(new h7.c_2<Void>() {
+                    @Override
+                    public void n(h7.g_2<Void> task) {
+                        qc.b_2 rc = remoteConfig;
+                        rc.a().u(rc.c, new qc.a_2(rc, 0));
+                    }
+                });
+
+        h9.c_2.c().a();
+        t9.g_2 get = (t9.g_2) h9.c_2.c().d.a(t9.g_2.class);
+        Objects.requireNonNull(get, "FirebaseCrashlytics component is not present.");
+        // en is fixed to TRUE, so every en != null test below passes and the preference is always
+        // written as true.
+        Boolean en = Boolean.TRUE;
+        b0_2 arbiter = get.a.b;
+        // Locks are taken in the order arbiter, then arbiter.c. Other code holding both must use
+        // the same order, or the threads can deadlock.
+        synchronized (arbiter) {
+            if (en != null) {
+                arbiter.f = false;
+            }
+            Boolean enabled;
+            if (en != null) {
+                enabled = en;
+            } else {
+                h9.c_2 defaultApp = arbiter.b;
+                defaultApp.a();
+                enabled = arbiter.a(defaultApp.a);
+            }
+            arbiter.g = enabled;
+            SharedPreferences.Editor e = arbiter.a.edit();
+            if (en != null) {
+                e.putBoolean("firebase_crashlytics_collection_enabled", true);
+            } else {
+                e.remove("firebase_crashlytics_collection_enabled");
+            }
+            e.apply();
+            synchronized (arbiter.c) {
+                if (arbiter.b()) {
+                    if (!arbiter.e) {
+                        arbiter.d.b(null);
+                        arbiter.e = true;
+                    }
+                } else if (arbiter.e) {
+                    arbiter.d = new h7.h_2<>();
+                    arbiter.e = false;
+                }
+            }
+        }
+
+        if (FirebaseAuth.getInstance().f == null) {
+            FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+            p9.g_2 currentUser = firebaseAuth.f;
+            if (currentUser != null && currentUser.Z()) {
+                h0_2 firebaseUser = (h0_2) firebaseAuth.f;
+                firebaseUser.y = false;
+                h7.j_2.e(new c0_2(firebaseUser));
+            } else {
+                xa_2 authApi = firebaseAuth.e;
+                h9.c_2 firebaseApp = firebaseAuth.a;
+                p9.h0_2 callback = new p9.h0_2(firebaseAuth);
+                String requestValue = firebaseAuth.i;
+                Objects.requireNonNull(authApi);
+                zc_2 request = new ob_2(requestValue);
+                request.e(firebaseApp);
+                request.c(callback);
+                authApi.a(request);
+            }
+        }
+
+        ArrayList<String> testDevices = new ArrayList<>();
+        List<String> testDeviceIds = Arrays.asList(
+                "E7E6221DEB105762D18C08B6C73ED4A5",
+                "1595A095C7F38F052BCD36B53858C6DF",
+                "00E69B53E48EB3770135C735904373C1"
+        );
+        // clear() before addAll leaves exactly these three IDs in the list.
+        testDevices.clear();
+        if (testDeviceIds != null) {
+            testDevices.addAll(testDeviceIds);
+        }
+        h5.m_2 requestConfiguration =
+                new h5.m_2(-1,
+                        -1,
+                        null,
+                        testDevices);
+        sm mobileAdsSettings = sm.b();
+        Objects.requireNonNull(mobileAdsSettings);
+        // The configuration is swapped while holding the settings lock, so readers under the same
+        // lock never see a partial update.
+        synchronized (mobileAdsSettings.b) {
+            h5.m_2 previousConfig = mobileAdsSettings.f;
+            mobileAdsSettings.f = requestConfiguration;
+            if (mobileAdsSettings.c != null) {
+                Objects.requireNonNull(previousConfig);
+            }
+        }
+
+
+        Context context = this.context;
+        final l5.c_2 listener = new l5.c_2() {
+            @Override
+            public void a(l5.b_2 initializationStatus) {
+
+            }
+        };
+        final sm mobileAds = sm.b();
+        // d and e are checked and set under one lock. Only the first caller reaches the
+        // initialization branch; later callers take one of the first two branches.
+        synchronized (mobileAds.b) {
+            if (mobileAds.d) {
+                sm.b().a.add(listener);
+            } else if (mobileAds.e) {
+                mobileAds.a();
+            } else {
+                mobileAds.d = true;
+
+                sm.b().a.add(listener);
+                // context is this Application, assigned at field initialization, so it is non-null
+                // here.
+                if (context == null) {
+                    throw new IllegalArgumentException(
+                            "Context cannot be null.");
+                }
+                try {
+                    if (hw.b == null) {
+                        hw.b = new hw();
+                    }
+                    hw.b.a(context, null);
+                    mobileAds.d(context);
+                    mobileAds.c.J2(new rm(mobileAds));
+                    mobileAds.c.m3(new kw());
+                    mobileAds.c.i();
+                    mobileAds.c.z1(null, new m6.b_2<>(null));
+                    Objects.requireNonNull(mobileAds.f);
+                    Objects.requireNonNull(mobileAds.f);
+                    wn.c(context);
+                    rn<Boolean> rnVar = wn.n3;
+                    // The log-and-post path runs only when the wn.n3 flag is false and
+                    // mobileAds.c() does not end in "0". The listener is handed to the posted
+                    // task.
+                    if (!hk.d.c.a(rnVar).booleanValue()
+                            && !mobileAds.c().endsWith("0")) {
+                        s0_2.e(
+                                "Google Mobile Ads SDK initialization functionality"
+                                        + " unavailable for this session. Ad requests can be made "
+                                        + "at any time.");
+                        mobileAds.g = new pc.c_2(mobileAds);
+                        c40.b.post(new o5.h_2(mobileAds, listener));
+                    }
+                } catch (RemoteException e) {
+                    // A RemoteException ends the block here. d stays true, so later calls only add
+                    // their listener.
+                    ka1 logger = s0_2.a;
+                }
+            }
+        }
+
+        AudienceNetworkAds
+                .initialize(this);
+
+        Calendar calendar = Calendar.getInstance();
+        // Produces one 8-digit string per calendar day in the device's time zone, so the
+        // comparison below changes at local midnight.
+        SimpleDateFormat formate = new SimpleDateFormat("yyyyMMdd");
+        String today = formate.format(calendar.getTime());
+
+        SharedPreferences prefLastSync = getSharedPreferences("saveData", MODE_PRIVATE);
+        String lastSync = prefLastSync.getString("lastSync", "");
+        // On the first start of each day the three ad flags are reset to true. lastSync is empty
+        // on the very first run, so that run counts as a new day.
+        if (!lastSync.equals(today)) {
+            SharedPreferences.Editor ed = prefLastSync.edit();
+            ed.putString("lastSync", today);
+            ed.apply();
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+            prefs.edit().putBoolean("interstitialAdMob", true).apply();
+            prefs.edit().putBoolean("nativeHomeAdMob", true).apply();
+            prefs.edit().putBoolean("nativeListAdMob", true).apply();
+        }
+
+    }
+}

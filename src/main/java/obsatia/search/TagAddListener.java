@@ -1,0 +1,147 @@
+package obsatia.search;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.algolia.search.saas.b_2;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.telvevel.wassafatdz.R;
+
+import algolia.AlgoliaClient;
+import algolia.AlgoliaCompletionHandler;
+import algolia.AlgoliaQuery;
+
+import compat.ContextColors;
+
+import snackbar.SnackbarActionListener;
+
+import remoteconfig.RemoteConfig;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.Random;
+
+/**
+ * Handles a tap on a suggested tag. While fewer than five are selected it adds the tag as a chip;
+ * at the limit it shows a snackbar whose action runs the search.
+ */
+public class TagAddListener implements View.OnClickListener {
+
+    public final TagsAdapter adapter;
+    /**
+     * The position is captured at bind time. The adapter rebinds after every notifyDataSetChanged,
+     * so each fresh listener carries the current index.
+     */
+    public final int position;
+    public final TagsAdapter.TagViewHolder holder;
+
+    public TagAddListener(TagsAdapter adapter, int position, TagsAdapter.TagViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Five chips is the cap, so a sixth tap falls through to the snackbar branch.
+        if (adapter.chipGroup.getChildCount() < 5) {
+            adapter.clearButton.setVisibility(View.VISIBLE);
+            String selectedTag = adapter.tags.get(position);
+            ViewGroup chipGroup = adapter.chipGroup;
+            TagsAdapter tagsAdapter = adapter;
+            Objects.requireNonNull(tagsAdapter);
+            Chip chip = new Chip(tagsAdapter.context, null);
+            chip.setText(selectedTag);
+            chip.setTextColor(ContextColors.getColor(tagsAdapter.context, R.color.gnt_black));
+            chip.setChipBackgroundColorResource(R.color.colorPrimaryDark);
+            chip.setCloseIconVisible(true);
+            chip.setCheckable(false);
+            // Both the chip body and its close icon remove the chip.
+            chip.setOnClickListener(new ChipRemoveListener(tagsAdapter, chip));
+            chip.setOnCloseIconClickListener(new ChipRemoveListener(tagsAdapter, chip));
+            chipGroup.addView(chip);
+            // The tag is removed by value from both tags and allTags. This keeps it out of later
+            // filter results until its chip is removed.
+            adapter.tags.remove(selectedTag);
+            adapter.allTags.remove(selectedTag);
+            adapter.notifyDataSetChanged();
+        } else {
+            Snackbar s = Snackbar.make(holder.itemView, "وصلت الى الحد الأقصى.", Snackbar.LENGTH_LONG);
+            View.OnClickListener searchClickListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(adapter.context);
+                    Bundle bundle = null;
+                    firebaseAnalytics.logEvent("show_filtred_ixnoro_by_makadir", bundle);
+                    // clearButton stays disabled while the search runs, and FilteredSearchCallback
+                    // turns it back on in every branch.
+                    adapter.clearButton.setClickable(false);
+                    adapter.progressImage.setVisibility(View.VISIBLE);
+                    StringBuilder queryBuilder = new StringBuilder();
+                    // Each chip's text is followed by a space, so chips "a" and "b" give the query
+                    // "a b ".
+                    for (int n = 0; n < adapter.chipGroup.getChildCount(); ++n) {
+                        queryBuilder.append(((Chip) adapter.chipGroup.getChildAt(n)).getText().toString()).append(" ");
+                    }
+
+                    RemoteConfig config = RemoteConfig.getInstance();
+                    int numberOfAccounts = (int) config.getLong("numberOfAccounts");
+                    // Picks one of the numberOfAccounts config entries at random. nextInt throws
+                    // unless the count is at least 1.
+                    int accountNumber = new Random().nextInt(numberOfAccounts);
+
+                    String combinedKeys = config.getString("algoliatools" + accountNumber);
+
+                    Bundle accountBundle = new Bundle();
+                    accountBundle.putInt("item_id", accountNumber);
+
+                    FirebaseAnalytics.getInstance(adapter.context).logEvent("SearchAccountUsed", accountBundle);
+
+                    // the account is stored as appId'apiKey
+                    String appId = combinedKeys.split("'")[0];
+                    // The stored value must contain the ' separator, or index 1 is out of range.
+                    String apiKey = combinedKeys.split("'")[1];
+
+                    AlgoliaClient client = new AlgoliaClient(appId, apiKey);
+
+                    b_2 index_Search = client.initIndex("Obsatia");
+                    ArrayList results = new ArrayList();
+
+                    AlgoliaCompletionHandler searchCallback = new FilteredSearchCallback(adapter, results, queryBuilder);
+                    index_Search.k(new AlgoliaQuery(queryBuilder), null, searchCallback);
+                }
+            };
+            ////// adding the action to the snackbar//////////
+            String actionText = "إظهار الوصفات";
+            SnackbarContentLayout layout = (SnackbarContentLayout) s.c.getChildAt(0);
+            TextView tv = layout.getActionView();
+            // actionText is fixed and non-empty, so only the else branch runs.
+            if (TextUtils.isEmpty(actionText)) {
+                tv.setVisibility(View.GONE);
+                tv.setOnClickListener(null);
+                s.r = false;
+            } else {
+                s.r = true;
+                tv.setVisibility(View.VISIBLE);
+                tv.setText(actionText);
+                tv.setOnClickListener(new SnackbarActionListener(s,searchClickListener));
+            }
+
+            // mirror the snackbar for right-to-left text
+            TextView snackTextTextView = s.c.findViewById(R.id.snackbar_text);
+            TextView snackBtnTextView = s.c.findViewById(R.id.snackbar_action);
+            snackBtnTextView.setRotationY(180.0f);
+            snackTextTextView.setRotationY(180.0f);
+            // Flipping the container mirrors the whole layout. Flipping each text view again
+            // cancels that for the text, so it still reads normally.
+            s.c.setRotationY(180.0f);
+            s.k();
+        }
+    }
+}
