@@ -19,7 +19,7 @@ public class NativeAdAnalyticsListener extends AdEventListener {
     public void onAdFailedToLoad(AdLoadError loadAdError) {
         // A failed load stores false under nativeHomeAdMob. apply() writes it asynchronously, so
         // an immediate read may not see it on disk yet.
-        activity.preferences.edit().putBoolean("nativeHomeAdMob", false).apply();
+        activity.sharedPreferences.edit().putBoolean("nativeHomeAdMob", false).apply();
     }
 
     @Override

@@ -38,6 +38,12 @@ import com.telvevel.wassafatdz.Models.Chefs;
 import com.telvevel.wassafatdz.Models.Styles;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
+import com.telvevel.wassafatdz.Chefs.ChefActivity;
+import com.telvevel.wassafatdz.Chefs.LoginActivity;
+import com.telvevel.wassafatdz.Favorite.FavListActivity;
+import com.telvevel.wassafatdz.RamadanTables.RamadanTablesListActivity;
+import com.telvevel.wassafatdz.SearchByMakadir.GetMakadirActivity;
+import com.telvevel.wassafatdz.ZensaNia.ZensaNiaActivity;
 
 import h7.t_2;
 
@@ -80,7 +86,7 @@ import t8.u_2;
 
 import wd.k1_2;
 
-public class MainActivity extends f.j_2 implements NavigationView.a_2 {
+public class MainActivity extends f.j_2 implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_FLAG = 0;
     public Context context=this;
     public int today;
@@ -112,7 +118,7 @@ public class MainActivity extends f.j_2 implements NavigationView.a_2 {
      * A single instance for the activity's lifetime, and the object registered with
      * appUpdateManager in onCreate.
      */
-    public final InstallStateListener installStateListener
+    public final InstallStateListener updateListener
             = new InstallStateListener(this);
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -121,8 +127,8 @@ public class MainActivity extends f.j_2 implements NavigationView.a_2 {
     @Override
     public void onBackPressed() {
         // 8388611 is Gravity.START, the edge the navigation drawer is attached to.
-        if (drawerLayout.n(8388611))
-            drawerLayout.b(8388611);
+        if (drawerLayout.isDrawerOpen(8388611))
+            drawerLayout.closeDrawer(8388611);
         else
 
             u.b();
@@ -342,12 +348,12 @@ public class MainActivity extends f.j_2 implements NavigationView.a_2 {
         // The shimmer stops only when the task succeeds. On failure it keeps animating and the
         // grid gets no adapter.
         shimmerView=findViewById(R.id.shimmer_view_container);
-        shimmerView.b();
+        shimmerView.startShimmer();
         firestore.a("Obsatia")
                 .l("status", "ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(6L).b(1)
                 .b(task -> {
                     if (task.s()) {
-                        shimmerView.c();
+                        shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                         obsatiaItems = new ArrayList<>();
                         for (com.google.firebase.firestore.f_2 document : task.o()) {
@@ -400,7 +406,7 @@ public class MainActivity extends f.j_2 implements NavigationView.a_2 {
         // Favourites are stored under the device's ANDROID_ID. They belong to the device rather
         // than an account and do not carry over to another device.
         h7.g_2<com.google.firebase.firestore.b_2> favTask = firestore.a("UsersFavData").p(android_id).c();
-        h7.e_2 favListener = new h7.e_2() {
+        h7.e_2 favListener = new MainActivityLoader() {
             @Override
             public void d(Object obj) {
                 com.google.firebase.firestore.b_2 documentSnapshot = (com.google.firebase.firestore.b_2) obj;
@@ -506,7 +512,7 @@ public class MainActivity extends f.j_2 implements NavigationView.a_2 {
                 // the recipe. The failure listener does nothing, so a failed resolution leaves the
                 // home page as it is.
                 ia.b_2.c().b(getIntent())
-                        .g(this, new h7.e_2() {
+                        .g(this, new MainActivityOpenHandler() {
                             @Override
                             public void d(Object obj) {
                                 ia.c_2 pendingDynamicLinkData = (ia.c_2) obj;
@@ -539,7 +545,7 @@ public class MainActivity extends f.j_2 implements NavigationView.a_2 {
             }
         }
 
-        appUpdateManager.d(installStateListener);
+        appUpdateManager.d(updateListener);
 
         y8.i_2 appUpdateInfoTask = appUpdateManager.c();
         InstallResultListener updateCheckListener = new InstallResultListener(this, 1);
@@ -587,18 +593,15 @@ public class MainActivity extends f.j_2 implements NavigationView.a_2 {
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         DrawerLayout layout = drawerLayout;
         Objects.requireNonNull(layout);
-        if (layout.I == null) {
-            layout.I = new ArrayList<>();
-        }
-        layout.I.add(toggle);
+        layout.addDrawerListener(toggle);
         // The starting state follows whether the start-edge drawer is already open at this point.
-        if (toggle.b.n(8388611)) {
+        if (toggle.b.isDrawerOpen(8388611)) {
             toggle.e(1.0F);
         } else {
             toggle.e(0.0F);
         }
         h.f_2 arrowDrawable = toggle.c;
-        int description = toggle.b.n(8388611) ? toggle.e : toggle.d;
+        int description = toggle.b.isDrawerOpen(8388611) ? toggle.e : toggle.d;
         if (!toggle.f && !toggle.a.b()) {
             toggle.f = true;
         }
@@ -646,6 +649,37 @@ public class MainActivity extends f.j_2 implements NavigationView.a_2 {
         appUpdateInfoTask.a(y8.d_2.a, resumeListener);
     }
 
+
+    /** The favourites listener; MainActivityLoadListener reads the activity through it. */
+    public abstract class MainActivityLoader implements h7.e_2 {
+        public final MainActivity activity = MainActivity.this;
+    }
+
+    /** The dynamic-link listener; OpenSharedIxnoroListener reads the activity through it. */
+    public abstract class MainActivityOpenHandler implements h7.e_2 {
+        public final MainActivity activity = MainActivity.this;
+    }
+
+    /** The drawer: each entry opens its screen; the chefs' entries (id 0) open the chef's page. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.fav_list_activity) {
+            startActivity(new Intent(context, FavListActivity.class));
+        } else if (id == R.id.zensania_activity) {
+            startActivity(new Intent(context, ZensaNiaActivity.class));
+        } else if (id == R.id.get_makadir_activity) {
+            startActivity(new Intent(context, GetMakadirActivity.class));
+        } else if (id == R.id.ramadan_tables_activity) {
+            startActivity(new Intent(context, RamadanTablesListActivity.class));
+        } else if (id == R.id.login_activity) {
+            startActivity(new Intent(context, LoginActivity.class));
+        } else if (id == 0) {
+            startActivity(new Intent(context, ChefActivity.class).putExtra("chef", item.getTitle().toString()));
+        }
+        drawerLayout.closeDrawer(8388611);
+        return true;
+    }
 
     @Override
     public void onStop() {

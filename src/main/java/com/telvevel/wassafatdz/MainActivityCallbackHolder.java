@@ -4,9 +4,9 @@ package com.telvevel.wassafatdz;
  * Holds the SlideShowAdsListener it was built with, in a final field.
  */
 public class MainActivityCallbackHolder implements k3.a_2 {
-    public final MainActivity.SlideShowAdsListener target;
+    public final SlideShowAdsListener target;
 
-    public MainActivityCallbackHolder(MainActivity.SlideShowAdsListener target) {
+    public MainActivityCallbackHolder(SlideShowAdsListener target) {
         this.target = target;
     }
 }

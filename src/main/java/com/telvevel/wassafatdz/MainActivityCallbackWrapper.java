@@ -4,9 +4,9 @@ package com.telvevel.wassafatdz;
  * Holds the SlideShowAdsListener it was built with, in a final field.
  */
 public class MainActivityCallbackWrapper implements k3.b_2 {
-    public final MainActivity.SlideShowAdsListener target;
+    public final SlideShowAdsListener target;
 
-    public MainActivityCallbackWrapper(MainActivity.SlideShowAdsListener target) {
+    public MainActivityCallbackWrapper(SlideShowAdsListener target) {
         this.target = target;
     }
 }

@@ -35,7 +35,7 @@ public class MainActivityLoadListener implements h7.e_2 {
             owner.activity.ixnoroList3.setAdapter(owner.activity.favAdapter);
             owner.activity.ixnoroProgress.setVisibility(View.GONE);
 
-            if (owner.activity.favAdapter.c() == 0){
+            if (owner.activity.favAdapter.getItemCount() == 0){
 
                 owner.activity.ixnoroList3.setVisibility(View.GONE);
                 owner.activity.ixnoroProgress.setVisibility(View.GONE);
