@@ -1,6 +1,6 @@
 package app.ui;
 
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 public class AdFailureListener implements OnFailureListener {
 

@@ -9,7 +9,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import compat.ContextHelper;
 import fieldvalues.FieldValues;
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 public class OpenLinkClickListener implements View.OnClickListener {
     public final AdDialog dialog;
