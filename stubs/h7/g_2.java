@@ -40,8 +40,13 @@ public class g_2<T> extends Task<T> {
     @Override public t_2<T> addOnCompleteListener(OnCompleteListener<T> l) { task.addOnCompleteListener(l); return (t_2<T>) this; }
     @Override public t_2<T> addOnCompleteListener(Executor e, OnCompleteListener<T> l) { task.addOnCompleteListener(e, l); return (t_2<T>) this; }
     @Override public t_2<T> addOnCanceledListener(OnCanceledListener l) { task.addOnCanceledListener(l); return (t_2<T>) this; }
+    @Override public t_2<T> addOnCanceledListener(Executor e, OnCanceledListener l) { task.addOnCanceledListener(e, l); return (t_2<T>) this; }
+    @Override public t_2<T> addOnCanceledListener(Activity a, OnCanceledListener l) { task.addOnCanceledListener(a, l); return (t_2<T>) this; }
+    @Override public t_2<T> addOnCompleteListener(Activity a, OnCompleteListener<T> l) { task.addOnCompleteListener(a, l); return (t_2<T>) this; }
     @Override public <R> t_2<R> continueWith(Continuation<T, R> c) { return of(task.continueWith(c)); }
+    @Override public <R> t_2<R> continueWith(Executor e, Continuation<T, R> c) { return of(task.continueWith(e, c)); }
     @Override public <R> t_2<R> continueWithTask(Continuation<T, Task<R>> c) { return of(task.continueWithTask(c)); }
+    @Override public <R> t_2<R> continueWithTask(Executor e, Continuation<T, Task<R>> c) { return of(task.continueWithTask(e, c)); }
     @Override public <R> t_2<R> onSuccessTask(SuccessContinuation<T, R> c) { return of(task.onSuccessTask(c)); }
     @Override public <R> t_2<R> onSuccessTask(Executor e, SuccessContinuation<T, R> c) { return of(task.onSuccessTask(e, c)); }
 

@@ -1,0 +1,51 @@
+// Stand-in for Firebase Messaging (a FirebaseApp component): topic subscriptions kept in memory.
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.regex.Pattern;
+
+public class FirebaseMessaging {
+    private static final Pattern TOPIC = Pattern.compile("[a-zA-Z0-9-_.~%]{1,900}");
+
+    private final Set<String> topics = new TreeSet<>();
+    /** The topics subscriber, ready once registration is done (on the main looper). */
+    public final h7.t_2<FirebaseMessaging> i = h9.c_2.later(() -> this);
+
+    FirebaseMessaging(h9.c_2 app) {}
+
+    public static FirebaseMessaging getInstance() {
+        return h9.c_2.c().d.a(FirebaseMessaging.class);
+    }
+
+    public static FirebaseMessaging c() {
+        return getInstance();
+    }
+
+    public h7.t_2<Void> subscribeToTopic(String topic) {
+        return h9.c_2.later(() -> {
+            topics.add(checked(topic));
+            return null;
+        });
+    }
+
+    public h7.t_2<Void> unsubscribeFromTopic(String topic) {
+        return h9.c_2.later(() -> {
+            topics.remove(checked(topic));
+            return null;
+        });
+    }
+
+    private static String checked(String topic) {
+        if (topic == null || !TOPIC.matcher(topic).matches()) {
+            throw new IllegalArgumentException("Invalid topic name: " + topic);
+        }
+        return topic;
+    }
+
+    /** The topics this app is subscribed to. */
+    public static Set<String> subscribedTopics() {
+        return Collections.unmodifiableSet(getInstance().topics);
+    }
+}

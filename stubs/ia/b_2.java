@@ -1,0 +1,28 @@
+// Stand-in for the minified name of FirebaseDynamicLinks (a FirebaseApp component): links resolve on this machine.
+package ia;
+
+import android.content.Intent;
+import android.net.Uri;
+
+public class b_2 {
+    b_2(h9.c_2 app) {}
+
+    /** getInstance */
+    public static b_2 c() {
+        return h9.c_2.c().d.a(b_2.class);
+    }
+
+    /** getDynamicLink: the intent's link; its "link" query parameter is the deep link, else the link itself. */
+    public h7.t_2<c_2> b(Intent intent) {
+        Uri link = intent != null ? intent.getData() : null;
+        return h9.c_2.later(() -> {
+            if (link == null) return null;
+            String deep = link.isHierarchical() ? link.getQueryParameter("link") : null;
+            return new c_2(new ja.a_2(deep != null ? deep : link.toString()));
+        });
+    }
+
+    public a_2 createDynamicLink() {
+        return new a_2();
+    }
+}
