@@ -9,8 +9,8 @@ import com.telvevel.wassafatdz.Chefs.UploadIxnoroActivity;
 
 import auth.AuthResult;
 import auth.User;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completes a sign-in. The progress dialog is dismissed on both paths, and the result is either

@@ -3,8 +3,8 @@ package app.auth.ui;
 import com.google.android.material.snackbar.Snackbar;
 import com.telvevel.wassafatdz.Chefs.LoginActivity;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Reports the result of the verification chain started from AuthClickListener's default mode.

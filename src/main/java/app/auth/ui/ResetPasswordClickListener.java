@@ -13,8 +13,8 @@ import api.AuthApi;
 import api.PasswordResetRequest;
 import auth.ActionSettings;
 import core.App;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Positive-button handler of the reset dialog; sends a password-reset email to the address typed

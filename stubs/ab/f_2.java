@@ -1,0 +1,28 @@
+// Stand-in for Firebase Functions' FunctionsMultiResourceComponent (minified): an app's
+// FirebaseFunctions by region. a = instances, b = context, c = context provider (the signed-in
+// user's uid), d = app. Made by the app's component registry from this constructor.
+package ab;
+
+import android.content.Context;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+public class f_2 {
+    public final Map<String, e_2> a = new HashMap<>();
+    public final Context b;
+    public final Callable<String> c;
+    public final h9.c_2 d;
+
+    public f_2(h9.c_2 app) {
+        d = app;
+        b = app.a;
+        c = () -> {
+            p9.g_2 user = FirebaseAuth.getInstance(app).f;
+            return user == null ? null : user.Y();
+        };
+    }
+}

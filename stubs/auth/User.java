@@ -1,0 +1,17 @@
+// Stand-in for Firebase Auth's FirebaseUser under its real-named twin. p9.g_2 is the minified
+// name (a thin subclass with the minified getters); every user object is an r9.h0_2.
+package auth;
+
+public abstract class User {
+    public h9.c_2 app;
+    public String uid;
+    /** Null for an anonymous user. */
+    public String email;
+    public String displayName;
+    public String photoUrl;
+    public boolean anonymous;
+
+    public h9.c_2 getApp() {
+        return app;
+    }
+}
