@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.a_2;
 import com.google.firebase.firestore.h_2;
 
@@ -22,5 +24,23 @@ public final class VisitCountTransaction implements h_2.a_2 {
         this.position = position;
         this.updates = updates;
         this.ixnoroRef = ixnoroRef;
+    }
+
+    /**
+     * Adds one to "visitcount" of the recipe in both collections (updates holds the increment).
+     * Both documents are read first, as transactions require, so that a recipe missing from
+     * "WeekObsatia" (or "Obsatia") is skipped there instead of failing the whole update.
+     */
+    @Override
+    public Object apply(h_2 transaction) throws FirebaseFirestoreException {
+        DocumentSnapshot ixnoro = transaction.get(ixnoroRef);
+        DocumentSnapshot weekIxnoro = transaction.get(weekIxnoroRef);
+        if (ixnoro.b()) {
+            transaction.update(ixnoroRef, updates);
+        }
+        if (weekIxnoro.b()) {
+            transaction.update(weekIxnoroRef, updates);
+        }
+        return null;
     }
 }

@@ -1,0 +1,46 @@
+// Stand-in for a minified runnable that landed in androidx.emoji2.text (not served): AsyncQueue's
+// callTask. Run on the queue, it calls the callable and completes the task source with the result
+// of the task it gives (or with the callable's own result or exception).
+package androidx.emoji2.text;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+public final class e_2 implements Runnable {
+    private final Callable<?> callable;
+    private final Executor executor;
+    @SuppressWarnings("rawtypes")
+    private final h7.h_2 source;
+
+    public e_2(Callable<?> callable, Executor executor, h7.h_2<?> source) {
+        this.callable = callable;
+        this.executor = executor;
+        this.source = source;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        Object result;
+        try {
+            result = callable.call();
+        } catch (Exception e) {
+            source.c(e);
+            return;
+        }
+        if (result instanceof Task) {
+            ((Task<Object>) result).addOnCompleteListener(executor, t -> {
+                if (t.isSuccessful()) {
+                    source.b(t.getResult());
+                } else {
+                    source.c(t.getException() != null ? t.getException()
+                            : new java.util.concurrent.CancellationException("Task was cancelled"));
+                }
+            });
+        } else {
+            source.b(result);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+// Stand-in for Firestore's DocumentReference; the class that does the work. Every reference is
+// created as its thin subclass a_2 (the minified name). Minified members: b = collection,
+// c = get, d = set(data, SetOptions), e = update. Writes and reads go to the in-memory server
+// and their tasks complete on the main looper, never inside the call.
+package com.google.firebase.firestore;
+
+import android.app.Activity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+public class DocumentReference {
+    final FirebaseFirestore firestore;
+    /** The path of the collection holding this document. */
+    final String collection;
+    final String id;
+
+    DocumentReference(FirebaseFirestore firestore, String collection, String id) {
+        this.firestore = firestore;
+        this.collection = collection;
+        this.id = id;
+    }
+
+    String path() {
+        return collection + "/" + id;
+    }
+
+    /** collection(path), below this document. */
+    public CollectionReference b(String collectionPath) {
+        if (collectionPath == null) {
+            throw new NullPointerException("Provided collection path must not be null.");
+        }
+        return new CollectionReference(firestore, FirebaseFirestore.checkPath(path() + "/" + collectionPath, true));
+    }
+
+    /** get(): the snapshot comes typed as whichever snapshot name the caller uses. */
+    @SuppressWarnings("unchecked")
+    public <T extends b_2> h7.t_2<T> c() {
+        return MemoryStore.later(() -> (T) new DocumentSnapshot(this, MemoryStore.instance().read(this)));
+    }
+
+    /** set(data, options): with SetOptions.merge() (qa.s_2.c) the fields merge into the document. */
+    public h7.t_2<Void> d(Object data, qa.s_2 options) {
+        if (options == null) {
+            throw new NullPointerException("Provided options must not be null.");
+        }
+        return write(new MemoryStore.Write(this, options.isMerge() ? MemoryStore.Write.MERGE : MemoryStore.Write.SET,
+                MemoryStore.Write.data(data)));
+    }
+
+    /** set(data): replaces the whole document. */
+    public h7.t_2<Void> set(Object data) {
+        return write(new MemoryStore.Write(this, MemoryStore.Write.SET, MemoryStore.Write.data(data)));
+    }
+
+    /** update(field, value, moreFieldsAndValues...); fails with NOT_FOUND if there is no document. */
+    public h7.t_2<Void> e(String field, Object value, Object... moreFieldsAndValues) {
+        return write(new MemoryStore.Write(this, MemoryStore.Write.UPDATE,
+                MemoryStore.Write.pairs(field, value, moreFieldsAndValues)));
+    }
+
+    /** update(map of field paths to values) */
+    public h7.t_2<Void> e(Map<String, Object> data) {
+        if (data == null) {
+            throw new NullPointerException("Provided update data must not be null.");
+        }
+        Map<String, Object> updates = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> entry : data.entrySet()) {
+            updates.put(qa.h_2.a(entry.getKey()).toString(), Values.normalize(entry.getValue()));
+        }
+        return write(new MemoryStore.Write(this, MemoryStore.Write.UPDATE, updates));
+    }
+
+    public h7.t_2<Void> delete() {
+        return write(new MemoryStore.Write(this, MemoryStore.Write.DELETE, null));
+    }
+
+    private h7.t_2<Void> write(MemoryStore.Write write) {
+        return MemoryStore.later(() -> {
+            MemoryStore.instance().commit(java.util.Collections.singletonList(write), null);
+            return null;
+        });
+    }
+
+    /** Fires on the main thread with the current state, then again after each change to it. */
+    public ListenerRegistration addSnapshotListener(qa.f_2<? super DocumentSnapshot> listener) {
+        return MemoryStore.instance().listen(this, null, listener, null, null);
+    }
+
+    /** As above, and stops when the activity stops. */
+    public ListenerRegistration addSnapshotListener(Activity activity, qa.f_2<? super DocumentSnapshot> listener) {
+        return MemoryStore.instance().listen(this, null, listener, null, activity);
+    }
+
+    public ListenerRegistration addSnapshotListener(Executor executor, qa.f_2<? super DocumentSnapshot> listener) {
+        return MemoryStore.instance().listen(this, null, listener, executor, null);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DocumentReference && ((DocumentReference) o).path().equals(path());
+    }
+
+    @Override
+    public int hashCode() {
+        return path().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return path();
+    }
+}

@@ -1,0 +1,564 @@
+// The Firestore stand-in server (no counterpart in the real SDK): every collection and document
+// in memory, one store for the process. It starts empty and at first use fills from
+// StubData.section("firestore") ({"<collection path>": {"<doc id>": {fields}}}); it runs queries,
+// applies writes and transactions, and tells snapshot listeners about changes. All of its work
+// is posted to the main looper, so tasks complete there and never inside the call.
+package com.google.firebase.firestore;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.function.Function;
+
+public final class MemoryStore {
+    private static MemoryStore instance;
+
+    private static final class Doc {
+        final HashMap<String, Object> data;
+        final long version;
+
+        Doc(HashMap<String, Object> data, long version) {
+            this.data = data;
+            this.version = version;
+        }
+    }
+
+    /** Documents by collection path, then by id in id order. */
+    private final Map<String, TreeMap<String, Doc>> collections = new HashMap<>();
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    private long clock;
+
+    private MemoryStore() {}
+
+    /** The one store, filled from the stub data at first use. */
+    public static synchronized MemoryStore instance() {
+        if (instance == null) {
+            instance = new MemoryStore();
+            instance.load(stubs.StubData.section("firestore"));
+        }
+        return instance;
+    }
+
+    /** Empties the store and drops its listeners; it stays empty (the stub data is not read again). */
+    static synchronized void reset() {
+        if (instance != null) {
+            for (Listener l : instance.listeners) {
+                l.removed = true;
+            }
+        }
+        instance = new MemoryStore();
+    }
+
+    // ---- running on the main looper ----
+
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    /** A task that the work completes later, on the main looper. */
+    static <T> h7.t_2<T> later(Callable<T> work) {
+        h7.h_2<T> source = new h7.h_2<>();
+        post(() -> {
+            T result;
+            try {
+                result = work.call();
+            } catch (Exception e) {
+                source.c(e);
+                return;
+            }
+            source.b(result);
+        });
+        return source.a;
+    }
+
+    // ---- loading ----
+
+    private void load(JSONObject section) {
+        try {
+            for (Iterator<String> it = section.keys(); it.hasNext(); ) {
+                String collectionPath = it.next();
+                String path = FirebaseFirestore.checkPath(trimSlashes(collectionPath), true);
+                JSONObject docs = section.getJSONObject(collectionPath);
+                for (Iterator<String> ids = docs.keys(); ids.hasNext(); ) {
+                    String id = ids.next();
+                    @SuppressWarnings("unchecked")
+                    HashMap<String, Object> data = (HashMap<String, Object>) Values.normalize(fromJson(docs.getJSONObject(id)));
+                    docs(path).put(id, new Doc(data, ++clock));
+                }
+            }
+        } catch (JSONException e) {
+            throw new IllegalStateException("stubs.data: bad \"firestore\" section: " + e.getMessage(), e);
+        }
+    }
+
+    private static String trimSlashes(String s) {
+        return s.replaceAll("^/+|/+$", "");
+    }
+
+    private static Object fromJson(Object v) throws JSONException {
+        if (v == JSONObject.NULL) {
+            return null;
+        }
+        if (v instanceof JSONObject) {
+            Map<String, Object> m = new HashMap<>();
+            JSONObject o = (JSONObject) v;
+            for (Iterator<String> it = o.keys(); it.hasNext(); ) {
+                String k = it.next();
+                m.put(k, fromJson(o.get(k)));
+            }
+            return m;
+        }
+        if (v instanceof JSONArray) {
+            List<Object> l = new ArrayList<>();
+            JSONArray a = (JSONArray) v;
+            for (int i = 0; i < a.length(); i++) {
+                l.add(fromJson(a.get(i)));
+            }
+            return l;
+        }
+        if (v instanceof Number) {
+            Number n = (Number) v;
+            if (n instanceof Double || n instanceof Float || n instanceof java.math.BigDecimal) {
+                double d = n.doubleValue();
+                return d;
+            }
+            return n.longValue();
+        }
+        return v;
+    }
+
+    // ---- reading ----
+
+    private TreeMap<String, Doc> docs(String collectionPath) {
+        return collections.computeIfAbsent(collectionPath, k -> new TreeMap<>(Values::compareStrings));
+    }
+
+    /** A copy of the document's fields, or null when it does not exist. */
+    synchronized HashMap<String, Object> read(DocumentReference ref) {
+        TreeMap<String, Doc> docs = collections.get(ref.collection);
+        Doc doc = docs == null ? null : docs.get(ref.id);
+        return doc == null ? null : Values.copyMap(doc.data);
+    }
+
+    synchronized long version(DocumentReference ref) {
+        TreeMap<String, Doc> docs = collections.get(ref.collection);
+        Doc doc = docs == null ? null : docs.get(ref.id);
+        return doc == null ? 0 : doc.version;
+    }
+
+    /** The query's result documents, in its order. */
+    synchronized List<f_2> run(Query q) {
+        TreeMap<String, Doc> docs = collections.get(q.path);
+        if (docs == null) {
+            return Collections.emptyList();
+        }
+        List<Query.Order> orders = q.normalizedOrders();
+        List<Map.Entry<String, Doc>> matches = new ArrayList<>();
+        for (Map.Entry<String, Doc> e : docs.entrySet()) {
+            if (matches(q, orders, e.getKey(), e.getValue().data)) {
+                matches.add(e);
+            }
+        }
+        matches.sort((x, y) -> {
+            for (Query.Order o : orders) {
+                int c = Values.compare(value(x.getKey(), x.getValue().data, o.field),
+                        value(y.getKey(), y.getValue().data, o.field));
+                if (c != 0) {
+                    return o.direction == Query.Direction.ASCENDING ? c : -c;
+                }
+            }
+            return 0;
+        });
+        List<f_2> out = new ArrayList<>();
+        for (Map.Entry<String, Doc> e : matches) {
+            if (q.startAfter != null && !isAfter(orders, q.startAfter, e.getKey(), e.getValue().data)) {
+                continue;
+            }
+            if (q.limit >= 0 && out.size() >= q.limit) {
+                break;
+            }
+            out.add(new f_2(new a_2(q.firestore, q.path, e.getKey()), Values.copyMap(e.getValue().data)));
+        }
+        return out;
+    }
+
+    private static Object value(String id, Map<String, Object> data, String field) {
+        return field.equals(Query.DOCUMENT_ID) ? id : Values.field(data, field);
+    }
+
+    private static boolean matches(Query q, List<Query.Order> orders, String id, Map<String, Object> data) {
+        // A document lacking an ordered field is left out.
+        for (Query.Order o : orders) {
+            if (value(id, data, o.field) == Values.MISSING) {
+                return false;
+            }
+        }
+        for (Query.Filter f : q.filters) {
+            Object v = value(id, data, f.field);
+            if (v == Values.MISSING) {
+                return false;
+            }
+            switch (f.op) {
+                case EQUAL:
+                    if (!Values.equal(v, f.value)) return false;
+                    break;
+                case IN: {
+                    boolean any = false;
+                    for (Object candidate : (List<?>) f.value) {
+                        any |= Values.equal(v, candidate);
+                    }
+                    if (!any) return false;
+                    break;
+                }
+                case GREATER_THAN_OR_EQUAL:
+                    // Range filters only match values of the bound's own type.
+                    if (Values.typeOrder(v) != Values.typeOrder(f.value) || Values.compare(v, f.value) < 0) return false;
+                    break;
+                case LESS_THAN_OR_EQUAL:
+                    if (Values.typeOrder(v) != Values.typeOrder(f.value) || Values.compare(v, f.value) > 0) return false;
+                    break;
+            }
+        }
+        return true;
+    }
+
+    /** Whether the document comes strictly after the startAfter position in this order. */
+    private static boolean isAfter(List<Query.Order> orders, List<Object> position, String id, Map<String, Object> data) {
+        for (int i = 0; i < position.size() && i < orders.size(); i++) {
+            Query.Order o = orders.get(i);
+            int c = Values.compare(value(id, data, o.field), position.get(i));
+            if (c != 0) {
+                return o.direction == Query.Direction.ASCENDING ? c > 0 : c < 0;
+            }
+        }
+        return false;
+    }
+
+    // ---- writing ----
+
+    /** One write of a set, update, delete or transaction. */
+    static final class Write {
+        static final int SET = 0, MERGE = 1, UPDATE = 2, DELETE = 3;
+
+        final DocumentReference ref;
+        final int kind;
+        /** For SET and MERGE the (normalized) fields; for UPDATE field paths to values. */
+        final Map<String, Object> data;
+
+        Write(DocumentReference ref, int kind, Map<String, Object> data) {
+            if (ref == null) {
+                throw new NullPointerException("Provided DocumentReference must not be null.");
+            }
+            this.ref = ref;
+            this.kind = kind;
+            this.data = data;
+        }
+
+        @SuppressWarnings("unchecked")
+        static Map<String, Object> data(Object data) {
+            if (data == null) {
+                throw new NullPointerException("Provided data must not be null.");
+            }
+            Object v = Values.normalize(data);
+            if (!(v instanceof Map)) {
+                throw new IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was " + data.getClass());
+            }
+            return (Map<String, Object>) v;
+        }
+
+        static Map<String, Object> pairs(Object field, Object value, Object[] more) {
+            if (more.length % 2 != 0) {
+                throw new IllegalArgumentException("Missing value in call to update(). There must be an even "
+                        + "number of arguments that alternate between field names and values");
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put(path(field), Values.normalize(value));
+            for (int i = 0; i < more.length; i += 2) {
+                out.put(path(more[i]), Values.normalize(more[i + 1]));
+            }
+            return out;
+        }
+
+        private static String path(Object field) {
+            if (field instanceof qa.h_2) {
+                return field.toString();
+            }
+            if (field instanceof String) {
+                return qa.h_2.a((String) field).toString();
+            }
+            throw new IllegalArgumentException("Excepted field name at argument position to be String or FieldPath");
+        }
+
+        /** The document after this write, from the one before it (null = missing). */
+        HashMap<String, Object> apply(HashMap<String, Object> before) throws FirebaseFirestoreException {
+            switch (kind) {
+                case SET:
+                    HashMap<String, Object> fresh = new HashMap<>();
+                    merge(fresh, data);
+                    return fresh;
+                case MERGE:
+                    HashMap<String, Object> merged = before == null ? new HashMap<>() : Values.copyMap(before);
+                    merge(merged, data);
+                    return merged;
+                case UPDATE:
+                    if (before == null) {
+                        throw new FirebaseFirestoreException("No document to update: " + ref.path(),
+                                FirebaseFirestoreException.Code.NOT_FOUND);
+                    }
+                    HashMap<String, Object> updated = Values.copyMap(before);
+                    for (Map.Entry<String, Object> e : data.entrySet()) {
+                        setPath(updated, e.getKey(), e.getValue());
+                    }
+                    return updated;
+                default:
+                    return null;
+            }
+        }
+
+        /** Merges fields in: nested maps merge, FieldValues transform, anything else replaces. */
+        @SuppressWarnings("unchecked")
+        private static void merge(Map<String, Object> target, Map<String, Object> fields) {
+            for (Map.Entry<String, Object> e : fields.entrySet()) {
+                Object v = e.getValue();
+                if (v instanceof qa.i_2) {
+                    target.put(e.getKey(), ((qa.i_2) v).transform(target.get(e.getKey())));
+                } else if (v instanceof Map && !((Map<?, ?>) v).isEmpty()) {
+                    Object old = target.get(e.getKey());
+                    Map<String, Object> sub = old instanceof Map ? (Map<String, Object>) old : new HashMap<>();
+                    merge(sub, (Map<String, Object>) v);
+                    target.put(e.getKey(), sub);
+                } else {
+                    target.put(e.getKey(), Values.copy(v));
+                }
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        private static void setPath(Map<String, Object> target, String dottedPath, Object value) {
+            String[] segments = dottedPath.split("\\.");
+            Map<String, Object> m = target;
+            for (int i = 0; i < segments.length - 1; i++) {
+                Object next = m.get(segments[i]);
+                if (!(next instanceof Map)) {
+                    next = new HashMap<String, Object>();
+                    m.put(segments[i], next);
+                }
+                m = (Map<String, Object>) next;
+            }
+            String last = segments[segments.length - 1];
+            if (value instanceof qa.i_2) {
+                m.put(last, ((qa.i_2) value).transform(m.get(last)));
+            } else if (value instanceof Map) {
+                HashMap<String, Object> resolved = new HashMap<>();
+                merge(resolved, (Map<String, Object>) value);
+                m.put(last, resolved);
+            } else {
+                m.put(last, Values.copy(value));
+            }
+        }
+    }
+
+    /**
+     * Applies the writes together, or none of them. With readVersions (a transaction's reads), it
+     * fails with ABORTED if any of those documents changed since it was read.
+     */
+    synchronized void commit(List<Write> writes, Map<String, Long> readVersions) throws FirebaseFirestoreException {
+        if (readVersions != null) {
+            for (Map.Entry<String, Long> read : readVersions.entrySet()) {
+                String p = read.getKey();
+                int slash = p.lastIndexOf('/');
+                TreeMap<String, Doc> docs = collections.get(p.substring(0, slash));
+                Doc doc = docs == null ? null : docs.get(p.substring(slash + 1));
+                if ((doc == null ? 0 : doc.version) != read.getValue()) {
+                    throw new FirebaseFirestoreException("The document " + p + " changed during the transaction.",
+                            FirebaseFirestoreException.Code.ABORTED);
+                }
+            }
+        }
+        Map<String, HashMap<String, Object>> after = new LinkedHashMap<>();
+        Map<String, DocumentReference> refs = new HashMap<>();
+        for (Write w : writes) {
+            String p = w.ref.path();
+            HashMap<String, Object> before = after.containsKey(p) ? after.get(p) : read(w.ref);
+            after.put(p, w.apply(before));
+            refs.put(p, w.ref);
+        }
+        clock++;
+        for (Map.Entry<String, HashMap<String, Object>> e : after.entrySet()) {
+            DocumentReference ref = refs.get(e.getKey());
+            if (e.getValue() == null) {
+                TreeMap<String, Doc> docs = collections.get(ref.collection);
+                if (docs != null) {
+                    docs.remove(ref.id);
+                }
+            } else {
+                docs(ref.collection).put(ref.id, new Doc(e.getValue(), clock));
+            }
+        }
+        for (Listener l : listeners) {
+            l.check();
+        }
+    }
+
+    // ---- transactions ----
+
+    /**
+     * Runs a transaction: the function gets a fresh Transaction (h_2) and returns a task for its
+     * result; once that succeeds, the writes commit. A conflicting change reruns it, five attempts
+     * in all.
+     */
+    public <R> Task<R> transaction(Function<h_2, Task<R>> updateFunction) {
+        return attempt(updateFunction, 5);
+    }
+
+    private <R> Task<R> attempt(Function<h_2, Task<R>> updateFunction, int attemptsLeft) {
+        h_2 transaction = new h_2();
+        Task<R> user;
+        try {
+            user = updateFunction.apply(transaction);
+        } catch (RuntimeException e) {
+            return Tasks.forException(e);
+        }
+        Executor direct = Runnable::run;
+        return user.continueWithTask(direct, t -> {
+            if (!t.isSuccessful()) {
+                return Tasks.forException(t.getException());
+            }
+            try {
+                commit(transaction.writes, transaction.readVersions);
+            } catch (FirebaseFirestoreException e) {
+                if (e.getCode() == FirebaseFirestoreException.Code.ABORTED && attemptsLeft > 1) {
+                    return attempt(updateFunction, attemptsLeft - 1);
+                }
+                return Tasks.forException(e);
+            }
+            return Tasks.forResult(t.getResult());
+        });
+    }
+
+    // ---- snapshot listeners ----
+
+    ListenerRegistration listen(DocumentReference doc, Query query, qa.f_2<?> callback, Executor executor, Activity activity) {
+        if (callback == null) {
+            throw new NullPointerException("Provided EventListener must not be null.");
+        }
+        Listener l = new Listener(doc, query, callback, executor);
+        listeners.add(l);
+        if (activity != null) {
+            l.stopWith(activity);
+        }
+        // The first event carries the current state.
+        post(l::check);
+        return l;
+    }
+
+    private final class Listener implements ListenerRegistration {
+        final DocumentReference doc;
+        final Query query;
+        @SuppressWarnings("rawtypes")
+        final qa.f_2 callback;
+        final Executor executor;
+        volatile boolean removed;
+        boolean delivered;
+        /** What was last delivered: the document's fields, or each result's [id, fields]. */
+        Object last;
+        Application application;
+        Application.ActivityLifecycleCallbacks lifecycle;
+
+        Listener(DocumentReference doc, Query query, qa.f_2<?> callback, Executor executor) {
+            this.doc = doc;
+            this.query = query;
+            this.callback = callback;
+            this.executor = executor;
+        }
+
+        /** Delivers the current state if it differs from what was delivered last. */
+        @SuppressWarnings("unchecked")
+        void check() {
+            if (removed) {
+                return;
+            }
+            Object state;
+            Object snapshot;
+            synchronized (MemoryStore.this) {
+                if (doc != null) {
+                    HashMap<String, Object> data = read(doc);
+                    state = data;
+                    snapshot = new DocumentSnapshot(doc, data);
+                } else {
+                    List<f_2> results = run(query);
+                    List<Object> ids = new ArrayList<>();
+                    for (f_2 r : results) {
+                        ids.add(java.util.Arrays.asList(r.reference.id, r.data));
+                    }
+                    state = ids;
+                    snapshot = new g_2(results);
+                }
+            }
+            if (delivered && (state == null ? last == null : last != null && Values.equal(state, last))) {
+                return;
+            }
+            delivered = true;
+            last = state;
+            Runnable deliver = () -> {
+                if (!removed) {
+                    callback.a(snapshot, null);
+                }
+            };
+            if (executor != null) {
+                executor.execute(deliver);
+            } else {
+                post(deliver);
+            }
+        }
+
+        void stopWith(Activity activity) {
+            application = activity.getApplication();
+            lifecycle = new Application.ActivityLifecycleCallbacks() {
+                @Override public void onActivityStopped(Activity a) {
+                    if (a == activity) remove();
+                }
+                @Override public void onActivityDestroyed(Activity a) {
+                    if (a == activity) remove();
+                }
+                @Override public void onActivityCreated(Activity a, Bundle b) {}
+                @Override public void onActivityStarted(Activity a) {}
+                @Override public void onActivityResumed(Activity a) {}
+                @Override public void onActivityPaused(Activity a) {}
+                @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            };
+            application.registerActivityLifecycleCallbacks(lifecycle);
+        }
+
+        @Override
+        public void remove() {
+            removed = true;
+            listeners.remove(this);
+            if (application != null) {
+                application.unregisterActivityLifecycleCallbacks(lifecycle);
+                application = null;
+            }
+        }
+    }
+}

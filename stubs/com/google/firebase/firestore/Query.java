@@ -1,0 +1,234 @@
+// Stand-in for Firestore's Query; the class that does the work, run by the in-memory server
+// (MemoryStore). Every query is created as its thin subclass e_2 (the minified name), so it
+// serves both names. Minified members: l = whereEqualTo, n = whereIn, m = whereGreaterThanOrEqualTo,
+// o = whereLessThanOrEqualTo, d = orderBy(field, Direction), e = orderBy(FieldPath, Direction),
+// c = limit, g = startAfter(document), a = get(), b = get(Source).
+package com.google.firebase.firestore;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public class Query {
+    public enum Direction {
+        ASCENDING, DESCENDING
+    }
+
+    enum Op {
+        EQUAL, IN, GREATER_THAN_OR_EQUAL, LESS_THAN_OR_EQUAL;
+
+        boolean isInequality() {
+            return this == GREATER_THAN_OR_EQUAL || this == LESS_THAN_OR_EQUAL;
+        }
+    }
+
+    static final class Filter {
+        final String field;
+        final Op op;
+        final Object value;
+
+        Filter(String field, Op op, Object value) {
+            this.field = field;
+            this.op = op;
+            this.value = value;
+        }
+    }
+
+    static final class Order {
+        final String field;
+        final Direction direction;
+
+        Order(String field, Direction direction) {
+            this.field = field;
+            this.direction = direction;
+        }
+    }
+
+    /** The field path naming a document's id. */
+    static final String DOCUMENT_ID = "__name__";
+
+    final FirebaseFirestore firestore;
+    /** The collection path, e.g. "Obsatia" or "Ads/InterAds/SlideShowAds". */
+    final String path;
+    final List<Filter> filters;
+    final List<Order> orders;
+    /** -1 for no limit. */
+    long limit = -1;
+    /** startAfter's position: one value per normalized ordering; null for none. */
+    List<Object> startAfter;
+
+    Query(FirebaseFirestore firestore, String path) {
+        this.firestore = firestore;
+        this.path = path;
+        this.filters = new ArrayList<>();
+        this.orders = new ArrayList<>();
+    }
+
+    Query(Query other) {
+        this.firestore = other.firestore;
+        this.path = other.path;
+        this.filters = new ArrayList<>(other.filters);
+        this.orders = new ArrayList<>(other.orders);
+        this.limit = other.limit;
+        this.startAfter = other.startAfter;
+    }
+
+    private e_2 where(String field, Op op, Object value) {
+        if (field == null) {
+            throw new NullPointerException("Provided field path must not be null.");
+        }
+        e_2 q = new e_2(this);
+        q.filters.add(new Filter(qa.h_2.a(field).toString(), op, value));
+        return q;
+    }
+
+    /** whereEqualTo */
+    public e_2 l(String field, Object value) {
+        return where(field, Op.EQUAL, Values.normalize(value));
+    }
+
+    /** whereIn */
+    public e_2 n(String field, List<?> values) {
+        if (values == null || values.isEmpty()) {
+            throw new IllegalArgumentException("Invalid Query. A non-empty array is required for 'in' filters.");
+        }
+        if (values.size() > 30) {
+            throw new IllegalArgumentException(
+                    "Invalid Query. 'in' filters support a maximum of 30 elements in the value array.");
+        }
+        return where(field, Op.IN, Values.normalize(values));
+    }
+
+    /** whereGreaterThanOrEqualTo */
+    public e_2 m(String field, Object value) {
+        return where(field, Op.GREATER_THAN_OR_EQUAL, Values.normalize(value));
+    }
+
+    /** whereLessThanOrEqualTo */
+    public e_2 o(String field, Object value) {
+        return where(field, Op.LESS_THAN_OR_EQUAL, Values.normalize(value));
+    }
+
+    /** orderBy(field, direction); e_2.a_2's constants are these directions. */
+    public e_2 d(String field, Direction direction) {
+        if (field == null) {
+            throw new NullPointerException("Provided field path must not be null.");
+        }
+        return e(qa.h_2.a(field), direction);
+    }
+
+    /** orderBy(fieldPath, direction); qa.h_2.c orders by document id. */
+    public e_2 e(qa.h_2 fieldPath, Direction direction) {
+        if (fieldPath == null) {
+            throw new NullPointerException("Provided field path must not be null.");
+        }
+        if (direction == null) {
+            throw new NullPointerException("Provided direction must not be null.");
+        }
+        if (startAfter != null) {
+            throw new IllegalArgumentException("Invalid query. You must not call Query.startAt() or "
+                    + "Query.startAfter() before calling Query.orderBy().");
+        }
+        e_2 q = new e_2(this);
+        q.orders.add(new Order(fieldPath.toString(), direction));
+        return q;
+    }
+
+    /** limit */
+    public e_2 c(long limit) {
+        if (limit <= 0) {
+            throw new IllegalArgumentException(
+                    "Invalid Query. Query limit (" + limit + ") is invalid. Limit must be positive.");
+        }
+        e_2 q = new e_2(this);
+        q.limit = limit;
+        return q;
+    }
+
+    /** startAfter(snapshot): the results begin after this document, in this query's order. */
+    public e_2 g(b_2 snapshot) {
+        if (snapshot == null) {
+            throw new NullPointerException("Provided snapshot must not be null.");
+        }
+        if (!snapshot.b()) {
+            throw new IllegalArgumentException(
+                    "Can't use a DocumentSnapshot that doesn't exist for startAfter().");
+        }
+        List<Object> position = new ArrayList<>();
+        for (Order order : normalizedOrders()) {
+            if (order.field.equals(DOCUMENT_ID)) {
+                position.add(snapshot.reference.id);
+                continue;
+            }
+            Object v = Values.field(snapshot.data, order.field);
+            if (v == Values.MISSING) {
+                throw new IllegalArgumentException("Invalid query. You are trying to start or end a query "
+                        + "using a document for which the field '" + order.field
+                        + "' (used as the orderBy) does not exist.");
+            }
+            position.add(v);
+        }
+        e_2 q = new e_2(this);
+        q.startAfter = position;
+        return q;
+    }
+
+    /** get() */
+    public h7.t_2<g_2> a() {
+        return MemoryStore.later(() -> new g_2(MemoryStore.instance().run(this)));
+    }
+
+    /** get(source): there is only the one store, so every source reads it. */
+    public h7.t_2<g_2> b(int source) {
+        return a();
+    }
+
+    /** Fires on the main thread with the current results, then again after each change to them. */
+    public ListenerRegistration addSnapshotListener(qa.f_2<? super g_2> listener) {
+        return MemoryStore.instance().listen(null, this, listener, null, null);
+    }
+
+    public ListenerRegistration addSnapshotListener(Activity activity, qa.f_2<? super g_2> listener) {
+        return MemoryStore.instance().listen(null, this, listener, null, activity);
+    }
+
+    public ListenerRegistration addSnapshotListener(Executor executor, qa.f_2<? super g_2> listener) {
+        return MemoryStore.instance().listen(null, this, listener, executor, null);
+    }
+
+    /**
+     * The full ordering: the explicit orderBys, then any inequality field not ordered yet, then
+     * the document id, in the direction of the last orderBy (ascending without one).
+     */
+    List<Order> normalizedOrders() {
+        List<Order> out = new ArrayList<>(orders);
+        Direction last = orders.isEmpty() ? Direction.ASCENDING : orders.get(orders.size() - 1).direction;
+        List<String> inequalityFields = new ArrayList<>();
+        for (Filter f : filters) {
+            if (f.op.isInequality() && !inequalityFields.contains(f.field)) {
+                inequalityFields.add(f.field);
+            }
+        }
+        inequalityFields.sort(Values::compareStrings);
+        for (String field : inequalityFields) {
+            if (!isOrdered(out, field)) {
+                out.add(new Order(field, last));
+            }
+        }
+        if (!isOrdered(out, DOCUMENT_ID)) {
+            out.add(new Order(DOCUMENT_ID, last));
+        }
+        return out;
+    }
+
+    private static boolean isOrdered(List<Order> orders, String field) {
+        for (Order o : orders) {
+            if (o.field.equals(field)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

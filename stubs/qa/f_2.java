@@ -1,0 +1,9 @@
+// Stand-in for the minified name of Firestore's EventListener: a = onEvent. A snapshot listener
+// gets (snapshot, null), or (null, error) when listening fails.
+package qa;
+
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
+public interface f_2<T> {
+    void a(T value, FirebaseFirestoreException error);
+}
