@@ -1,24 +1,34 @@
-// Stand-in for a minified merged Callable: Remote Config's settings setter (Firestore's transaction start joins it).
+// Stand-in for a minified merged Callable the code builds by hand: Remote Config's settings
+// setter, and Firestore's transaction start (m_2(client, options) runs the transaction and gives
+// the task of its result).
 package sa;
 
 import java.util.concurrent.Callable;
 
 public class m_2 implements Callable<Object> {
-    // --- Remote Config: setConfigSettingsAsync's body ---
+    // Remote Config: setConfigSettingsAsync's body.
     private qc.b_2 remoteConfig;
     private qc.c_2 settings;
+    // Firestore transaction.
+    private o_2 client;
+    private z4.a_2 updateFunction;
 
     public m_2(qc.b_2 remoteConfig, qc.c_2 settings) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }
 
+    public m_2(o_2 client, z4.a_2 updateFunction) {
+        this.client = client;
+        this.updateFunction = updateFunction;
+    }
+
     @Override
     public Object call() throws Exception {
-        if (remoteConfig != null) {
-            remoteConfig.settings = settings;
-            return null;
+        if (client != null) {
+            return client.transaction(updateFunction);
         }
-        throw new IllegalStateException("no body for this constructor");
+        remoteConfig.settings = settings;
+        return null;
     }
 }
