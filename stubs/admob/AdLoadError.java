@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' LoadAdError under the name admob.AdLoadError: a thin subclass
+// of h5.j_2, so the one error object serves both names.
+package admob;
+
+public class AdLoadError extends h5.j_2 {
+    public AdLoadError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+
+    /** The only load result of the stand-in: no fill. */
+    public static AdLoadError noFill() {
+        return new AdLoadError(ERROR_CODE_NO_FILL, "No fill.", DOMAIN);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the minified name of Google Mobile Ads' request converter: the singleton a turns
+// (context, request) into what the loader sends; here the request itself.
+package ads;
+
+import android.content.Context;
+
+public final class mj {
+    public static final mj a = new mj();
+
+    private mj() {}
+
+    public pm a(Context context, pm request) {
+        return request;
+    }
+}

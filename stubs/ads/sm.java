@@ -1,0 +1,89 @@
+// Stand-in for the minified name of Google Mobile Ads' MobileAds settings singleton, as app.java
+// inlines MobileAds.initialize: b() the instance, a the waiting listeners, b the lock,
+// c the settings manager (created by d(context)), d initializing, e initialized, f the
+// RequestConfiguration, g the status; a() the InitializationStatus, c() the version.
+// Initializing touches no network: the manager reports completion on the main looper.
+package ads;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+
+public final class sm {
+    private static sm instance;
+
+    public final ArrayList<l5.c_2> a = new ArrayList<>();
+    public final Object b = new Object();
+    public Manager c;
+    public boolean d;
+    public boolean e;
+    public h5.m_2 f = new h5.m_2(-1, -1, null, null);
+    public l5.b_2 g;
+
+    private sm() {}
+
+    public static synchronized sm b() {
+        if (instance == null) {
+            instance = new sm();
+        }
+        return instance;
+    }
+
+    /** InitializationStatus. */
+    public l5.b_2 a() {
+        synchronized (b) {
+            if (c == null) {
+                throw new IllegalStateException(
+                        "MobileAds.initialize() must be called prior to getting initialization status.");
+            }
+            return g != null ? g : new pc.c_2(this);
+        }
+    }
+
+    /** The SDK version string. */
+    public String c() {
+        return "stand-in-1";
+    }
+
+    /** Creates the settings manager once. */
+    public void d(Context context) {
+        if (c == null) {
+            c = new Manager(context);
+        }
+    }
+
+    /** The settings manager (in the SDK a remote service). */
+    public static final class Manager {
+        public final Context context;
+        private rm callback;
+
+        Manager(Context context) {
+            this.context = context;
+        }
+
+        /** Sets the initialization callback. */
+        public void J2(rm callback) throws RemoteException {
+            this.callback = callback;
+        }
+
+        /** Sets the mediation adapter creator. */
+        public void m3(kw adapterCreator) throws RemoteException {}
+
+        /** Initializes: completion is reported on the main looper, never inside this call. */
+        public void i() throws RemoteException {
+            final rm done = callback;
+            if (done != null) {
+                stubs.ads.NoFill.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        done.onInitializationComplete();
+                    }
+                });
+            }
+        }
+
+        /** Opens the debug menu / passes an app id with a wrapped object: nothing here. */
+        public void z1(String appId, m6.b_2<?> wrapped) throws RemoteException {}
+    }
+}

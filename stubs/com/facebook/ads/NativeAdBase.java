@@ -1,0 +1,106 @@
+// Stand-in for Facebook Audience Network's NativeAdBase: loadAd(buildLoadAdConfig()
+// .withAdListener(l).build()). No ad ever fills: l.onError(ad, AdError.NO_FILL) is called on
+// the main looper NoFill.DELAY_MS later, never inside loadAd; destroy() cancels it.
+package com.facebook.ads;
+
+import android.content.Context;
+
+import stubs.ads.NoFill;
+
+public abstract class NativeAdBase implements Ad {
+    public enum MediaCacheFlag { NONE, ALL }
+
+    /** The built load configuration. */
+    public interface NativeLoadAdConfig {}
+
+    public interface NativeAdLoadConfigBuilder {
+        NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener);
+
+        NativeAdLoadConfigBuilder withMediaCacheFlag(MediaCacheFlag flag);
+
+        NativeAdLoadConfigBuilder withBid(String bid);
+
+        NativeLoadAdConfig build();
+    }
+
+    private final String placementId;
+    private NativeAdListener listener;
+    private boolean destroyed;
+
+    protected NativeAdBase(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    @Override
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public NativeAdLoadConfigBuilder buildLoadAdConfig() {
+        return new Config();
+    }
+
+    public void loadAd() {
+        load();
+    }
+
+    public void loadAd(NativeLoadAdConfig config) {
+        if (config instanceof Config) {
+            listener = ((Config) config).listener;
+        }
+        load();
+    }
+
+    private void load() {
+        final NativeAdListener l = listener;
+        if (l == null || destroyed) {
+            return;
+        }
+        NoFill.later(this, new Runnable() {
+            @Override
+            public void run() {
+                l.onError(NativeAdBase.this, AdError.NO_FILL);
+            }
+        });
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    @Override
+    public boolean isAdInvalidated() {
+        return destroyed;
+    }
+
+    @Override
+    public void destroy() {
+        destroyed = true;
+        NoFill.cancel(this);
+    }
+
+    private final class Config implements NativeAdLoadConfigBuilder, NativeLoadAdConfig {
+        NativeAdListener listener;
+
+        @Override
+        public NativeAdLoadConfigBuilder withAdListener(NativeAdListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        @Override
+        public NativeAdLoadConfigBuilder withMediaCacheFlag(MediaCacheFlag flag) {
+            return this;
+        }
+
+        @Override
+        public NativeAdLoadConfigBuilder withBid(String bid) {
+            return this;
+        }
+
+        @Override
+        public NativeLoadAdConfig build() {
+            return this;
+        }
+    }
+}

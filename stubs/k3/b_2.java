@@ -1,0 +1,8 @@
+// Stand-in for the minified name of ImageSlider's ItemClickListener. onItemSelected is a default
+// (empty) method because com.telvevel.wassafatdz.MainActivityCallbackWrapper (first commit)
+// implements this interface without it.
+package k3;
+
+public interface b_2 {
+    default void onItemSelected(int position) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the minified name of Play Services' ObjectWrapper.
+package m6;
+
+public class b_2<T> {
+    public final T a;
+
+    public b_2(T wrapped) {
+        this.a = wrapped;
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in for the minified name of Play Core's AppUpdateManager: d registerListener,
+// c getAppUpdateInfo, plus the real-named startUpdateFlowForResult and unregisterListener.
+// There is never an update: getAppUpdateInfo answers availability 1 (UPDATE_NOT_AVAILABLE) on the
+// main looper, no install state is ever reported, and no update flow starts.
+package n8;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+
+import com.google.android.play.core.install.InstallState;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import appupdate.UpdateInfo;
+import playtasks.TaskResultSource;
+import stubs.ads.NoFill;
+import updates.StateUpdatedListener;
+
+public class b_2 {
+    public final Context context;
+    public final Set<StateUpdatedListener<? super InstallState>> listeners = new LinkedHashSet<>();
+
+    public b_2(Context context) {
+        this.context = context;
+    }
+
+    /** registerListener. */
+    public synchronized void d(StateUpdatedListener<? super InstallState> listener) {
+        listeners.add(listener);
+    }
+
+    public synchronized void unregisterListener(StateUpdatedListener<? super InstallState> listener) {
+        listeners.remove(listener);
+    }
+
+    /** getAppUpdateInfo: answered on the main looper, never inside the call. */
+    public y8.i_2<UpdateInfo> c() {
+        final TaskResultSource<UpdateInfo> source = new TaskResultSource<>();
+        final String packageName = context.getPackageName();
+        NoFill.post(new Runnable() {
+            @Override
+            public void run() {
+                source.setResult(UpdateInfo.notAvailable(packageName));
+            }
+        });
+        return source.task;
+    }
+
+    /**
+     * Starts the update flow if the info allows the type: it never does here (no update), so
+     * nothing starts and the answer is false.
+     */
+    public boolean startUpdateFlowForResult(UpdateInfo info, int appUpdateType, Activity activity,
+                                            int requestCode) throws IntentSender.SendIntentException {
+        if (info == null || activity == null || !info.isUpdateTypeAllowed(appUpdateType)) {
+            return false;
+        }
+        activity.startIntentSenderForResult(
+                info.getUpdateIntent(appupdate.UpdateOptions.ofType(appUpdateType)).getIntentSender(),
+                requestCode, null, 0, 0, 0);
+        return true;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Core's OnSuccessListener.
+package playtasks;
+
+public interface SuccessListener<T> {
+    void onSuccess(T result);
+}

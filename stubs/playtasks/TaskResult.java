@@ -1,0 +1,98 @@
+// Stand-in for Play Core's Task (its own, not the gms one): completes once with a result or an
+// exception; listeners queue in `listeners` and run through flushListeners() once complete.
+// y8.i_2 is the same task under its minified name, a thin subclass; every task the stand-ins
+// create is a y8.i_2, so an object from either call serves both.
+package playtasks;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public class TaskResult<T> {
+    public final List<SuccessListenerEntry<T>> listeners = new ArrayList<>();
+    private final Object lock = new Object();
+    private boolean complete;
+    private T result;
+    private Exception exception;
+
+    public boolean isComplete() {
+        synchronized (lock) {
+            return complete;
+        }
+    }
+
+    public boolean isSuccessful() {
+        synchronized (lock) {
+            return complete && exception == null;
+        }
+    }
+
+    public T getResult() {
+        synchronized (lock) {
+            if (!complete) {
+                throw new IllegalStateException("Task is not yet complete");
+            }
+            if (exception != null) {
+                throw new RuntimeException(exception);
+            }
+            return result;
+        }
+    }
+
+    public Exception getException() {
+        synchronized (lock) {
+            return exception;
+        }
+    }
+
+    public TaskResult<T> addOnSuccessListener(SuccessListener<? super T> listener) {
+        return addOnSuccessListener(TaskExecutors.DEFAULT, listener);
+    }
+
+    public TaskResult<T> addOnSuccessListener(Executor executor, SuccessListener<? super T> listener) {
+        synchronized (lock) {
+            listeners.add(new SuccessListenerEntry<T>(executor, listener));
+        }
+        flushListeners();
+        return this;
+    }
+
+    /** Runs the queued listeners if the task is complete; nothing otherwise. */
+    public void flushListeners() {
+        List<SuccessListenerEntry<T>> due;
+        synchronized (lock) {
+            if (!complete) {
+                return;
+            }
+            due = new ArrayList<>(listeners);
+            listeners.clear();
+        }
+        for (SuccessListenerEntry<T> entry : due) {
+            entry.dispatch(this);
+        }
+    }
+
+    boolean setResult(T value) {
+        synchronized (lock) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            result = value;
+        }
+        flushListeners();
+        return true;
+    }
+
+    boolean setException(Exception e) {
+        synchronized (lock) {
+            if (complete) {
+                return false;
+            }
+            complete = true;
+            exception = e;
+        }
+        flushListeners();
+        return true;
+    }
+}

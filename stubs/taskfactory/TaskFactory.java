@@ -1,0 +1,21 @@
+// Stand-in for Play Core's Tasks: an already-complete task.
+package taskfactory;
+
+import playtasks.TaskResult;
+import playtasks.TaskResultSource;
+
+public final class TaskFactory {
+    private TaskFactory() {}
+
+    public static <T> TaskResult<T> forResult(T result) {
+        TaskResultSource<T> source = new TaskResultSource<>();
+        source.setResult(result);
+        return source.task;
+    }
+
+    public static <T> TaskResult<T> forException(Exception e) {
+        TaskResultSource<T> source = new TaskResultSource<>();
+        source.setException(e);
+        return source.task;
+    }
+}
