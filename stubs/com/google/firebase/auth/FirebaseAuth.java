@@ -3,16 +3,11 @@
 // i getAccessToken, j reload; each call's work runs on the main looper through e.
 package com.google.firebase.auth;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import api.AuthApi;
 import auth.AuthCallback;
 import auth.User;
 
 public class FirebaseAuth {
-    private static final Map<h9.c_2, FirebaseAuth> instances = new HashMap<>();
-
     public final h9.c_2 a;
     public final v6.xa_2 e = new v6.xa_2();
     public p9.g_2 f;
@@ -26,8 +21,9 @@ public class FirebaseAuth {
         return getInstance(h9.c_2.c());
     }
 
-    public static synchronized FirebaseAuth getInstance(h9.c_2 app) {
-        return instances.computeIfAbsent(app, FirebaseAuth::new);
+    /** The app's component, made from the (h9.c_2) constructor. */
+    public static FirebaseAuth getInstance(h9.c_2 app) {
+        return app.d.a(FirebaseAuth.class);
     }
 
     /** signOut */
