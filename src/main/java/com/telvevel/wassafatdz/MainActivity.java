@@ -334,7 +334,7 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
         chefsList=findViewById(R.id.chefs);
         chefsList.setHasFixedSize(true);
         chefsList.setFocusable(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0,  false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         chefsList.setLayoutManager(linearLayoutManager);
 
         ixnoroList3=findViewById(R.id.ixnoro_list3);
