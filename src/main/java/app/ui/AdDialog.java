@@ -46,7 +46,7 @@ public class AdDialog extends AlertDialog {
         // during onCreate.
         setView(adsDialogLayout);
         closeImg.setOnClickListener(new DismissClickListener(this));
-        com.squareup.picasso.k_2.d().e(imageUrl).b(adsImage, null);
+        com.squareup.picasso.Picasso.get().load(imageUrl).into(adsImage, null);
         // visiblecount for adId rises by 1 on every onCreate(), so recreating the dialog counts
         // again.
         FirebaseFirestore.c().a("Ads").p("InterAds").b("InterAds").p(adId)

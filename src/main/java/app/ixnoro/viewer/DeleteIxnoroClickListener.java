@@ -44,7 +44,7 @@ public class DeleteIxnoroClickListener implements View.OnClickListener {
                 // On success only the label goes back to the save text. Analytics gets the recipe
                 // name as item_id and the chef name as item_name.
                 if (task.s()) {
-                    Snackbar.j(owner.activity.saveButton, "تم حذف الوصفة من الوصفات المحفوظة.", Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(owner.activity.saveButton, "تم حذف الوصفة من الوصفات المحفوظة.", Snackbar.LENGTH_LONG).show();
                     owner.activity.saveButton.setText("حفظ الوصفة");
                     Bundle bundle = new Bundle();
                     bundle.putString("item_id", owner.activity.ixnoroName);

@@ -28,7 +28,7 @@ public class RatingSubmitCallback implements h7.c_2<Void> {
         clickListener.bar.setVisibility(View.GONE);
         clickListener.owner.owner.activity.questionView.setVisibility(View.GONE);
         clickListener.owner.owner.activity.submitButton.setVisibility(View.GONE);
-        Snackbar.j(clickListener.owner.owner.activity.submitButton, "تم", Snackbar.LENGTH_LONG).k();
+        Snackbar.make(clickListener.owner.owner.activity.submitButton, "تم", Snackbar.LENGTH_LONG).show();
         // The new rating is added to the local map so the average includes it without reading the
         // document again.
         clickListener.owner.owner.activity.extraMap.put(clickListener.owner.owner.ixnoroId, String.valueOf(clickListener.bar.getRating()));

@@ -49,7 +49,7 @@ public class SaveIxnoroClickListener implements View.OnClickListener {
                 // On success the label flips to the delete text, the in-app review flow starts,
                 // and "saved_ixnoro" is logged with the recipe and chef names.
                 if (task.s()) {
-                    Snackbar.j(owner.activity.saveButton, "تم حفظ الوصفة في الوصفات المحفوظة.", Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(owner.activity.saveButton, "تم حفظ الوصفة في الوصفات المحفوظة.", Snackbar.LENGTH_LONG).show();
                     owner.activity.saveButton.setText("حذف الوصفة");
                     new InAppReviewLauncher(owner.activity);
                     Bundle bundle = new Bundle();
@@ -59,7 +59,7 @@ public class SaveIxnoroClickListener implements View.OnClickListener {
                     firebaseAnalytics.a("saved_ixnoro", bundle);
                 } else {
                     // On failure the label is unchanged, so the button still offers saving.
-                    Toast.makeText(owner.activity, "لم يتم الحذف, أعد المحاولة", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(owner.activity, "لم يتم الحفظ, أعد المحاولة", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -68,7 +68,7 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
                 submitListener.bar.setVisibility(View.GONE);
                 holder.activity.submitButton.setVisibility(View.GONE);
                 holder.activity.userRating.setVisibility(View.GONE);
-                Snackbar.j(holder.activity.userRating, "تم", Snackbar.LENGTH_LONG).k();
+                Snackbar.make(holder.activity.userRating, "تم", Snackbar.LENGTH_LONG).show();
                 // The new rating is added to the local map too, so the average includes it without
                 // reading the document back.
                 holder.activity.extraMap.put(holder.ratingKey,

@@ -1,0 +1,145 @@
+package com.telvevel.wassafatdz.IxnoroViewer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.facebook.ads.InterstitialAd;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.telvevel.wassafatdz.MainActivity;
+import com.telvevel.wassafatdz.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ads.om;
+import ads.pm;
+import app.ixnoro.viewer.FirstInterstitialListener;
+import app.ixnoro.viewer.FirstInterstitialLoadCallback;
+import app.ixnoro.viewer.FirstSaveFailureListener;
+import app.ixnoro.viewer.FirstShareSuccessListener;
+import f.j_2;
+
+/**
+ * Shows a recipe opened from outside (splash with a key, a notification, a shared link) from its
+ * eight extras. Every opener finishes itself, so Back leads to the home screen.
+ */
+public class FirstIxnoroViewerActivity extends j_2 {
+    public Context appContext;
+    public String ixnoroKey, ixnoroName, chefName;
+    public Map<String, String> extraMap;
+    public List<Float> ratings = new ArrayList<>();
+    public RatingBar ratingBar;
+    public View userRating, submitButton;
+    public Uri dynamicLinkUri;
+    public p5.a_2 adLoader;
+    public InterstitialAd interstitialAd;
+    public String extraText1, extraText2, extraText3, extraText4;
+    public Boolean adShown = Boolean.FALSE;
+
+    @Override
+    public void onBackPressed() {
+        Intent home_intent = new Intent(this, MainActivity.class);
+        home_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(home_intent);
+        this.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ixnoro_viewer);
+        appContext = getApplicationContext();
+        ixnoroKey = getIntent().getStringExtra("key");
+        ixnoroName = getIntent().getStringExtra("name");
+        chefName = getIntent().getStringExtra("chef");
+        IxnoroViewerActivity.showIxnoro(this);
+        // No favourite toggle on this screen.
+        findViewById(R.id.save_btn).setVisibility(View.GONE);
+        ratingBar = findViewById(R.id.rating_bar);
+        userRating = findViewById(R.id.rating_submit);
+        submitButton = findViewById(R.id.rating_question);
+        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        FirebaseFirestore.c().a("Obsatia").p(ixnoroKey).c()
+                .h(new RatingStateListener(this, androidId)).h(new AdQueryListener(this));
+        findViewById(R.id.share_btn).setOnClickListener(v -> IxnoroViewerActivity.shortLink(ixnoroKey)
+                .b(new FirstShareSuccessListener(this)).e(new FirstSaveFailureListener(this)));
+    }
+
+    /**
+     * As IxnoroViewerActivity.loadInterstitialAd, with this screen's callbacks (no reload on
+     * failure).
+     */
+    public void loadInterstitialAd() {
+        if (PreferenceManager.getDefaultSharedPreferences(appContext).getBoolean("interstitialAdMob", true)) {
+            p5.a_2.load(this, "YOUR_ADMOB_INTERSTITIAL_ID", new pm(new om()), new FirstInterstitialLoadCallback(this));
+        } else {
+            interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FirstInterstitialListener(this)).build());
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Once the recipe document is read, queries the house ads that are on; FirstIxnoroItemListener
+     * shows each in an AdDialog.
+     */
+    public static class AdQueryListener implements h7.e_2 {
+        public final FirstIxnoroViewerActivity activity;
+
+        public AdQueryListener(FirstIxnoroViewerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void d(Object result) {
+            FirebaseFirestore.c().a("Ads").p("InterAds").b("InterAds").l("status", "ok")
+                    .a().h(new FirstIxnoroItemListener(this));
+        }
+    }
+
+    /**
+     * Reads the recipe's "Rating" map: a ratingKey already in it hides the rating controls,
+     * otherwise the bar starts listening for changes.
+     */
+    public static class RatingStateListener implements h7.e_2 {
+        public final FirstIxnoroViewerActivity activity;
+        public final String ratingKey;
+
+        public RatingStateListener(FirstIxnoroViewerActivity activity, String ratingKey) {
+            this.activity = activity;
+            this.ratingKey = ratingKey;
+        }
+
+        @Override
+        public void d(Object object) {
+            com.google.firebase.firestore.b_2 document = (com.google.firebase.firestore.b_2) object;
+            activity.extraMap = (Map<String, String>) document.c("Rating");
+            // A "1" to "0" seed keeps the map non-empty; its zero is skipped when averaging.
+            if (activity.extraMap == null) activity.extraMap = new HashMap<>();
+            if (activity.extraMap.isEmpty()) activity.extraMap.put("1", "0");
+            if (!activity.extraMap.containsKey(ratingKey)) {
+                activity.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
+            } else {
+                activity.ratingBar.setVisibility(View.GONE);
+                activity.submitButton.setVisibility(View.GONE);
+                activity.userRating.setVisibility(View.GONE);
+            }
+        }
+    }
+}
