@@ -12,7 +12,6 @@ import android.widget.RatingBar;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.telvevel.wassafatdz.MainActivity;
 import com.telvevel.wassafatdz.R;
 
 import java.util.ArrayList;
@@ -47,7 +46,8 @@ public class FirstIxnoroViewerActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        Intent home_intent = new Intent(this, MainActivity.class);
+        // Named rather than imported: MainActivity itself opens this screen.
+        Intent home_intent = new Intent().setClassName(this, getPackageName() + ".MainActivity");
         home_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(home_intent);
         this.finish();

@@ -99,8 +99,8 @@ public class IxnoroViewerActivity extends j_2 {
      * Asks for a short link to the recipe's deep link, the form MainActivity opens.
      */
     static h7.g_2<ia.d_2> shortLink(String key) {
-        return ia.b_2.c().a().c(Uri.parse("https://recipelink.example/?key=" + key))
-                .b("https://recipelink.example/r").a();
+        return ia.b_2.c().createDynamicLink()
+                .setLongLink(Uri.parse("https://recipelink.example/?key=" + key)).buildShortDynamicLink();
     }
 
     /**
