@@ -91,7 +91,8 @@ public class IxnoroViewerActivity extends j_2 {
         ((TextView) activity.findViewById(R.id.ixnoro_desc)).setText(intent.getStringExtra("desc"));
         ((TextView) activity.findViewById(R.id.ixnoro_makadir)).setText(intent.getStringExtra("makadir"));
         ((TextView) activity.findViewById(R.id.ixnoro_steps)).setText(intent.getStringExtra("ixnoro"));
-        ((TextView) activity.findViewById(R.id.ixnoro_video)).setText("https://youtu.be/" + intent.getStringExtra("video"));
+        String video = intent.getStringExtra("video");
+        ((TextView) activity.findViewById(R.id.ixnoro_video)).setText(video == null || video.isEmpty() ? "" : "https://youtu.be/" + video);
         Picasso.get().load(intent.getStringExtra("image")).into((ImageView) activity.findViewById(R.id.ixnoro_image));
     }
 
