@@ -4,6 +4,7 @@
 package androidx.appcompat.widget;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.google.android.play.core.review.ReviewInfo;
 
@@ -18,6 +19,19 @@ public class b0_2 {
 
     public b0_2(ReviewService service) {
         this.q = service;
+    }
+
+    /** The same minified name also stands for Play Core asset delivery's session check, run
+     *  under SessionState's lock: call() tells whether the extras carry an update. */
+    private Bundle extras;
+
+    public b0_2(extraction.SessionState state, Bundle extras) {
+        this.q = null;
+        this.extras = extras;
+    }
+
+    public Boolean call() {
+        return extras != null && !extras.isEmpty();
     }
 
     public TaskResult<ReviewInfo> requestReviewFlow() {

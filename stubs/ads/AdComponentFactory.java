@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's component factory.
+package ads;
+
+public interface AdComponentFactory {
+    AdComponent createComponent();
+}

@@ -1,0 +1,4 @@
+// Stand-in for the ad SDK's dependency-injection module.
+package ads;
+
+public interface AdModule {}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's module factory.
+package ads;
+
+public interface AdModuleFactory {
+    AdModule createModule();
+}

@@ -1,0 +1,4 @@
+// Stand-in for ExoPlayer's audio event listener (nothing is called on it).
+package ads;
+
+public interface AudioEventListener {}

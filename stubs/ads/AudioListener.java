@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's audio renderer event listener.
+package ads;
+
+public interface AudioListener {
+    void onAudioFormatChanged(TrackFormat format);
+}

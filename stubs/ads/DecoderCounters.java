@@ -1,0 +1,4 @@
+// Stand-in for ExoPlayer's DecoderCounters (nothing is read from it).
+package ads;
+
+public class DecoderCounters {}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's deferred task.
+package ads;
+
+public interface DeferredTask {
+    void execute();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's no-argument callback.
+package ads;
+
+public interface Invokable {
+    void invoke();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's wrapper of a mediated ad.
+package ads;
+
+public class LoadedAdAdapter {
+    public final mediation.MediatedAd ad;
+
+    public LoadedAdAdapter(mediation.MediatedAd ad) {
+        this.ad = ad;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's mediation callback of a loaded ad.
+package ads;
+
+public class MediationCallbackAdapter {
+    public final MediationTarget target;
+
+    public MediationCallbackAdapter(MediationTarget target) {
+        this.target = target;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's pair of lists.
+package ads;
+
+import java.util.List;
+
+public class PairedLists {
+    public final List first, second;
+
+    public PairedLists(List first, List second) {
+        this.first = first;
+        this.second = second;
+    }
+}

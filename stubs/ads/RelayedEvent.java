@@ -1,0 +1,4 @@
+// Stand-in for an event the ad SDK relays to a receiver.
+package ads;
+
+public interface RelayedEvent {}

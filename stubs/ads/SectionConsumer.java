@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer's SectionPayloadReader.
+package ads;
+
+public interface SectionConsumer {
+    void init(TimestampConverter converter, StreamOutput output, track.TrackIds trackIds);
+
+    void consume(ByteParser buffer);
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's TimestampAdjuster.
+package ads;
+
+public interface TimestampConverter {
+    long adjust(long timestamp);
+}

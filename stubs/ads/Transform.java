@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's function type.
+package ads;
+
+public interface Transform {
+    Object apply(Object input);
+}

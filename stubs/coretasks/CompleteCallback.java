@@ -1,0 +1,6 @@
+// Stand-in for Play Core's OnCompleteListener.
+package coretasks;
+
+public interface CompleteCallback<T> {
+    void onComplete(CoreTask<T> task);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Core's Task under a second name: the same task as playtasks.TaskResult.
+package coretasks;
+
+import playtasks.TaskResult;
+
+public class CoreTask<T> extends TaskResult<T> {}

@@ -1,0 +1,6 @@
+// Stand-in for Play Core's OnSuccessListener under a second name: a playtasks.SuccessListener.
+package coretasks;
+
+import playtasks.SuccessListener;
+
+public interface SuccessCallback<T> extends SuccessListener<T> {}

@@ -1,0 +1,8 @@
+// Stand-in for Play Core asset delivery's completion task: the pack and its versions.
+package extraction;
+
+public class CompletionTask extends ExtractionTask {
+    public String packName;
+    public int appVersion;
+    public long packVersion;
+}

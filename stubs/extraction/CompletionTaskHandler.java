@@ -1,0 +1,17 @@
+// Stand-in for Play Core asset delivery's completion task handler: writes the pack's versions on
+// its executor.
+package extraction;
+
+import java.util.concurrent.Executor;
+
+import ads.TaskRunnable;
+
+public class CompletionTaskHandler implements ExtractorLoop.Handler<CompletionTask> {
+    public MetadataTaskHandler.Writer writer;
+    public Executor executor;
+
+    @Override
+    public void handle(CompletionTask task) {
+        executor.execute(new TaskRunnable(this, task));
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Play Core asset delivery's extraction exception: sessionId < 0 for no session.
+package extraction;
+
+public class ExtractionException extends Exception {
+    public final int sessionId;
+
+    public ExtractionException(String message, int sessionId) {
+        super(message);
+        this.sessionId = sessionId;
+    }
+}

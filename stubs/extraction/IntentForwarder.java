@@ -1,0 +1,10 @@
+// Stand-in for Play Core's broadcast forwarder: hands an intent to its receiver.
+package extraction;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+
+public class IntentForwarder {
+    public BroadcastReceiver receiver;
+    public Context context;
+}

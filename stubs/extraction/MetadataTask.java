@@ -1,0 +1,8 @@
+// Stand-in for Play Core asset delivery's metadata task: the pack and its versions.
+package extraction;
+
+public class MetadataTask extends ExtractionTask {
+    public String packName;
+    public int appVersion;
+    public long packVersion;
+}

@@ -1,0 +1,4 @@
+// Stand-in for Play Core asset delivery's verify task.
+package extraction;
+
+public class VerifyTask extends ExtractionTask {}

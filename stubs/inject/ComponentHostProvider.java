@@ -1,0 +1,17 @@
+// Stand-in for the ad SDK's provider of a component host.
+package inject;
+
+import ads.AdComponentHost;
+
+public class ComponentHostProvider implements Provider {
+    private final AdComponentHost host;
+
+    public ComponentHostProvider(AdComponentHost host) {
+        this.host = host;
+    }
+
+    @Override
+    public Object get() {
+        return host;
+    }
+}

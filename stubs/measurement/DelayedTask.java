@@ -1,0 +1,8 @@
+// Stand-in for Firebase Analytics' delayed task: scheduledTime 0 means not pending.
+package measurement;
+
+public abstract class DelayedTask {
+    public long scheduledTime;
+
+    public abstract void runTask();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Analytics' measurement service binder.
+package measurement;
+
+public class MeasurementBinder {
+    public MeasurementEngine engine;
+}

@@ -1,0 +1,19 @@
+// Stand-in for Firebase Analytics' measurement frontend: runs on the host's worker thread.
+package measurement;
+
+public class MeasurementFrontend {
+    public ComponentContext host;
+    public androidx.appcompat.widget.n_2 interceptor;
+
+    public void checkOnWorkerThread() {
+        host.getScheduler().checkOnThread();
+    }
+
+    public void checkInitialized() {
+        host.checkState();
+    }
+
+    public void setInterceptor(androidx.appcompat.widget.n_2 interceptor) {
+        this.interceptor = interceptor;
+    }
+}

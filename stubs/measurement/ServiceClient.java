@@ -1,0 +1,28 @@
+// Stand-in for Firebase Analytics' client of the measurement service: conditional properties
+// wait in pending for the service.
+package measurement;
+
+import android.content.ComponentName;
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ServiceClient {
+    public ComponentContext host;
+    public MeasurementService service;
+    public final List<ConditionalProperty> pending = new ArrayList<>();
+    public long idleSince;
+
+    public static void onServiceDisconnected(ServiceClient client, ComponentName name) {
+        client.service = null;
+    }
+
+    public void resetIdleTimer() {
+        idleSince = SystemClock.elapsedRealtime();
+    }
+
+    public void setConditionalProperty(ConditionalProperty property) {
+        pending.add(property);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Performance's ApplicationProcessState.
+package proto;
+
+public enum ApplicationState {
+    FOREGROUND, BACKGROUND
+}

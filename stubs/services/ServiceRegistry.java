@@ -1,0 +1,16 @@
+// Stand-in for the ad SDK's service registry: utilities, clock and settings.
+package services;
+
+import inject.Provider;
+import timing.TimeSource;
+import util.AdSettings;
+import util.AdUtils;
+
+public final class ServiceRegistry {
+    public static final ServiceRegistry INSTANCE = new ServiceRegistry();
+
+    public final AdUtils utilities = new AdUtils();
+    public final TimeSource clock = System::currentTimeMillis;
+    private final AdSettings settings = new AdSettings();
+    public final Provider settingsProvider = () -> settings;
+}

@@ -1,0 +1,21 @@
+// Stand-in for Firebase Performance's Timer: startTime in wall-clock microseconds, elapsed time
+// in microseconds since the last reset.
+package timing;
+
+public class Timer {
+    public long startTime;
+    private long startNanos;
+
+    public Timer() {
+        reset();
+    }
+
+    public void reset() {
+        startTime = System.currentTimeMillis() * 1000;
+        startNanos = System.nanoTime();
+    }
+
+    public long getElapsedTime() {
+        return (System.nanoTime() - startNanos) / 1000;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK's content-queue settings.
+package util;
+
+public class AdSettings {
+    public boolean secondaryKey, skipDuplicateCheck;
+
+    public boolean usesSecondaryKey() { return secondaryKey; }
+    public boolean skipsDuplicateCheck() { return skipDuplicateCheck; }
+}

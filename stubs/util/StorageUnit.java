@@ -1,0 +1,10 @@
+// Stand-in for Firebase Performance's StorageUnit: BYTES.convert gives kilobytes.
+package util;
+
+public enum StorageUnit {
+    BYTES;
+
+    public long convert(long bytes) {
+        return bytes / 1024;
+    }
+}

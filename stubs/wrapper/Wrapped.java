@@ -1,0 +1,4 @@
+// Stand-in for Play Services' IObjectWrapper.
+package wrapper;
+
+public interface Wrapped {}
