@@ -3,7 +3,7 @@ package playlog;
 
 import android.util.Log;
 
-public final class PlayLogger {
+public class PlayLogger {
     private final String tag;
 
     public PlayLogger(String tag) {
