@@ -117,7 +117,7 @@ import org.json.JSONObject;
                 }
                 else
                 {
-                    // The text shown here was set in SearchQueryListener.b before the query.
+                    // The text shown here was set in SearchQueryListener.onQueryTextSubmit before the query.
                     queryListener.searchActivity.emptyText.setVisibility(View.VISIBLE);
                     queryListener.searchActivity.allPagesLoaded = true;
                 }
@@ -135,7 +135,7 @@ import org.json.JSONObject;
 
                 // further pages are only requested when the first page was full
                 if (queryListener.searchActivity.searchedWassafats.size() == 10)
-                    queryListener.searchActivity.searchResultsList.h(resultsScrollListener);
+                    queryListener.searchActivity.searchResultsList.addOnScrollListener(resultsScrollListener);
             }
             catch (JSONException e1)
             {

@@ -114,7 +114,7 @@ public class AlgoliaPageCallback implements d2.d_2
                 // pageNumber moves on so that request asks for the following page, for example 1
                 // becomes 2.
                 queryListener.searchActivity.isPageLoading = false;
-                queryListener.searchActivity.searchAdapter.p.b();
+                queryListener.searchActivity.searchAdapter.notifyDataSetChanged();
                 queryListener.searchActivity.pageNumber++;
 
             }

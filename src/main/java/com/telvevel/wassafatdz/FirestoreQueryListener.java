@@ -11,30 +11,30 @@ import app.adapters.IxnoroAdapter;
  */
 public class FirestoreQueryListener implements h7.e_2
 {
-    public final SearchQueryListener queryListener;
+    public final SearchQueryListener queryListener, parent;
 
     public FirestoreQueryListener(SearchQueryListener queryListener)
     {
-        this.queryListener = queryListener;
+        this.queryListener = this.parent = queryListener;
     }
 
     @Override
     public void d(Object o)
     {
         com.google.firebase.firestore.g_2 qs = (com.google.firebase.firestore.g_2) o;
-        // wassafats was replaced with an empty list in SearchQueryListener.a, so this batch is not
-        // appended to old entries.
+        // wassafats was replaced with an empty list in SearchQueryListener.onQueryTextChange, so
+        // this batch is not appended to old entries.
         for (com.google.firebase.firestore.f_2 ds : qs)
         {
             Obsatia wassfaa = ds.h(Obsatia.class);
             queryListener.searchActivity.wassafats.add(wassfaa);
         }
         queryListener.searchActivity.ixnoroAdapter = new IxnoroAdapter(queryListener.searchActivity, queryListener.searchActivity.wassafats);
-        queryListener.searchActivity.ixnoroAdapter.p.b();
+        queryListener.searchActivity.ixnoroAdapter.notifyDataSetChanged();
         queryListener.searchActivity.ixnoroList.setAdapter(queryListener.searchActivity.ixnoroAdapter);
         queryListener.searchActivity.loadingBar.setVisibility(View.GONE);
         queryListener.searchActivity.isQuerying = false;
-        if (queryListener.searchActivity.ixnoroAdapter.c() != 0)
+        if (queryListener.searchActivity.ixnoroAdapter.getItemCount() != 0)
         {
             queryListener.searchActivity.lastDocument = qs.g().get(qs.size() - 1);
         }
@@ -45,6 +45,6 @@ public class FirestoreQueryListener implements h7.e_2
         }
 
         SearchDescendingScrollListener scrollListener = new SearchDescendingScrollListener(this);
-        queryListener.searchActivity.ixnoroList.h(scrollListener);
+        queryListener.searchActivity.ixnoroList.addOnScrollListener(scrollListener);
     }
 }

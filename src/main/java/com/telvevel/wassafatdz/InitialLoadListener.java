@@ -14,10 +14,10 @@ import java.util.ArrayList;
  */
 public class InitialLoadListener implements h7.e_2
 {
-    public final SearchActivity searchActivity;
+    public final SearchActivity searchActivity, activity;
     public InitialLoadListener(SearchActivity activity)
     {
-        searchActivity=activity;
+        this.activity=searchActivity=activity;
     }
     @Override
     public void d(Object o)
@@ -27,7 +27,7 @@ public class InitialLoadListener implements h7.e_2
         // listener is added.
         if(!((ArrayList)qs.g()).isEmpty())
         {
-            searchActivity.shimmerContainer.c();
+            searchActivity.shimmerContainer.stopShimmer();
             searchActivity.shimmerContainer.setVisibility(View.GONE);
             for (com.google.firebase.firestore.f_2 ds:qs)
             {
@@ -38,7 +38,7 @@ public class InitialLoadListener implements h7.e_2
             searchActivity.ixnoroList.setAdapter(searchActivity.ixnoroAdapter);
             searchActivity.loadingBar.setVisibility(View.GONE);
 
-            if(searchActivity.ixnoroAdapter.c()!=0)
+            if(searchActivity.ixnoroAdapter.getItemCount()!=0)
             {
                 searchActivity.lastDocument=qs.g().get(qs.size()-1);
             }
@@ -52,7 +52,7 @@ public class InitialLoadListener implements h7.e_2
             // The scroll listener is attached only after the first batch and the flags are in
             // place.
             SearchPaginationScrollListener scrollListener = new SearchPaginationScrollListener(this);
-            searchActivity.ixnoroList.h(scrollListener);
+            searchActivity.ixnoroList.addOnScrollListener(scrollListener);
         }
         else
         {

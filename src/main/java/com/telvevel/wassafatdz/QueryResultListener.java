@@ -5,18 +5,18 @@ import com.telvevel.wassafatdz.Models.Obsatia;
 import java.util.ArrayList;
 
 /**
- * Fills the Firestore name search results into the list created in SearchQueryListener.b.
+ * Fills the Firestore name search results into the list created in SearchQueryListener.onQueryTextSubmit.
  */
 public class QueryResultListener implements h7.e_2
 {
-    public final SearchQueryListener searchQueryListener;
-    public final ArrayList ixnoro;
-    public final String newText;
+    public final SearchQueryListener searchQueryListener, parent;
+    public final ArrayList ixnoro, results;
+    public final String newText, query;
     public QueryResultListener(SearchQueryListener searchQueryListener, ArrayList ixnoro, String newText)
     {
-        this.searchQueryListener=searchQueryListener;
-        this.ixnoro=ixnoro;
-        this.newText=newText;
+        this.searchQueryListener=this.parent=searchQueryListener;
+        this.ixnoro=this.results=ixnoro;
+        this.newText=this.query=newText;
     }
 
 
@@ -32,11 +32,11 @@ public class QueryResultListener implements h7.e_2
             ixnoro.add(obsatia);
         }
 
-        searchQueryListener.searchActivity.ixnoroAdapter.p.b();
+        searchQueryListener.searchActivity.ixnoroAdapter.notifyDataSetChanged();
         searchQueryListener.searchActivity.ixnoroList.setAdapter(searchQueryListener.searchActivity.ixnoroAdapter);
-        // lastDocument is replaced only when the adapter's c() is nonzero; otherwise the previous
-        // value stays.
-        if(searchQueryListener.searchActivity.ixnoroAdapter.c()!=0)
+        // lastDocument is replaced only when the adapter's getItemCount() is nonzero; otherwise the
+        // previous value stays.
+        if(searchQueryListener.searchActivity.ixnoroAdapter.getItemCount()!=0)
         {
             searchQueryListener.searchActivity.lastDocument=qs.g().get(qs.size()-1);
         }
@@ -47,6 +47,6 @@ public class QueryResultListener implements h7.e_2
         }
 
         SearchHeadScrollListener scrollListener = new SearchHeadScrollListener(this);
-        searchQueryListener.searchActivity.ixnoroList.h(scrollListener);
+        searchQueryListener.searchActivity.ixnoroList.addOnScrollListener(scrollListener);
         }
 }

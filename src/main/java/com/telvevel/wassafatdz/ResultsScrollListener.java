@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Requests the next Algolia page when the user has dragged the results list to its end.
  */
-public class ResultsScrollListener extends RecyclerView.q_2
+public class ResultsScrollListener extends RecyclerView.OnScrollListener
 {
     public final AlgoliaFirstPageCallback callback;
 
@@ -15,7 +15,7 @@ public class ResultsScrollListener extends RecyclerView.q_2
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState)
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState)
     {
         // 1: the user is dragging the list
         if (newState == 1)
@@ -25,11 +25,11 @@ public class ResultsScrollListener extends RecyclerView.q_2
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy)
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy)
     {
-        int firstvisibleitem = callback.queryListener.searchActivity.searchLayoutManager.d1();
-        int visibleitemcount = callback.queryListener.searchActivity.searchLayoutManager.z();
-        int totalitemcount = callback.queryListener.searchActivity.searchLayoutManager.K();
+        int firstvisibleitem = callback.queryListener.searchActivity.searchLayoutManager.findFirstVisibleItemPosition();
+        int visibleitemcount = callback.queryListener.searchActivity.searchLayoutManager.getChildCount();
+        int totalitemcount = callback.queryListener.searchActivity.searchLayoutManager.getItemCount();
         // Fires when firstvisibleitem plus visibleitemcount reaches totalitemcount, for example 16
         // + 4 == 20.
         if (callback.queryListener.searchActivity.userScrolled && firstvisibleitem + visibleitemcount == totalitemcount)

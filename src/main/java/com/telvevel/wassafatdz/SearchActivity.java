@@ -73,7 +73,7 @@ public class SearchActivity extends f.j_2
         loadingBar=(ProgressBar) findViewById(R.id.loading);
         loadingBar.setVisibility(View.GONE);
         shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
-        shimmerContainer.b();
+        shimmerContainer.startShimmer();
 
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -91,35 +91,35 @@ public class SearchActivity extends f.j_2
         ixnoroList.setHasFixedSize(true);
 
         ixnoroLayoutManager=new GridLayoutManager(this,2);
-        ixnoroLayoutManager.K=new GridLayoutManager.c_2()
+        ixnoroLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
         {
-            // Returns 2 where ixnoroAdapter.e gives 2 and 1 otherwise, so ixnoroAdapter must be
-            // set whenever this list lays out.
+            // Returns 2 where ixnoroAdapter.getItemViewType gives 2 and 1 otherwise, so ixnoroAdapter
+            // must be set whenever this list lays out.
             @Override
-            public int c(int position)
+            public int getSpanSize(int position)
             {
-                if(ixnoroAdapter.e(position)== 2)
+                if(ixnoroAdapter.getItemViewType(position)== 2)
                     return 2;
                 return 1;
             }
-        };
+        });
         ixnoroList.setLayoutManager(ixnoroLayoutManager);
 
         searchResultsList=(RecyclerView)findViewById(R.id.searched_ixnoro_search_list);
         searchResultsList.setHasFixedSize(true);
 
         searchLayoutManager=new GridLayoutManager(this,2);
-        searchLayoutManager.K=new GridLayoutManager.c_2()
+        searchLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
         {
             // Same rule for the search results grid, reading searchAdapter instead.
             @Override
-            public int c(int position)
+            public int getSpanSize(int position)
             {
-                if(searchAdapter.e(position)== 2)
+                if(searchAdapter.getItemViewType(position)== 2)
                     return 2;
                 return 1;
             }
-        };
+        });
         searchResultsList.setLayoutManager(searchLayoutManager);
 
         // State is reset before the query starts. Up to 8 recipes with status ok, highest key

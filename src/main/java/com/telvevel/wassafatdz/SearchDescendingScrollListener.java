@@ -11,25 +11,25 @@ import com.telvevel.wassafatdz.Models.Obsatia;
  * Pages through all "ok" recipes by key descending, 8 at a time, adding them to
  * activity.wassafats.
  */
-public class SearchDescendingScrollListener extends RecyclerView.q_2{
-    public final SearchActivity.SearchTextListener.FirestoreQueryListener owner;
+public class SearchDescendingScrollListener extends RecyclerView.OnScrollListener{
+    public final FirestoreQueryListener owner;
 
-    public SearchDescendingScrollListener(SearchActivity.SearchTextListener.FirestoreQueryListener owner) {
+    public SearchDescendingScrollListener(FirestoreQueryListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING){
             owner.parent.activity.isBusy = true;
         }
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisibleItem = owner.parent.activity.ixnoroLayoutManager.d1();
-        int visibleItemCount = owner.parent.activity.ixnoroLayoutManager.z();
-        int totalItemCount = owner.parent.activity.ixnoroLayoutManager.K();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int firstVisibleItem = owner.parent.activity.ixnoroLayoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = owner.parent.activity.ixnoroLayoutManager.getChildCount();
+        int totalItemCount = owner.parent.activity.ixnoroLayoutManager.getItemCount();
 
         // Loads only after a drag, at the end of the list, before the last page, and with no
         // request already running.
@@ -53,7 +53,7 @@ public class SearchDescendingScrollListener extends RecyclerView.q_2{
                         owner.parent.activity.wassafats.add(obsatia);
 
                     }
-                    owner.parent.activity.ixnoroAdapter.p.b();
+                    owner.parent.activity.ixnoroAdapter.notifyDataSetChanged();
                     owner.parent.activity.isQuerying = false;
 
                     if (queryDocumentSnapshots.g().size() != 0) {

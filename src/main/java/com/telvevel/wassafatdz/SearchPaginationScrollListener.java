@@ -12,15 +12,15 @@ import com.telvevel.wassafatdz.Models.Obsatia;
  * Loads the next page of "ok" recipes, ordered by key descending, once the list is scrolled to its
  * end.
  */
-public class SearchPaginationScrollListener extends RecyclerView.q_2{
-    public final SearchActivity.InitialLoadListener owner;
+public class SearchPaginationScrollListener extends RecyclerView.OnScrollListener{
+    public final InitialLoadListener owner;
 
-    public SearchPaginationScrollListener(SearchActivity.InitialLoadListener owner) {
+    public SearchPaginationScrollListener(InitialLoadListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // isBusy is set only when a drag starts, so scroll callbacks from layout changes alone
         // never trigger a load.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING){
@@ -29,10 +29,10 @@ public class SearchPaginationScrollListener extends RecyclerView.q_2{
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisibleItem = owner.activity.ixnoroLayoutManager.d1();
-        int visibleItemCount = owner.activity.ixnoroLayoutManager.z();
-        int totalItemCount = owner.activity.ixnoroLayoutManager.K();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int firstVisibleItem = owner.activity.ixnoroLayoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = owner.activity.ixnoroLayoutManager.getChildCount();
+        int totalItemCount = owner.activity.ixnoroLayoutManager.getItemCount();
 
         // The end is reached when the first visible index plus the visible count equals the total,
         // e.g. 12 + 4 == 16. isQuerying blocks a second request while one is in flight.
@@ -60,7 +60,7 @@ public class SearchPaginationScrollListener extends RecyclerView.q_2{
 
                         }
 
-                        owner.activity.ixnoroAdapter.p.b();
+                        owner.activity.ixnoroAdapter.notifyDataSetChanged();
 
                         if (queryDocumentSnapshots.g().size() != 0) {
                             // The cursor moves to the last document of this page, so the next

@@ -17,15 +17,15 @@ import java.util.Random;
  * Drives both search backends. The remote config flag "algolia" picks Algolia; otherwise a
  * Firestore query on name is used.
  */
-public class SearchQueryListener implements SearchView.l_2
+public class SearchQueryListener implements SearchView.OnQueryTextListener
 {
-    public final SearchActivity searchActivity;
+    public final SearchActivity searchActivity, activity;
     public SearchQueryListener(SearchActivity activity)
     {
-        searchActivity=activity;
+        this.activity=searchActivity=activity;
     }
     @Override
-    public boolean a(String query)
+    public boolean onQueryTextChange(String query)
     {
         // only a cleared query restores the default list
         if(!query.isEmpty() && !query.equals(""))
@@ -53,7 +53,7 @@ public class SearchQueryListener implements SearchView.l_2
     }
 
     @Override
-    public boolean b(final String newText)
+    public boolean onQueryTextSubmit(final String newText)
     {
         boolean algolia=qc.b_2.d().c("algolia");
         if(!algolia)
@@ -64,7 +64,7 @@ public class SearchQueryListener implements SearchView.l_2
             final ArrayList<Obsatia> ixnoro=new ArrayList<>();
             searchActivity.ixnoroAdapter = new IxnoroAdapter(searchActivity, ixnoro);
 
-            searchActivity.firestore.a("Obsatia").l("status","ok").m("name", newText).o("name", newText + "~").d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING).c(8).a().h(new QueryResultListener(this,ixnoro,newText));
+            searchActivity.firestore.a("Obsatia").l("status","ok").m("name", newText).o("name", newText + "\uf8ff").d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING).c(8).a().h(new QueryResultListener(this,ixnoro,newText));
         }
         else
         {
@@ -76,7 +76,7 @@ public class SearchQueryListener implements SearchView.l_2
              searchActivity.allPagesLoaded=false;
              searchActivity.searchedWassafats=new ArrayList<>();
              searchActivity.searchAdapter=new IxnoroAdapter(searchActivity,searchActivity.searchedWassafats);
-            searchActivity.searchLayoutManager.u1(0,0);
+            searchActivity.searchLayoutManager.scrollToPositionWithOffset(0,0);
             searchActivity.pageNumber=0;
             searchActivity.isPageLoading=true;
             // numberOfAccounts must be at least 1, since nextInt throws on 0. With 3, randNum is 0
@@ -102,7 +102,7 @@ public class SearchQueryListener implements SearchView.l_2
             index.k(new d2.f_2(newText), null, searchActivity.searchCallback);
         }
 
-        // Logged on every text change, on either backend.
+        // Logged on every search, on either backend.
         FirebaseAnalytics.getInstance(searchActivity).a("search_for_ixnoro",null);
 
         return false;

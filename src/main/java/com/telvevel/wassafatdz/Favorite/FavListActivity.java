@@ -88,26 +88,26 @@ public class FavListActivity extends j_2
         layoutManager = new GridLayoutManager(this, 2);
         // A span of 2 equals the column count given to the layout manager, so such an item fills a
         // whole row.
-        layoutManager.K = new GridLayoutManager.c_2() 
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() 
         {
             @Override
-            public int c(int i) 
+            public int getSpanSize(int i) 
             {
                 // items of view type 2 span both columns
-                int viewType = adapter.e(i);
+                int viewType = adapter.getItemViewType(i);
                 if (viewType == 2) 
                 {
                     return 2;
                 }
                 return 1;
             }
-        };
+        });
 
         recyclerView.setLayoutManager(layoutManager);
         emptyView = findViewById(R.id.empty_list);
 
         shimmerView = findViewById(R.id.shimmer_view_container);
-        shimmerView.b();
+        shimmerView.startShimmer();
 
         firestore = FirebaseFirestore.c();
 

@@ -31,7 +31,7 @@ public class FavResultListener implements e_2
 
         if (!((ArrayList) documents.g()).isEmpty()) 
         {
-            loader.owner.shimmerView.c();
+            loader.owner.shimmerView.stopShimmer();
             loader.owner.shimmerView.setVisibility(View.GONE);
 
             for (f_2 doc : documents)
@@ -49,7 +49,7 @@ public class FavResultListener implements e_2
             // Releases the flag set in FavsLoadCallback so that scrolling may fetch the next page.
             loader.owner.loading = false;
             
-            if (loader.owner.adapter.c() == 0) 
+            if (loader.owner.adapter.getItemCount() == 0) 
             {
                 loader.owner.emptyView.setVisibility(View.VISIBLE);
             }
@@ -65,7 +65,7 @@ public class FavResultListener implements e_2
             }
 
             FavScrollListener eventListener = new FavScrollListener(this);
-            loader.owner.recyclerView.h(eventListener);
+            loader.owner.recyclerView.addOnScrollListener(eventListener);
         } 
         else
         {

@@ -15,7 +15,7 @@ import qa.h_2;
 /**
  * Requests the next eight favourite ids once the user has dragged the list to its last item.
  */
-public class FavScrollListener extends RecyclerView.q_2
+public class FavScrollListener extends RecyclerView.OnScrollListener
 {
     public final FavResultListener owner;
     
@@ -27,7 +27,7 @@ public class FavScrollListener extends RecyclerView.q_2
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState)
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState)
     {        
         // 1: the user is dragging the list
         if (newState == 1) 
@@ -38,11 +38,11 @@ public class FavScrollListener extends RecyclerView.q_2
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy)
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy)
     {        
-        int firstItem = owner.loader.owner.layoutManager.d1();
-        int visibleItem = owner.loader.owner.layoutManager.z();
-        int itemCount = owner.loader.owner.layoutManager.K();
+        int firstItem = owner.loader.owner.layoutManager.findFirstVisibleItemPosition();
+        int visibleItem = owner.loader.owner.layoutManager.getChildCount();
+        int itemCount = owner.loader.owner.layoutManager.getItemCount();
 
         if (owner.loader.owner.userScrolled) 
         {
@@ -96,11 +96,11 @@ public class FavScrollListener extends RecyclerView.q_2
                                     owner.loader.owner.wassafats.add(obsatia);
                                 }
 
-                                owner.loader.owner.adapter.p.b();
+                                owner.loader.owner.adapter.notifyDataSetChanged();
                                 // Released only after the results are appended, so the next scroll
                                 // can request the following page.
                                 owner.loader.owner.loading = false;
-                                if (owner.loader.owner.adapter.c() != 0 && documents.size() != 0)
+                                if (owner.loader.owner.adapter.getItemCount() != 0 && documents.size() != 0)
                                 {
                                     // last document of this page; it is not kept
                                     b_2 lastDocument = documents.g().get(documents.size() - 1);

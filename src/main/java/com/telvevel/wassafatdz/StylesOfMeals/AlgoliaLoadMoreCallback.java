@@ -96,7 +96,7 @@ public void requestCompleted (JSONObject content, AlgoliaException error){
         }
         // Cleared only after a response parses, so at most one load-more request is in flight.
         listener.activity.loadingMore = false;
-        listener.activity.searchAdapter.p.b();
+        listener.activity.searchAdapter.notifyDataSetChanged();
         // The next request asks for the following page.
         listener.activity.page++;
         } catch (JSONException e) {

@@ -100,7 +100,7 @@ public class AlgoliaPageResultListener implements d2.d_2 {
 
                 // These run only after every hit has parsed.
                 searchQueryListener.owner.searchLoading = false;
-                searchQueryListener.owner.searchAdapter.p.b();
+                searchQueryListener.owner.searchAdapter.notifyDataSetChanged();
                 searchQueryListener.owner.pageNumber++; // When we launch this handler, it's the page Number of the algolia search engine, otherwise (first search) this value is set to 0
             } catch (JSONException e) { e.printStackTrace(); }
         }

@@ -35,7 +35,7 @@ public void requestCompleted (JSONObject content, AlgoliaException error){
         JSONObject search_item = new JSONObject();
         try {
         hits = content.getJSONArray("hits");
-        // With no hits, emptyText shows the text set in onQueryTextChange.
+        // With no hits, emptyText shows the text set in onQueryTextSubmit.
         if (hits.length() == 0) {
         listener.activity.emptyText.setVisibility(View.VISIBLE);
         listener.activity.searchExhausted=true;
@@ -109,14 +109,14 @@ public void requestCompleted (JSONObject content, AlgoliaException error){
 
         // page becomes 1, so the first load-more request asks for the second page.
         listener.activity.page++;
-        // onQueryTextChange set this to true to block paging until this first page arrived.
+        // onQueryTextSubmit set this to true to block paging until this first page arrived.
         listener.activity.loadingMore=false;
         SearchScrollListener scrollListener = new SearchScrollListener( this);
         // searchResults is new for each search, so 10 here means a full first page, matching
         // ALGOLIA_PAGE_SIZE. Only then is a scroll listener attached.
         if (listener.activity.searchResults.size() == 10) {
 
-        listener.activity.searchedIxnoroList.h(scrollListener);
+        listener.activity.searchedIxnoroList.addOnScrollListener(scrollListener);
         }
         } catch (JSONException e) {
         e.printStackTrace();

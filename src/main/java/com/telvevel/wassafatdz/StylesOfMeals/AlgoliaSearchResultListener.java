@@ -119,7 +119,7 @@ public class AlgoliaSearchResultListener implements d2.d_2 {
                 // Scroll paging is attached only when the first page is full. With fewer than 10
                 // hits, everything is already shown.
                 if (searchQueryListener.owner.searchResults.size() == 10)
-                    searchQueryListener.owner.searchedIxnoroList.h(algoliaListener);
+                    searchQueryListener.owner.searchedIxnoroList.addOnScrollListener(algoliaListener);
             } catch (JSONException e) { e.printStackTrace(); }
         } else {
             // With no response, both lists stay hidden and only the message shows.

@@ -85,7 +85,7 @@ public class AllStylesActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handleBackPress();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 @Override
@@ -100,12 +100,12 @@ public void onCreate(Bundle savedInstanceState) {
     loadingBar.setVisibility(View.GONE);
 
     shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
-    shimmerLayout.b();
+    shimmerLayout.startShimmer();
 
     ActionBar actionbar = getSupportActionBar();
-    actionbar.m(true);
-    actionbar.n(true);
-    actionbar.r("كل الوصفات");
+    actionbar.setDisplayHomeAsUpEnabled(true);
+    actionbar.setDisplayShowHomeEnabled(true);
+    actionbar.setTitle("كل الوصفات");
 
     ixnoroList = (RecyclerView) findViewById(R.id.ixnoro_list);
     ixnoroList.setHasFixedSize(true);
@@ -116,7 +116,7 @@ public void onCreate(Bundle savedInstanceState) {
         public int getSpanSize(int position) {
             // Reads the adapter field at layout time, so it follows whichever adapter was assigned
             // most recently.
-            return adapter.e(position) == 2 ? 2 : 1;
+            return adapter.getItemViewType(position) == 2 ? 2 : 1;
         }
     });
     ixnoroList.setLayoutManager(layoutManager);
@@ -129,7 +129,7 @@ public void onCreate(Bundle savedInstanceState) {
         public int getSpanSize(int position) {
             // Like the main grid, this follows the current searchAdapter field, which is replaced
             // on every search.
-            return searchAdapter.e(position) == 2 ? 2 : 1;
+            return searchAdapter.getItemViewType(position) == 2 ? 2 : 1;
     }
 });
     searchedIxnoroList.setLayoutManager(searchLayoutManager);

@@ -30,9 +30,9 @@ public class AllStylesPagingScrollListener extends RecyclerView.OnScrollListener
 
         // The end test is an equality. For example, first 16 plus visible 4 against a total of 20
         // fires the fetch.
-        int firstVisibleItem = owner.parent.activity.layoutManager.d1();
-        int visibleItemCount = owner.parent.activity.layoutManager.z();
-        int totalItemCount = owner.parent.activity.layoutManager.K();
+        int firstVisibleItem = owner.parent.activity.layoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = owner.parent.activity.layoutManager.getChildCount();
+        int totalItemCount = owner.parent.activity.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
         if (owner.parent.activity.loaded && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.parent.activity.endReached && !owner.parent.activity.loading) {
@@ -54,7 +54,7 @@ public class AllStylesPagingScrollListener extends RecyclerView.OnScrollListener
 
                     for(com.google.firebase.firestore.f_2 document :documentSnapshots)
                         owner.parent.activity.obsatiaList.add(document.h(Obsatia.class));
-                    owner.parent.activity.adapter.p.b();
+                    owner.parent.activity.adapter.notifyDataSetChanged();
                     owner.parent.activity.loading=false;
                     if (documentSnapshots.g().size()!=0)
                         owner.parent.activity.lastDocument=documentSnapshots.g().get(documentSnapshots.size() -1);

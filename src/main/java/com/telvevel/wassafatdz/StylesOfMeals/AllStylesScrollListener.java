@@ -31,9 +31,9 @@ public class AllStylesScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-        int firstVisibleItem = owner.activity.layoutManager.d1();
-        int visibleItemCount = owner.activity.layoutManager.z();
-        int totalItemCount = owner.activity.layoutManager.K();
+        int firstVisibleItem = owner.activity.layoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = owner.activity.layoutManager.getChildCount();
+        int totalItemCount = owner.activity.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
         if (owner.activity.loaded && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.activity.endReached && !owner.activity.loading) {
@@ -55,7 +55,7 @@ public class AllStylesScrollListener extends RecyclerView.OnScrollListener {
 
                         for(com.google.firebase.firestore.f_2 document :documentSnapshots)
                             owner.activity.obsatiaList.add(document.h(Obsatia.class));
-                        owner.activity.adapter.p.b();
+                        owner.activity.adapter.notifyDataSetChanged();
                         if (documentSnapshots.g().size()!=0)
                             owner.activity.lastDocument=documentSnapshots.g().get(documentSnapshots.size() -1);
                         // A page shorter than 8 ends paging, so this number has to match the 8L in

@@ -27,21 +27,21 @@ public class AllStylesSearchScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-        int firstVisibleItem = owner.parent.activity.layoutManager.d1();
-        int visibleItemCount = owner.parent.activity.layoutManager.z();
-        int totalItemCount = owner.parent.activity.layoutManager.K();
+        int firstVisibleItem = owner.parent.activity.layoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = owner.parent.activity.layoutManager.getChildCount();
+        int totalItemCount = owner.parent.activity.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
         if (owner.parent.activity.loaded && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.parent.activity.endReached) {
 
             // Cleared before the request so that one drag yields at most one page. For prefix "ta"
-            // the query spans names from "ta" to "ta~".
+            // the query spans names from "ta" to "ta" + U+F8FF.
             owner.parent.activity.loaded =false;
             // names starting with the searched prefix
             owner.parent.activity.firestore.a("Obsatia")
                     .l("status","ok")
                     .m("name",owner.prefix)
-                    .o("name",owner.prefix+"~")
+                    .o("name",owner.prefix+"\uf8ff")
                     .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING)
                     .g(owner.parent.activity.lastDocument)
                     .c(8L)
@@ -53,7 +53,7 @@ public class AllStylesSearchScrollListener extends RecyclerView.OnScrollListener
 
                     for(com.google.firebase.firestore.f_2 document :documentSnapshots)
                         owner.parent.activity.obsatiaList.add(document.h(Obsatia.class));
-                    owner.parent.activity.adapter.p.b();
+                    owner.parent.activity.adapter.notifyDataSetChanged();
                     // The last snapshot becomes lastDocument for the next request. Because the
                     // field is shared activity state, it has to come from this name-ordered query.
                     if (documentSnapshots.g().size()!=0)

@@ -13,15 +13,15 @@ import com.telvevel.wassafatdz.Models.Obsatia;
  */
 public class FirestoreDefaultCallback implements OnSuccessListener {
 
-    final SearchQueryListener listener;
+    final SearchQueryListener listener, parent;
 
     public FirestoreDefaultCallback(SearchQueryListener listener){
-        this.listener=listener;
+        this.listener=this.parent=listener;
     }
     @Override
     public void onSuccess(Object queryDocumentSnapshots) {
         QuerySnapshot data = (QuerySnapshot) queryDocumentSnapshots;
-        // Clears the list that onQueryTextSubmit built the new adapter on, so the adapter sees the
+        // Clears the list that onQueryTextChange built the new adapter on, so the adapter sees the
         // refilled data.
         listener.activity.obsatiaList.clear();
         for (QueryDocumentSnapshot ds : (QuerySnapshot) queryDocumentSnapshots) {
@@ -29,12 +29,12 @@ public class FirestoreDefaultCallback implements OnSuccessListener {
             listener.activity.obsatiaList.add(obsatia);
 
         }
-        listener.activity.adapter.p.b();
+        listener.activity.adapter.notifyDataSetChanged();
         listener.activity.ixnoroList.setAdapter(listener.activity.adapter);
         // Unlike InitialLoadCallback, this clears loading even when no documents come back.
         listener.activity.loading = false;
         listener.activity.loadingBar.setVisibility(View.GONE);
-        if (listener.activity.adapter.c() != 0) {
+        if (listener.activity.adapter.getItemCount() != 0) {
             listener.activity.lastDocument = data.g().get(data.size() - 1);
         }
 
@@ -44,6 +44,6 @@ public class FirestoreDefaultCallback implements OnSuccessListener {
         }
 
         AllStylesPagingScrollListener scrollListener = new AllStylesPagingScrollListener(this);
-        listener.activity.ixnoroList.h(scrollListener);
+        listener.activity.ixnoroList.addOnScrollListener(scrollListener);
     }
 }

@@ -28,7 +28,7 @@ public class FirestoreSearchResetListener implements h7.e_2 {
             searchQueryListener.owner.obsatiaList.add(obsatia);
         }
 
-        searchQueryListener.owner.adapter.p.b();
+        searchQueryListener.owner.adapter.notifyDataSetChanged();
         searchQueryListener.owner.ixnoroList.setAdapter(searchQueryListener.owner.adapter);
 
         // This re-enables the paging that SearchQueryListener.a blocked.
@@ -37,13 +37,13 @@ public class FirestoreSearchResetListener implements h7.e_2 {
         searchQueryListener.owner.progressBar.setVisibility(View.GONE);
 
         // This guard must hold only when documents exist; otherwise size() - 1 is -1.
-        if (searchQueryListener.owner.adapter.c() != 0)
+        if (searchQueryListener.owner.adapter.getItemCount() != 0)
             searchQueryListener.owner.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
 
         if (documentSnapshots.size() < 8) searchQueryListener.owner.noMorePages = true;
 
         StylesOfMealsPagingScrollListener scrollListener = new StylesOfMealsPagingScrollListener(this);
 
-        searchQueryListener.owner.ixnoroList.h(scrollListener);
+        searchQueryListener.owner.ixnoroList.addOnScrollListener(scrollListener);
     }
 }

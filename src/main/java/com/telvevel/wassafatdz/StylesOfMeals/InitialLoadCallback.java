@@ -26,7 +26,7 @@ public void onSuccess(Object documentSnapshots) {
     // An empty result is treated as a connection problem. The shimmer keeps running, no adapter is
     // set and loading stays true.
     if (!data.g().isEmpty()) {
-        activity.shimmerLayout.c();
+        activity.shimmerLayout.stopShimmer();
         activity.shimmerLayout.setVisibility(View.GONE);
         for (QueryDocumentSnapshot ds : (QuerySnapshot) documentSnapshots) {
             Obsatia obsatia = ds.h(Obsatia.class);
@@ -38,7 +38,7 @@ public void onSuccess(Object documentSnapshots) {
         activity.loadingBar.setVisibility(View.GONE);
         activity.loading = false;
 
-        if (activity.adapter.c() != 0) {
+        if (activity.adapter.getItemCount() != 0) {
             activity.lastDocument = data.g().get(data.size() - 1);
         }
 
@@ -48,7 +48,7 @@ public void onSuccess(Object documentSnapshots) {
         }
 
         AllStylesScrollListener scrollListener = new AllStylesScrollListener(this);
-        activity.ixnoroList.h(scrollListener);
+        activity.ixnoroList.addOnScrollListener(scrollListener);
     } else {
         Toast.makeText(activity, "تحقق من الإتصال بالإنترنات", Toast.LENGTH_SHORT).show();
     }

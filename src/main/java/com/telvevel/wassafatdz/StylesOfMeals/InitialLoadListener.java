@@ -11,10 +11,10 @@ import com.telvevel.wassafatdz.Models.Obsatia;
  * Fills the main list from the first Firestore page and then attaches scroll paging.
  */
 public class InitialLoadListener implements h7.e_2 {
-    final StylesOfMealsActivity owner;
+    final StylesOfMealsActivity owner, activity;
 
     public InitialLoadListener(StylesOfMealsActivity owner) {
-        this.owner = owner;
+        this.owner = this.activity = owner;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class InitialLoadListener implements h7.e_2 {
 
         // If the list query doesn't return anything, it's probably because the user has no internet connection
         if (!documentSnapshots.g().isEmpty()) {
-            owner.shimmerLayout.c();
+            owner.shimmerLayout.stopShimmer();
             owner.shimmerLayout.setVisibility(View.GONE);
             for (com.google.firebase.firestore.f_2 snapshot : documentSnapshots) {
                 Obsatia obsatia = snapshot.h(Obsatia.class);
@@ -36,7 +36,7 @@ public class InitialLoadListener implements h7.e_2 {
             owner.progressBar.setVisibility(View.GONE);
 
             // size() - 1 needs at least one document, which the outer check guarantees.
-            if (owner.adapter.c() != 0)
+            if (owner.adapter.getItemCount() != 0)
                 owner.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
 
             // A page shorter than the 8 requested means the style is exhausted. For example, 5
@@ -47,7 +47,7 @@ public class InitialLoadListener implements h7.e_2 {
 
             StylesOfMealsScrollListener scrollListener = new StylesOfMealsScrollListener(this);
 
-            owner.ixnoroList.h(scrollListener);
+            owner.ixnoroList.addOnScrollListener(scrollListener);
         } else {
             Toast.makeText(owner, "تحقق من الإتصال بالإنترنات", Toast.LENGTH_SHORT).show();
         }

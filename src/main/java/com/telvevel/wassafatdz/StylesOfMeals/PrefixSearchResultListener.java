@@ -27,13 +27,13 @@ public class PrefixSearchResultListener implements h7.e_2 {
             searchQueryListener.owner.obsatiaList.add(obsatia);
         }
 
-        searchQueryListener.owner.adapter.p.b();
+        searchQueryListener.owner.adapter.notifyDataSetChanged();
         searchQueryListener.owner.ixnoroList.setAdapter(searchQueryListener.owner.adapter);
 
         searchQueryListener.owner.progressBar.setVisibility(View.GONE);
 
         // This guard must hold only when documents exist; otherwise size() - 1 is -1.
-        if (searchQueryListener.owner.adapter.c() != 0)
+        if (searchQueryListener.owner.adapter.getItemCount() != 0)
             searchQueryListener.owner.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
 
         // Fewer than the 8 requested means no further matches exist.
@@ -41,6 +41,6 @@ public class PrefixSearchResultListener implements h7.e_2 {
 
         StylesOfMealsSearchScrollListener scrollListener = new StylesOfMealsSearchScrollListener(this);
 
-        searchQueryListener.owner.ixnoroList.h(scrollListener);
+        searchQueryListener.owner.ixnoroList.addOnScrollListener(scrollListener);
     }
 }

@@ -25,9 +25,9 @@ public class SearchScrollListener extends RecyclerView.OnScrollListener {
     }
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy){
-        int fv=callback.listener.activity.searchLayoutManager.d1();
-        int vic=callback.listener.activity.searchLayoutManager.z();
-        int tot=callback.listener.activity.searchLayoutManager.K();
+        int fv=callback.listener.activity.searchLayoutManager.findFirstVisibleItemPosition();
+        int vic=callback.listener.activity.searchLayoutManager.getChildCount();
+        int tot=callback.listener.activity.searchLayoutManager.getItemCount();
 
         // userScrolled is cleared when a request starts, so another drag is needed before the next
         // request.

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 /**
  * Requests the next Algolia page once the user has dragged to the end of the search list.
  */
-public class SearchScrollPagingListener extends RecyclerView.q_2 {
+public class SearchScrollPagingListener extends RecyclerView.OnScrollListener {
 
     final AlgoliaSearchResultListener resultListener;
     public SearchScrollPagingListener(AlgoliaSearchResultListener resultListener) {
@@ -15,17 +15,17 @@ public class SearchScrollPagingListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // 1: the user started dragging the list
         if (newState == 1)
             resultListener.searchQueryListener.owner.userScrolling = true;
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        int pastVisibleItems = resultListener.searchQueryListener.owner.searchLayoutManager.d1();
-        int visibleItemCount = resultListener.searchQueryListener.owner.searchLayoutManager.z();
-        int totalItemCount = resultListener.searchQueryListener.owner.searchLayoutManager.K();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int pastVisibleItems = resultListener.searchQueryListener.owner.searchLayoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = resultListener.searchQueryListener.owner.searchLayoutManager.getChildCount();
+        int totalItemCount = resultListener.searchQueryListener.owner.searchLayoutManager.getItemCount();
 
         // For example, 6 for pastVisibleItems plus 4 for visibleItemCount equals 10 for
         // totalItemCount, which triggers a load unless paging has ended or a request is in flight.

@@ -84,7 +84,7 @@ public class StylesOfMealsActivity extends j_2 {
         progressBar = findViewById(R.id.loading);
         progressBar.setVisibility(View.GONE);
         shimmerLayout = findViewById(R.id.shimmer_view_container);
-        shimmerLayout.b();
+        shimmerLayout.startShimmer();
 
         // The style extra drives the toolbar title, the analytics bundle and every query filter on
         // this screen.
@@ -106,16 +106,16 @@ public class StylesOfMealsActivity extends j_2 {
         ixnoroList.setHasFixedSize(true);
 
         layoutManager = new GridLayoutManager(StylesOfMealsActivity.this, 2);
-        layoutManager.K = new GridLayoutManager.c_2() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int c(int position) {
+            public int getSpanSize(int position) {
                 // View type 2 takes the whole row
-                if (adapter.e(position) == 2) {
+                if (adapter.getItemViewType(position) == 2) {
                     return 2;
                 }
                 return 1;
             }
-        };
+        });
 
         ixnoroList.setLayoutManager(layoutManager);
 
@@ -125,16 +125,16 @@ public class StylesOfMealsActivity extends j_2 {
         searchedIxnoroList.setHasFixedSize(true);
 
         searchLayoutManager = new GridLayoutManager(StylesOfMealsActivity.this, 2);
-        searchLayoutManager.K = new GridLayoutManager.c_2() {
+        searchLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int c(int position) {
+            public int getSpanSize(int position) {
                 // View type 2 takes the whole row
-                if (searchAdapter.e(position) == 2) {
+                if (searchAdapter.getItemViewType(position) == 2) {
                     return 2;
                 }
                 return 1;
             }
-        };
+        });
 
         searchedIxnoroList.setLayoutManager(searchLayoutManager);
 

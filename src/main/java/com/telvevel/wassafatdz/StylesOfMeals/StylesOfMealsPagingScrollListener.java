@@ -6,7 +6,7 @@ import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
- * Pages through "ok" documents of owner.parent.activity.style, highest key first, into the shared
+ * Pages through "ok" documents of owner.searchQueryListener.owner.style, highest key first, into the shared
  * list.
  */
 public class StylesOfMealsPagingScrollListener extends RecyclerView.OnScrollListener {
@@ -21,7 +21,7 @@ public class StylesOfMealsPagingScrollListener extends RecyclerView.OnScrollList
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // A drag re-arms isFirstLoad, so layout-driven onScrolled calls alone never start a fetch.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
-            owner.parent.activity.isFirstLoad = true;
+            owner.searchQueryListener.owner.isFirstLoad = true;
     }
 
     @Override
@@ -29,21 +29,21 @@ public class StylesOfMealsPagingScrollListener extends RecyclerView.OnScrollList
 
         // The end test is an equality. For example, first 12 plus visible 4 against a total of 16
         // fires the fetch.
-        int firstVisibleItem = owner.parent.activity.layoutManager.d1();
-        int visibleItemCount = owner.parent.activity.layoutManager.z();
-        int totalItemCount = owner.parent.activity.layoutManager.K();
+        int firstVisibleItem = owner.searchQueryListener.owner.layoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = owner.searchQueryListener.owner.layoutManager.getChildCount();
+        int totalItemCount = owner.searchQueryListener.owner.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
-        if (owner.parent.activity.isFirstLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.parent.activity.noMorePages && !owner.parent.activity.loading) {
+        if (owner.searchQueryListener.owner.isFirstLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.searchQueryListener.owner.noMorePages && !owner.searchQueryListener.owner.loading) {
 
-            owner.parent.activity.isFirstLoad = false;
+            owner.searchQueryListener.owner.isFirstLoad = false;
             // loading blocks a second request until the callback clears it.
-            owner.parent.activity.loading = true;
-            owner.parent.activity.firestore.a("Obsatia")
+            owner.searchQueryListener.owner.loading = true;
+            owner.searchQueryListener.owner.firestore.a("Obsatia")
                     .l("status", "ok")
-                    .l("style", owner.parent.activity.style)
+                    .l("style", owner.searchQueryListener.owner.style)
                     .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
-                    .g(owner.parent.activity.lastSnapshot)
+                    .g(owner.searchQueryListener.owner.lastSnapshot)
                     .c(8L)
                     .a().h(new h7.e_2() {
                 @Override
@@ -53,15 +53,15 @@ public class StylesOfMealsPagingScrollListener extends RecyclerView.OnScrollList
 
 
                     for (com.google.firebase.firestore.f_2 document : documentSnapshots)
-                        owner.parent.activity.obsatiaList.add(document.h(Obsatia.class));
-                    owner.parent.activity.adapter.p.b();
-                    owner.parent.activity.loading = false;
+                        owner.searchQueryListener.owner.obsatiaList.add(document.h(Obsatia.class));
+                    owner.searchQueryListener.owner.adapter.notifyDataSetChanged();
+                    owner.searchQueryListener.owner.loading = false;
                     if (documentSnapshots.g().size() != 0)
-                        owner.parent.activity.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
+                        owner.searchQueryListener.owner.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
                     // Fewer than 8 results, including 0, sets noMorePages. This must stay equal to
                     // the 8L in the request.
                     if (documentSnapshots.size() < 8) {
-                        owner.parent.activity.noMorePages = true;
+                        owner.searchQueryListener.owner.noMorePages = true;
                     }
                 }
             });

@@ -29,9 +29,9 @@ public class StylesOfMealsScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-        int firstVisibleItem = owner.activity.layoutManager.d1();
-        int visibleItemCount = owner.activity.layoutManager.z();
-        int totalItemCount = owner.activity.layoutManager.K();
+        int firstVisibleItem = owner.activity.layoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = owner.activity.layoutManager.getChildCount();
+        int totalItemCount = owner.activity.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
         if (owner.activity.isFirstLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.activity.noMorePages && !owner.activity.loading) {
@@ -55,7 +55,7 @@ public class StylesOfMealsScrollListener extends RecyclerView.OnScrollListener {
 
                         for (com.google.firebase.firestore.f_2 document : documentSnapshots)
                             owner.activity.obsatiaList.add(document.h(Obsatia.class));
-                        owner.activity.adapter.p.b();
+                        owner.activity.adapter.notifyDataSetChanged();
                         // lastSnapshot is fed into the next request, so each page continues from
                         // the last document of the previous one.
                         if (documentSnapshots.g().size() != 0)

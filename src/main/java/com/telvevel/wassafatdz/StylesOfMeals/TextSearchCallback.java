@@ -8,32 +8,32 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
- * Handles the result of the Firestore name query from onQueryTextChange, used when the "algolia"
+ * Handles the result of the Firestore name query from onQueryTextSubmit, used when the "algolia"
  * remote check is false.
  */
 public class TextSearchCallback implements OnSuccessListener {
-    final SearchQueryListener listener;
-    String query;
+    final SearchQueryListener listener, parent;
+    String query, prefix;
 
 public TextSearchCallback (SearchQueryListener listener, String query) {
 
-    this.listener = listener;
-    this.query = query;
+    this.listener = this.parent = listener;
+    this.query = this.prefix = query;
 }
 @Override
 public void onSuccess(Object queryDocumentSnapshots) {
 
     QuerySnapshot data = (QuerySnapshot) queryDocumentSnapshots;
-    // Clears the list in place. The adapter made in onQueryTextChange was built on this same list.
+    // Clears the list in place. The adapter made in onQueryTextSubmit was built on this same list.
     listener.activity.obsatiaList.clear();
     for (QueryDocumentSnapshot ds : (QuerySnapshot) queryDocumentSnapshots) {
         Obsatia obsatia = ds.h(Obsatia.class);
         listener.activity.obsatiaList.add(obsatia);
     }
-    listener.activity.adapter.p.b();
+    listener.activity.adapter.notifyDataSetChanged();
     listener.activity.ixnoroList.setAdapter(listener.activity.adapter);
     listener.activity.loadingBar.setVisibility(View.GONE);
-    if (listener.activity.adapter.c() != 0) {
+    if (listener.activity.adapter.getItemCount() != 0) {
         listener.activity.lastDocument = data.g().get(data.size() - 1);
     }
 
@@ -43,7 +43,7 @@ public void onSuccess(Object queryDocumentSnapshots) {
     }
 
     AllStylesSearchScrollListener scrollListener = new AllStylesSearchScrollListener(this);
-    listener.activity.ixnoroList.h(scrollListener);
+    listener.activity.ixnoroList.addOnScrollListener(scrollListener);
 
 }
 }

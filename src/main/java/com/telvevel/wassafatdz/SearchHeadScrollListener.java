@@ -10,37 +10,37 @@ import com.telvevel.wassafatdz.Models.Obsatia;
 /**
  * Loads further pages of search results for owner.query, 8 at a time, ordered by name.
  */
-public class SearchQueryScrollListener extends RecyclerView.q_2{
-    public final SearchActivity.SearchTextListener.QueryResultListener owner;
+public class SearchHeadScrollListener extends RecyclerView.OnScrollListener{
+    public final QueryResultListener owner;
 
-    public SearchQueryScrollListener(SearchActivity.SearchTextListener.QueryResultListener owner) {
+    public SearchHeadScrollListener(QueryResultListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING){
             owner.parent.activity.isBusy = true;
         }
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisibleItem = owner.parent.activity.ixnoroLayoutManager.d1();
-        int visibleItemCount = owner.parent.activity.ixnoroLayoutManager.z();
-        int totalItemCount = owner.parent.activity.ixnoroLayoutManager.K();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int firstVisibleItem = owner.parent.activity.ixnoroLayoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = owner.parent.activity.ixnoroLayoutManager.getChildCount();
+        int totalItemCount = owner.parent.activity.ixnoroLayoutManager.getItemCount();
 
         // Requires a drag first and the list scrolled to its end, e.g. first visible 4 + 4 visible
         // == 8 total.
         if (owner.parent.activity.isBusy && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.parent.activity.reachedEnd) {
             owner.parent.activity.isBusy = false;
 
-            // The range from query to query + "~" matches names that start with query and whose
-            // next character sorts below "~", e.g. "taji" matches "tajine".
+            // The range from query to query + U+F8FF matches the names that start with query, e.g.
+            // "taji" matches "tajine".
             owner.parent.activity.firestore.a("Obsatia")
                     .l("status","ok")
                     .m("name", owner.query)
-                    .o("name",owner.query + "~")
+                    .o("name",owner.query + "\uf8ff")
                     .d("name", e_2.a_2.ASCENDING)
                     .g(owner.parent.activity.lastDocument)
                     .c(8L)
@@ -56,7 +56,7 @@ public class SearchQueryScrollListener extends RecyclerView.q_2{
 
                     }
 
-                    owner.parent.activity.ixnoroAdapter.p.b();
+                    owner.parent.activity.ixnoroAdapter.notifyDataSetChanged();
 
                     if (queryDocumentSnapshots.g().size() != 0) {
                         owner.parent.activity.lastDocument = queryDocumentSnapshots.g().get(queryDocumentSnapshots.size() - 1);
