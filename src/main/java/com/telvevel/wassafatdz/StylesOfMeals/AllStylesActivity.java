@@ -145,7 +145,7 @@ obsatiaList = new ArrayList();
                 .l("status","ok")
                 .d("key", Query.Direction.DESCENDING).c((long)PAGE_SIZE)
                 .a()
-                .h(new InitialLoadCallback(this));
+                .addOnSuccessListener(new InitialLoadCallback(this));
         }
 
 @Override

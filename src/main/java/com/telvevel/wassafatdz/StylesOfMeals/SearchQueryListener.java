@@ -52,7 +52,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                        .l("status", "ok")
                        .d("key", Query.Direction.DESCENDING).c((long) AllStylesActivity.PAGE_SIZE)
                        .a()
-                       .h(new FirestoreDefaultCallback(this));
+                       .addOnSuccessListener(new FirestoreDefaultCallback(this));
            } else {
                // On the search-index path, a cleared text only brings back the main grid, which
                // still holds its earlier items.
@@ -78,7 +78,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                     .o("name", query + "\uf8ff")
                     .d("name", Query.Direction.ASCENDING)
                     .c((long) AllStylesActivity.PAGE_SIZE)
-                    .a().h(new TextSearchCallback(this, query));
+                    .a().addOnSuccessListener(new TextSearchCallback(this, query));
         } else {
             activity.emptyText.setVisibility(View.GONE);
             activity.emptyText.setText("لا يوجد");
