@@ -47,6 +47,7 @@ public class QueryResultListener implements h7.e_2
         }
 
         SearchHeadScrollListener scrollListener = new SearchHeadScrollListener(this);
+        searchQueryListener.searchActivity.ixnoroList.clearOnScrollListeners();
         searchQueryListener.searchActivity.ixnoroList.addOnScrollListener(scrollListener);
         }
 }

@@ -44,6 +44,7 @@ public class FirestoreDefaultCallback implements OnSuccessListener {
         }
 
         AllStylesPagingScrollListener scrollListener = new AllStylesPagingScrollListener(this);
+        listener.activity.ixnoroList.clearOnScrollListeners();
         listener.activity.ixnoroList.addOnScrollListener(scrollListener);
     }
 }
