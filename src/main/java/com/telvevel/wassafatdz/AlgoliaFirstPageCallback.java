@@ -134,7 +134,6 @@ import org.json.JSONObject;
                 ResultsScrollListener resultsScrollListener = new ResultsScrollListener(this);
 
                 // further pages are only requested when the first page was full
-                queryListener.searchActivity.searchResultsList.clearOnScrollListeners();
                 if (queryListener.searchActivity.searchedWassafats.size() == 10)
                     queryListener.searchActivity.searchResultsList.addOnScrollListener(resultsScrollListener);
             }

@@ -45,7 +45,6 @@ public class FirestoreQueryListener implements h7.e_2
         }
 
         SearchDescendingScrollListener scrollListener = new SearchDescendingScrollListener(this);
-        queryListener.searchActivity.ixnoroList.clearOnScrollListeners();
         queryListener.searchActivity.ixnoroList.addOnScrollListener(scrollListener);
     }
 }

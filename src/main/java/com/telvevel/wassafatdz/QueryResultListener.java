@@ -47,7 +47,6 @@ public class QueryResultListener implements h7.e_2
         }
 
         SearchHeadScrollListener scrollListener = new SearchHeadScrollListener(this);
-        searchQueryListener.searchActivity.ixnoroList.clearOnScrollListeners();
         searchQueryListener.searchActivity.ixnoroList.addOnScrollListener(scrollListener);
         }
 }

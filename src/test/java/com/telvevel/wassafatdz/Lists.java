@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.algolia.search.saas.Index;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 import org.json.JSONArray;
@@ -97,6 +98,12 @@ public final class Lists {
             JSONObject r = new JSONObject(recipe(String.valueOf(++records), name + " " + i, style, "ok"));
             Index.put("Obsatia", r.put("objectID", r.getString("key")).put("_tags", new JSONArray().put(style)));
         }
+    }
+
+    /** Remote Config as the app reads it for an Algolia search: one account, algoliatools0. */
+    public static void algolia() throws JSONException {
+        JSONObject values = new JSONObject().put("algolia", "true").put("numberOfAccounts", "1").put("algoliatools0", "app0'key0");
+        FirebaseRemoteConfig.getInstance().f.c(new rc.d_2(values, rc.d_2.f, new JSONArray(), new JSONObject()));
     }
 
     /** The search box of the activity's toolbar menu. */

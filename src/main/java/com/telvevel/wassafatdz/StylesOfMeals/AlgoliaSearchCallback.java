@@ -114,7 +114,6 @@ public void requestCompleted (JSONObject content, AlgoliaException error){
         SearchScrollListener scrollListener = new SearchScrollListener( this);
         // searchResults is new for each search, so 10 here means a full first page, matching
         // ALGOLIA_PAGE_SIZE. Only then is a scroll listener attached.
-        listener.activity.searchedIxnoroList.clearOnScrollListeners();
         if (listener.activity.searchResults.size() == 10) {
 
         listener.activity.searchedIxnoroList.addOnScrollListener(scrollListener);

@@ -118,7 +118,6 @@ public class AlgoliaSearchResultListener implements d2.d_2 {
                 SearchScrollPagingListener algoliaListener = new SearchScrollPagingListener(this);
                 // Scroll paging is attached only when the first page is full. With fewer than 10
                 // hits, everything is already shown.
-                searchQueryListener.owner.searchedIxnoroList.clearOnScrollListeners();
                 if (searchQueryListener.owner.searchResults.size() == 10)
                     searchQueryListener.owner.searchedIxnoroList.addOnScrollListener(algoliaListener);
             } catch (JSONException e) { e.printStackTrace(); }

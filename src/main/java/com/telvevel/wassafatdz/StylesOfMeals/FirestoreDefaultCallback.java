@@ -44,7 +44,6 @@ public class FirestoreDefaultCallback implements OnSuccessListener {
         }
 
         AllStylesPagingScrollListener scrollListener = new AllStylesPagingScrollListener(this);
-        listener.activity.ixnoroList.clearOnScrollListeners();
         listener.activity.ixnoroList.addOnScrollListener(scrollListener);
     }
 }

@@ -44,7 +44,6 @@ public class FirestoreSearchResetListener implements h7.e_2 {
 
         StylesOfMealsPagingScrollListener scrollListener = new StylesOfMealsPagingScrollListener(this);
 
-        searchQueryListener.owner.ixnoroList.clearOnScrollListeners();
         searchQueryListener.owner.ixnoroList.addOnScrollListener(scrollListener);
     }
 }

@@ -41,7 +41,6 @@ public class PrefixSearchResultListener implements h7.e_2 {
 
         StylesOfMealsSearchScrollListener scrollListener = new StylesOfMealsSearchScrollListener(this);
 
-        searchQueryListener.owner.ixnoroList.clearOnScrollListeners();
         searchQueryListener.owner.ixnoroList.addOnScrollListener(scrollListener);
     }
 }

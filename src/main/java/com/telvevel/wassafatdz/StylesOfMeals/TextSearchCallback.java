@@ -43,7 +43,6 @@ public void onSuccess(Object queryDocumentSnapshots) {
     }
 
     AllStylesSearchScrollListener scrollListener = new AllStylesSearchScrollListener(this);
-    listener.activity.ixnoroList.clearOnScrollListeners();
     listener.activity.ixnoroList.addOnScrollListener(scrollListener);
 
 }
