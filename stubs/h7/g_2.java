@@ -40,8 +40,13 @@ public class g_2<T> extends Task<T> {
     @Override public t_2<T> addOnCompleteListener(OnCompleteListener<T> l) { task.addOnCompleteListener(l); return (t_2<T>) this; }
     @Override public t_2<T> addOnCompleteListener(Executor e, OnCompleteListener<T> l) { task.addOnCompleteListener(e, l); return (t_2<T>) this; }
     @Override public t_2<T> addOnCanceledListener(OnCanceledListener l) { task.addOnCanceledListener(l); return (t_2<T>) this; }
+    @Override public t_2<T> addOnCanceledListener(Executor e, OnCanceledListener l) { task.addOnCanceledListener(e, l); return (t_2<T>) this; }
+    @Override public t_2<T> addOnCanceledListener(Activity a, OnCanceledListener l) { task.addOnCanceledListener(a, l); return (t_2<T>) this; }
+    @Override public t_2<T> addOnCompleteListener(Activity a, OnCompleteListener<T> l) { task.addOnCompleteListener(a, l); return (t_2<T>) this; }
     @Override public <R> t_2<R> continueWith(Continuation<T, R> c) { return of(task.continueWith(c)); }
+    @Override public <R> t_2<R> continueWith(Executor e, Continuation<T, R> c) { return of(task.continueWith(e, c)); }
     @Override public <R> t_2<R> continueWithTask(Continuation<T, Task<R>> c) { return of(task.continueWithTask(c)); }
+    @Override public <R> t_2<R> continueWithTask(Executor e, Continuation<T, Task<R>> c) { return of(task.continueWithTask(e, c)); }
     @Override public <R> t_2<R> onSuccessTask(SuccessContinuation<T, R> c) { return of(task.onSuccessTask(c)); }
     @Override public <R> t_2<R> onSuccessTask(Executor e, SuccessContinuation<T, R> c) { return of(task.onSuccessTask(e, c)); }
 
@@ -50,12 +55,12 @@ public class g_2<T> extends Task<T> {
     public T o() { return getResult(); }
     public Exception n() { return getException(); }
     public t_2<T> b(c_2<T> l) { return addOnCompleteListener(l); }
-    public t_2<T> e(d_2 l) { return addOnFailureListener(l); }
-    public t_2<T> h(e_2<? super T> l) { return addOnSuccessListener(l); }
-    public t_2<T> g(Activity a, e_2<? super T> l) { return addOnSuccessListener(a, l); }
-    public t_2<T> d(Activity a, d_2 l) { return addOnFailureListener(a, l); }
-    public t_2<T> i(Executor e, e_2<? super T> l) { return addOnSuccessListener(e, l); }
-    public t_2<T> f(Executor e, d_2 l) { return addOnFailureListener(e, l); }
+    public t_2<T> e(OnFailureListener l) { return addOnFailureListener(l); }
+    public t_2<T> h(OnSuccessListener<? super T> l) { return addOnSuccessListener(l); }
+    public t_2<T> g(Activity a, OnSuccessListener<? super T> l) { return addOnSuccessListener(a, l); }
+    public t_2<T> d(Activity a, OnFailureListener l) { return addOnFailureListener(a, l); }
+    public t_2<T> i(Executor e, OnSuccessListener<? super T> l) { return addOnSuccessListener(e, l); }
+    public t_2<T> f(Executor e, OnFailureListener l) { return addOnFailureListener(e, l); }
     public <R> t_2<R> j(a_2<T, R> c) { return continueWith(c); }
     public <R> t_2<R> l(Continuation<T, Task<R>> c) { return continueWithTask(c); }
     public <R> t_2<R> t(SuccessContinuation<T, R> c) { return onSuccessTask(c); }
