@@ -139,8 +139,8 @@ public class RamadanTablesListActivity extends j_2 {
         }
 
         @Override
-        public void K(Bundle savedInstanceState) {
-            super.K(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
         }
 
         @Override
@@ -150,27 +150,27 @@ public class RamadanTablesListActivity extends j_2 {
             View rootView = inflater.inflate(R.layout.fragment_ramadan_table, container, false);
             // The host must be a RamadanTablesListActivity whose dayTitles and dayKeyLists both
             // have an entry at the "index" value.
-            String dayTitle = ((RamadanTablesListActivity) i()).dayTitles.get(u.getInt("index"));
-            String dayKeys = ((RamadanTablesListActivity) i()).dayKeyLists.get(u.getInt("index"));
+            String dayTitle = ((RamadanTablesListActivity) getActivity()).dayTitles.get(getArguments().getInt("index"));
+            String dayKeys = ((RamadanTablesListActivity) getActivity()).dayKeyLists.get(getArguments().getInt("index"));
             errorTextView = rootView.findViewById(R.id.error_text_view);
             recyclerView = rootView.findViewById(R.id.ixnoro_list);
             recyclerView.setHasFixedSize(true);
             // Two columns, so the span lookup below may return only 1 or 2.
             gridLayoutManager = new GridLayoutManager(context, 2);
-            gridLayoutManager.K = new GridLayoutManager.SpanSizeLookup() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // items of view type 2 span both columns
-                    if (adapter.e(position) == 2) {
+                    if (adapter.getItemViewType(position) == 2) {
                         return 2;
                     } else {
                         return 1;
                     }
                 }
-            };
+            });
             recyclerView.setLayoutManager(gridLayoutManager);
             shimmerContainer = rootView.findViewById(R.id.shimmer_view_container);
-            shimmerContainer.b();
+            shimmerContainer.startShimmer();
             firestore = FirebaseFirestore.c();
             obsatiaList = new ArrayList<>();
             // The day's keys are one comma-separated string, e.g. "a,b,c" gives ["a","b","c"];
@@ -195,8 +195,13 @@ public class RamadanTablesListActivity extends j_2 {
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Fragment createFragment(int position) {
+            return fragments.get(position);
         }
     }
 }

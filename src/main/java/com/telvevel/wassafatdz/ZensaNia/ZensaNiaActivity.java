@@ -88,7 +88,7 @@ public class ZensaNiaActivity extends j_2 {
     public List<String> keys = new ArrayList<>();
     public ArrayList<Obsatia> algoliaResults = new ArrayList<>();
     /**
-     * Cycles 0 to 9 in both paths; reaching 10 drops the cached results.
+     * Cycles through the cached results (at most 10) in both paths; passing the last drops them.
      */
     public int resultIndex = 0;
     /**
@@ -207,25 +207,25 @@ public class ZensaNiaActivity extends j_2 {
                 searchQuery.c("filters", queryBuilder.toString());
                 index.k(searchQuery, null, completionHandler);
             } else {
-                // Serves cached hits one per call; after the tenth the cache is dropped, so the
-                // next call searches again.
+                // Serves cached hits one per call; after the last (at most the tenth) the cache is
+                // dropped, so the next call searches again.
                 showObsatia(null, algoliaResults.get(resultIndex), true);
                 resultIndex++;
-                if (resultIndex == 10) {
+                if (resultIndex == algoliaResults.size()) {
                     resultIndex = 0;
                     algoliaResults = new ArrayList<>();
                 }
             }
         } else {
-            // Reuses the earlier snapshot until suggestFromChefs clears it after ten suggestions.
+            // Reuses the earlier snapshot until suggestFromChefs clears it after its last document.
             if (!isFresh && chefsSnapshot != null) {
                 suggestFromChefs(chefsSnapshot);
             } else {
                 FirebaseFirestore db = FirebaseFirestore.c();
                 Query obsatiaRef = db.a("Obsatia");
 
-                // stays null when there are fewer than 10 keys
-                List<String> shuffledKeys = null;
+                // all the keys when there are fewer than 10
+                List<String> shuffledKeys = keys;
                 ThreadLocalRandom randomInstance = ThreadLocalRandom.current();
                 int shuffledKeysSize = keys.size();
 
@@ -274,8 +274,9 @@ public class ZensaNiaActivity extends j_2 {
         }
         resultIndex++;
 
-        // After ten suggestions the snapshot is dropped, so the next "الكل" request queries again.
-        if (resultIndex == 10){
+        // After its last document (at most ten) the snapshot is dropped, so the next "الكل"
+        // request queries again.
+        if (resultIndex >= chefsSnapshot.size()){
             resultIndex = 0;
             this.chefsSnapshot = null;
         }
@@ -292,9 +293,9 @@ public class ZensaNiaActivity extends j_2 {
         // the unused one may be null.
         ixnoroName.setText(!isFromAlgolia ?document.c("name").toString() : object.getName());
         ixnoroDesc.setText(!isFromAlgolia ? document.c("desc").toString() : object.getDesc());
-        Picasso.d()
-                .e(!isFromAlgolia ? document.c("image").toString() : object.getImage())
-                .b(
+        Picasso.get()
+                .load(!isFromAlgolia ? document.c("image").toString() : object.getImage())
+                .into(
                         ixnoroImage, null
                 );
 

@@ -1,0 +1,87 @@
+package ramadantables;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.adapters.IxnoroAdapter;
+
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.telvevel.wassafatdz.Models.Obsatia;
+import com.telvevel.wassafatdz.RamadanTables.RamadanTablesListActivity;
+
+/**
+ * Handles both RamadanTables reads: with the activity, the days (document id yyyyMMdd, fields
+ * "title" and "keys") become the pager's pages and tabs; with a page, that day's recipes fill its
+ * grid.
+ */
+public class QueryCompleteListener implements h7.c_2 {
+    public final RamadanTablesListActivity activity;
+    public final RamadanTablesListActivity.RamadanDayFragment fragment;
+
+    public QueryCompleteListener(RamadanTablesListActivity activity) {
+        this.activity = activity;
+        this.fragment = null;
+    }
+
+    public QueryCompleteListener(RamadanTablesListActivity.RamadanDayFragment fragment) {
+        this.activity = null;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void n(h7.g_2 task) {
+        if (fragment != null) {
+            if (task.s()) {
+                for (DocumentSnapshot document : ((QuerySnapshot) task.o()).g()) {
+                    fragment.obsatiaList.add(document.h(Obsatia.class));
+                }
+            }
+            fragment.shimmerContainer.stopShimmer();
+            fragment.shimmerContainer.setVisibility(View.GONE);
+            fragment.adapter = new IxnoroAdapter(fragment.context, fragment.obsatiaList);
+            fragment.recyclerView.setAdapter(fragment.adapter);
+            if (fragment.obsatiaList.isEmpty()) {
+                fragment.errorTextView.setVisibility(View.VISIBLE);
+            }
+            return;
+        }
+        if (!task.s()) {
+            Toast.makeText(activity, "تحقق من الإتصال بالإنترنت", Toast.LENGTH_LONG).show();
+            return;
+        }
+        // The selected day's page is shown first; a day missing from the tables shows the first.
+        activity.currentIndex = RamadanTablesListActivity.INITIAL_POSITION;
+        for (DocumentSnapshot day : ((QuerySnapshot) task.o()).g()) {
+            if (day.f().equals(activity.selectedDay)) {
+                activity.currentIndex = activity.dayTitles.size();
+            }
+            activity.dayTitles.add(String.valueOf(day.c("title")));
+            activity.dayKeyLists.add(String.valueOf(day.c("keys")));
+            RamadanTablesListActivity.RamadanDayFragment page = new RamadanTablesListActivity.RamadanDayFragment();
+            Bundle args = new Bundle();
+            args.putInt("index", activity.adapter.fragments.size());
+            page.setArguments(args);
+            activity.adapter.fragments.add(page);
+        }
+        activity.viewPager.setAdapter(activity.adapter);
+        new TabLayoutMediator(activity.tabLayout, activity.viewPager,
+                (tab, position) -> tab.setText(activity.dayTitles.get(position))).attach();
+        activity.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                activity.currentIndex = position;
+                activity.selectedDayText.setText(activity.dayTitles.get(position));
+                activity.previousButton.setEnabled(position > 0);
+                activity.nextButton.setEnabled(position < activity.dayTitles.size() - 1);
+            }
+        });
+        activity.previousButton.setOnClickListener(v -> activity.viewPager.setCurrentItem(activity.currentIndex - 1));
+        activity.nextButton.setOnClickListener(v -> activity.viewPager.setCurrentItem(activity.currentIndex + 1));
+        activity.viewPager.setCurrentItem(activity.currentIndex, false);
+    }
+}
