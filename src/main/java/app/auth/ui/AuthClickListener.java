@@ -85,19 +85,19 @@ public final class AuthClickListener implements View.OnClickListener {
                         return;
                     }
                     // A Snackbar duration of 0 is Snackbar.LENGTH_LONG.
-                    Snackbar.make(this.activity.loginButton, "البريد الإلكتروني غير صحيح", 0).k();
+                    Snackbar.make(this.activity.loginButton, "البريد الإلكتروني غير صحيح", 0).show();
                     return;
                 }
                 // Email is tested first, so when both fields are empty only the email prompt
                 // appears.
                 if (this.activity.emailLayout.getEditText().getText().toString().isEmpty()) {
-                    Snackbar.make(this.activity.loginButton, "أدخل البريد الإلكتروني", 0).k();
+                    Snackbar.make(this.activity.loginButton, "أدخل البريد الإلكتروني", 0).show();
                     return;
                 } else if (this.activity.passwordLayout.getEditText().getText().toString().isEmpty()) {
-                    Snackbar.make(this.activity.loginButton, "أدخل كلمة المرور", 0).k();
+                    Snackbar.make(this.activity.loginButton, "أدخل كلمة المرور", 0).show();
                     return;
                 } else {
-                    Snackbar.make(this.activity.loginButton, "أدخل البريد الإلكتروني و كلمة المرور", 0).k();
+                    Snackbar.make(this.activity.loginButton, "أدخل البريد الإلكتروني و كلمة المرور", 0).show();
                     return;
                 }
             case 1:

@@ -19,10 +19,10 @@ public class PasswordResetListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            Snackbar.make(this.activity.loginButton, "تم إرسال رسالة الى بريدك الإلكتروني", 0).k();
+            Snackbar.make(this.activity.loginButton, "تم إرسال رسالة الى بريدك الإلكتروني", 0).show();
         } else {
             // Every failure shows the already-verified message, whatever its cause.
-            Snackbar.make(this.activity.loginButton, "البريد الإلكتروني مفعل، يرجى تسجيل الدخول", 0).k();
+            Snackbar.make(this.activity.loginButton, "البريد الإلكتروني مفعل، يرجى تسجيل الدخول", 0).show();
         }
     }
 }

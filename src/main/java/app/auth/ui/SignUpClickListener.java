@@ -80,16 +80,16 @@ public final class SignUpClickListener implements View.OnClickListener {
                             authApi.execute(request).addOnCompleteListener(new SignUpCompleteListener(this.activity, dialog));
                             return;
                         }
-                        Snackbar.make(this.activity.signUpButton, "عنوان البريد الإلكتروني خاطئ.", 0).k();
+                        Snackbar.make(this.activity.signUpButton, "عنوان البريد الإلكتروني خاطئ.", 0).show();
                         return;
                     }
-                    Snackbar.make(this.activity.signUpButton, "يرجى التأكد من رابط قناتك", 0).k();
+                    Snackbar.make(this.activity.signUpButton, "يرجى التأكد من رابط قناتك", 0).show();
                     return;
                 } else if (!this.activity.passwordLayout.getEditText().getText().toString().equals(this.activity.checkPasswordLayout.getEditText().getText().toString())) {
-                    Snackbar.make(this.activity.signUpButton, "كلمة المرور ليست متماثلة", 0).k();
+                    Snackbar.make(this.activity.signUpButton, "كلمة المرور ليست متماثلة", 0).show();
                     return;
                 } else {
-                    Snackbar.make(this.activity.signUpButton, "يرجى إدخال كل المعلومات", 0).k();
+                    Snackbar.make(this.activity.signUpButton, "يرجى إدخال كل المعلومات", 0).show();
                     return;
                 }
             default:

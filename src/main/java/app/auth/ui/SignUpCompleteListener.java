@@ -39,7 +39,7 @@ public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
         if (task.s()) {
             final p9.g_2 user = signUpActivity.auth.f;
             signUpActivity.auth.e(user);
-            String readUsername = InputUtils.readText(signUpActivity.nameInput);
+            String readUsername = InputUtils.readText(signUpActivity.userNameLayout);
             // A null from readText is passed on as nameMissing together with the null name.
             boolean nameMissing = readUsername == null;
             if (nameMissing) {
@@ -47,7 +47,7 @@ public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
             }
             // The text of the YouTube field is used as the photo URL. Uri.parse returns a non-null
             // Uri for any string, even an empty one, so photoMissing is false here.
-            Uri photoUrl = Uri.parse(signUpActivity.youtubeInput.getEditText().getText().toString());
+            Uri photoUrl = Uri.parse(signUpActivity.youtubeUrlLayout.getEditText().getText().toString());
             boolean photoMissing = photoUrl == null;
             if (photoMissing) {
                 photoUrl = null;
@@ -99,7 +99,7 @@ public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
                     String uid = user.Y();
                     String email = user.U();
                     String username = user.T();
-                    String youtube = signUpActivity.youtubeInput.getEditText().getText().toString();
+                    String youtube = signUpActivity.youtubeUrlLayout.getEditText().getText().toString();
                     Objects.requireNonNull(signUpActivity);
                     HashMap userData = new HashMap<>();
                     userData.put("uid", uid);
@@ -133,19 +133,19 @@ public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
             // error closes the dialog and shows no message. "alread" also matches "already".
             if (task.n().toString().contains
                     ("The email address is alread")) {
-                Snackbar.j(
+                Snackbar.make(
                         signUpActivity.rootLayout,
-                        "عنوان البريد الإلكتروني قيد الاستخدام بالفعل من قبل حساب آخر.", Snackbar.LENGTH_LONG).k();
+                        "عنوان البريد الإلكتروني قيد الاستخدام بالفعل من قبل حساب آخر.", Snackbar.LENGTH_LONG).show();
             } else if (task.n().toString().contains
                     ("The email address is badly formatted")) {
-                Snackbar.j(signUpActivity.rootLayout, "عنوان البريد الإلكتروني خاطئ.", Snackbar.LENGTH_LONG)
-                        .k();
+                Snackbar.make(signUpActivity.rootLayout, "عنوان البريد الإلكتروني خاطئ.", Snackbar.LENGTH_LONG)
+                        .show();
             } else if (task.n().toString().contains
                     ("Password should be at least 6 characters")) {
-                Snackbar.j(signUpActivity.rootLayout, "كلمة المرور قصيرة.", Snackbar.LENGTH_LONG).k();
+                Snackbar.make(signUpActivity.rootLayout, "كلمة المرور قصيرة.", Snackbar.LENGTH_LONG).show();
             } else if (task.n().toString().contains("network error")) {
-                Snackbar.j(signUpActivity.rootLayout, "يرجى التحقق من الإتصال بالإنترنت",
-                        Snackbar.LENGTH_LONG).k();
+                Snackbar.make(signUpActivity.rootLayout, "يرجى التحقق من الإتصال بالإنترنت",
+                        Snackbar.LENGTH_LONG).show();
             }
         }
     }

@@ -14,7 +14,7 @@ import java.util.HashMap;
 import qa.s_2;
 
 /**
- * Handles the end of the recipe upload. On success it adds the record key to the checked category
+ * Handles the end of the recipe upload. On success it adds the record key to each checked category
  * document and shows a confirmation. On failure it shows a short retry toast.
  */
 public class UploadCompleteListener implements h7.c_2<Void> {
@@ -27,17 +27,19 @@ public class UploadCompleteListener implements h7.c_2<Void> {
     @Override
     public void n(h7.g_2<Void> task) {
         if (task.s()) {
-            // Add the recipe to the chosen category document
+            // Add the recipe to each chosen category document
             if (uploadActivity.forotCheckBox.isChecked()) {
                 HashMap<String,Object> uploadedIxnoroRecord = new HashMap<>();
                 uploadedIxnoroRecord.put(
                         "recipes", qa.i_2.a(uploadActivity.recordKey));
                 FirebaseFirestore.c().a("ObsatiaTypes").p("fotor").d(uploadedIxnoroRecord, s_2.c);
-            } else if (uploadActivity.achwiyaCheckBox.isChecked()) {
+            }
+            if (uploadActivity.achwiyaCheckBox.isChecked()) {
                 HashMap<String, Object> uploadedIxnoroRecord2 = new HashMap<>();
                 uploadedIxnoroRecord2.put("recipes", qa.i_2.a(uploadActivity.recordKey));
                 FirebaseFirestore.c().a("ObsatiaTypes").p("achwiya").d(uploadedIxnoroRecord2, s_2.c);
-            } else if (uploadActivity.achaCheckBox.isChecked()) {
+            }
+            if (uploadActivity.achaCheckBox.isChecked()) {
                 HashMap<String, Object> uploadedIxnoroRecord3 = new HashMap<>();
                 uploadedIxnoroRecord3.put("recipes", qa.i_2.a(uploadActivity.recordKey));
                 FirebaseFirestore.c().a("ObsatiaTypes").p("acha").d(uploadedIxnoroRecord3, s_2.c);

@@ -122,10 +122,11 @@ public class AlgoliaSearchListener implements d_2 {
                     searchQueryListener.chefActivity.searchPage++;
                     searchQueryListener.chefActivity.searchLoading = false;
                     ScrollPagingListener scrollPagingListener = new ScrollPagingListener(this);
+                    searchQueryListener.chefActivity.searchRecycler.clearOnScrollListeners();
                     // Paging is attached only when the first page was full. A short or empty page
                     // never gets a scroll listener.
                     if (searchQueryListener.chefActivity.searchResults.size() == 10) {
-                         searchQueryListener.chefActivity.searchRecycler.h(scrollPagingListener);
+                         searchQueryListener.chefActivity.searchRecycler.addOnScrollListener(scrollPagingListener);
                     }
                } catch (JSONException ex) {
                     ex.printStackTrace();

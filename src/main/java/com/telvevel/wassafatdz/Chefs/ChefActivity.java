@@ -23,8 +23,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
-import com.squareup.picasso.k_2;
-import com.squareup.picasso.n_2;
+import com.squareup.picasso.Picasso;
 
 import d2.d_2;
 
@@ -93,7 +92,7 @@ public class ChefActivity extends j_2 {
           progressBar = findViewById(R.id.loading);
           progressBar.setVisibility(View.GONE);
           shimmerContainer = findViewById(R.id.shimmer_view_container);
-          shimmerContainer.b();
+          shimmerContainer.startShimmer();
           ixnoroRecycler = findViewById(R.id.ixnoro_list);
           ixnoroRecycler.setHasFixedSize(true);
           ixnoroRecycler.setNestedScrollingEnabled(false);
@@ -101,28 +100,28 @@ public class ChefActivity extends j_2 {
           // Items whose view type is 2 take both columns of the two-column grid, and all others
           // take one. This reads obsatiaAdapter, which is only assigned once FirstPageListener
           // gets a non-empty first page.
-          gridManager.K = new GridLayoutManager.c_2() {
+          gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                @Override
-               public int c(int position) {
-                    if (obsatiaAdapter.e(position) == 2)
+               public int getSpanSize(int position) {
+                    if (obsatiaAdapter.getItemViewType(position) == 2)
                          return 2;
                     return 1;
                }
-          };
+          });
           ixnoroRecycler.setLayoutManager( gridManager);
           searchRecycler = findViewById(R.id.searched_ixnoro_search_list);
           searchRecycler.setHasFixedSize(true);
           searchRecycler.setNestedScrollingEnabled(false);
           searchGridManager = new GridLayoutManager(this, 2);
           // Same span rule for the search grid, reading searchAdapter instead.
-          searchGridManager.K = new GridLayoutManager.c_2() {
+          searchGridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                @Override
-               public int c(int position) {
-                    if (searchAdapter.e(position) == 2)
+               public int getSpanSize(int position) {
+                    if (searchAdapter.getItemViewType(position) == 2)
                          return 2;
                     return 1;
                }
-          };
+          });
           searchRecycler.setLayoutManager( searchGridManager);
 
           // chefName is used as the follow-preference key, in analytics, as a query filter and as
@@ -147,11 +146,9 @@ public class ChefActivity extends j_2 {
           // An empty remote value means no picture is configured, and the bundled logo is shown
           // alone.
           if (!remoteConfig.f(String.valueOf(chefKey)).isEmpty()) {
-               n_2 imageRequest = k_2.d().e(remoteConfig.f(String.valueOf(chefKey)));
-               imageRequest.d = R.drawable.logo3;
-               imageRequest.b(chefImage, null);
+               Picasso.get().load(remoteConfig.f(String.valueOf(chefKey))).placeholder(R.drawable.logo3).into(chefImage, null);
           } else {
-               new n_2(k_2.d(), null, R.drawable.logo3).b(chefImage, null);
+               Picasso.get().load(R.drawable.logo3).into(chefImage, null);
           }
 
           // Follow state is stored per chef under the chef name and defaults to not followed when
@@ -181,7 +178,7 @@ public class ChefActivity extends j_2 {
                                    editor.putBoolean(chefName,false);
                                    editor.apply();
                                    subscribeButton.setText("متابعة");
-                                   Snackbar.j(subscribeButton, "تم إلغاء المتابعة", Snackbar.LENGTH_SHORT).k();
+                                   Snackbar.make(subscribeButton, "تم إلغاء المتابعة", Snackbar.LENGTH_SHORT).show();
                                    Bundle params = new Bundle();
                                    params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
                                    FirebaseAnalytics.getInstance(ChefActivity.this).a("unsubscribe_from_chef", params);
@@ -189,7 +186,7 @@ public class ChefActivity extends j_2 {
                          }).e(new h7.d_2() {
                               @Override
                               public void b(@NonNull Exception e) {
-                                   Snackbar.j(subscribeButton, "تحقق من الإتصال بالإنترنت", Snackbar.LENGTH_SHORT).k();
+                                   Snackbar.make(subscribeButton, "تحقق من الإتصال بالإنترنت", Snackbar.LENGTH_SHORT).show();
                               }
                          });
                     }else if(subscribeButton.getText().equals("متابعة")){
@@ -203,7 +200,7 @@ public class ChefActivity extends j_2 {
                                    editor.putBoolean(chefName,true);
                                    editor.apply();
                                    subscribeButton.setText("إلغاء المتابعة");
-                                   Snackbar.j(subscribeButton, "تم، سيصلك تنبيه لكل جديد من "+ chefName, Snackbar.LENGTH_LONG).k();
+                                   Snackbar.make(subscribeButton, "تم، سيصلك تنبيه لكل جديد من "+ chefName, Snackbar.LENGTH_LONG).show();
                                    Bundle params = new Bundle();
                                    params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
                                    FirebaseAnalytics.getInstance(ChefActivity.this).a("subscribe_from_chef", params);
@@ -211,7 +208,7 @@ public class ChefActivity extends j_2 {
                          }).e(new h7.d_2() {
                               @Override
                               public void b(@NonNull Exception e) {
-                                   Snackbar.j(subscribeButton, "تحقق من الإتصال بالإنترنت", Snackbar.LENGTH_SHORT).k();
+                                   Snackbar.make(subscribeButton, "تحقق من الإتصال بالإنترنت", Snackbar.LENGTH_SHORT).show();
                               }
                          });
                     }

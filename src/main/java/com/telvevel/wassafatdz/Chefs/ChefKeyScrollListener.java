@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Loads further pages of one chef's recipes ordered by key, newest key first, eight at a time, as
  * the user scrolls down the grid.
  */
-public class ChefKeyScrollListener extends RecyclerView.q_2
+public class ChefKeyScrollListener extends RecyclerView.OnScrollListener
 {
     public final ResetListListener owner;
 
@@ -25,40 +25,40 @@ public class ChefKeyScrollListener extends RecyclerView.q_2
     }
     
     @Override
-    public void a(RecyclerView recyclerView, int newState) 
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) 
     {
         // 1: the user is dragging the list
         if (newState == 1) 
         {
             // Arms one load. It is cleared when a request starts, so each drag can trigger at most
             // one more page.
-            owner.outer.activity.initialLoading = true;
+            owner.searchQueryListener.chefActivity.initialLoading = true;
         }
     }
     
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) 
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) 
     {
-        int firstItem = owner.outer.activity.gridManager.d1();
-        int visibleItem = owner.outer.activity.gridManager.z();
-        int itemCount = owner.outer.activity.gridManager.K();
+        int firstItem = owner.searchQueryListener.chefActivity.gridManager.findFirstVisibleItemPosition();
+        int visibleItem = owner.searchQueryListener.chefActivity.gridManager.getChildCount();
+        int itemCount = owner.searchQueryListener.chefActivity.gridManager.getItemCount();
 
-        if (owner.outer.activity.initialLoading) 
+        if (owner.searchQueryListener.chefActivity.initialLoading) 
         {
             // This holds only when the last item is on screen, for example a first item of 10 plus
             // 6 visible with 16 items.
             if ((firstItem + visibleItem) == itemCount) 
             {
-                if (!owner.outer.activity.reachedEnd) 
+                if (!owner.searchQueryListener.chefActivity.reachedEnd) 
                 {
                     // Cleared before the request so that further scroll callbacks at the bottom
                     // start no second request.
-                    owner.outer.activity.initialLoading = false;
-                    owner.outer.activity.firestore.a("Obsatia") 
+                    owner.searchQueryListener.chefActivity.initialLoading = false;
+                    owner.searchQueryListener.chefActivity.firestore.a("Obsatia") 
                     .l("status", "ok")
-                    .l("chef", owner.outer.activity.chefName) 
+                    .l("chef", owner.searchQueryListener.chefActivity.chefName) 
                     .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING) 
-                    .g(owner.outer.activity.lastDocument) 
+                    .g(owner.searchQueryListener.chefActivity.lastDocument) 
                     .c(8L) 
                     .a()
                     .h(new e_2() 
@@ -71,23 +71,23 @@ public class ChefKeyScrollListener extends RecyclerView.q_2
                             for (f_2 doc : documents)
                             {
                                 Obsatia obsatia = doc.h(Obsatia.class);
-                                owner.outer.activity.obsatiaItems.add(obsatia);
+                                owner.searchQueryListener.chefActivity.obsatiaItems.add(obsatia);
                             }
 
-                            owner.outer.activity.obsatiaAdapter.p.b();
+                            owner.searchQueryListener.chefActivity.obsatiaAdapter.notifyDataSetChanged();
 
                             // An empty page keeps the previous lastDocument, which the next
                             // request passes again.
                             if (!((ArrayList) documents.g()).isEmpty()) 
                             {
-                                owner.outer.activity.lastDocument = documents.g().get(documents.size() - 1);
+                                owner.searchQueryListener.chefActivity.lastDocument = documents.g().get(documents.size() - 1);
                             }
 
                             // A page shorter than the 8L limit marks the end. Keep both numbers in
                             // step.
                             if (documents.size() < 8) 
                             {
-                                owner.outer.activity.reachedEnd = true;
+                                owner.searchQueryListener.chefActivity.reachedEnd = true;
                             }
                         }
                     });

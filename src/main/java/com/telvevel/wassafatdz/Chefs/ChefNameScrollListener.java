@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Loads further pages of one chef's recipes, bounded by the typed name query and eight at a time,
  * as the user scrolls down the grid.
  */
-public class ChefNameScrollListener extends RecyclerView.q_2
+public class ChefNameScrollListener extends RecyclerView.OnScrollListener
 {
     public final NameSearchListener owner;
     
@@ -26,45 +26,43 @@ public class ChefNameScrollListener extends RecyclerView.q_2
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) 
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) 
     {
         // 1: the user is dragging the list
         if (newState == 1) 
         {
             // Arms one load. It is cleared when a request starts, so each drag can trigger at most
             // one more page.
-            owner.outer.activity.initialLoading = true;
+            owner.searchQueryListener.chefActivity.initialLoading = true;
         }
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) 
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) 
     {
-        int firstItem = owner.outer.activity.gridManager.d1();
-        int visibleItem = owner.outer.activity.gridManager.z();
-        int itemCount = owner.outer.activity.gridManager.K();
+        int firstItem = owner.searchQueryListener.chefActivity.gridManager.findFirstVisibleItemPosition();
+        int visibleItem = owner.searchQueryListener.chefActivity.gridManager.getChildCount();
+        int itemCount = owner.searchQueryListener.chefActivity.gridManager.getItemCount();
 
-        if (owner.outer.activity.initialLoading) 
+        if (owner.searchQueryListener.chefActivity.initialLoading) 
         {
             // This holds only when the last item is on screen. For example, with 16 items, a first
             // item of 10 and 6 visible, 10 + 6 equals 16.
             if ((firstItem + visibleItem) == itemCount) 
             {
-                if (!owner.outer.activity.reachedEnd) 
+                if (!owner.searchQueryListener.chefActivity.reachedEnd) 
                 {
                     // Cleared before the request so that further scroll callbacks at the bottom
                     // start no second request.
-                    owner.outer.activity.initialLoading = false;
+                    owner.searchQueryListener.chefActivity.initialLoading = false;
 
-                    // The name bounds are the query and the query plus '~'. For query "ab" they
-                    // are "ab" and "ab~".
-                    owner.outer.activity.firestore.a("Obsatia") 
+                    owner.searchQueryListener.chefActivity.firestore.a("Obsatia") 
                     .l("status", "ok")
-                    .l("chef", owner.outer.activity.chefName) 
+                    .l("chef", owner.searchQueryListener.chefActivity.chefName) 
                     .m("name", owner.query)
-                    .o("name", owner.query + '~')
+                    .o("name", owner.query + '\uf8ff')
                     .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING) 
-                    .g(owner.outer.activity.lastDocument) 
+                    .g(owner.searchQueryListener.chefActivity.lastDocument) 
                     .c(8L) 
                     .a()
                     .h(new e_2() 
@@ -77,23 +75,23 @@ public class ChefNameScrollListener extends RecyclerView.q_2
                             for (f_2 doc : documents) 
                             {
                                 Obsatia obsatia = doc.h(Obsatia.class);
-                                owner.outer.activity.obsatiaItems.add(obsatia);
+                                owner.searchQueryListener.chefActivity.obsatiaItems.add(obsatia);
                             }
 
-                            owner.outer.activity.obsatiaAdapter.p.b();
+                            owner.searchQueryListener.chefActivity.obsatiaAdapter.notifyDataSetChanged();
 
                             // An empty page keeps the previous lastDocument, and the next request
                             // passes that same document again.
                             if (!((ArrayList) documents.g()).isEmpty()) 
                             {
-                                owner.outer.activity.lastDocument = documents.g().get(documents.size() - 1);
+                                owner.searchQueryListener.chefActivity.lastDocument = documents.g().get(documents.size() - 1);
                             }
                   
                             // A page shorter than the 8L limit means no more matching recipes.
                             // Keep both numbers in step.
                             if (documents.size() < 8) 
                             {
-                                owner.outer.activity.reachedEnd = true;
+                                owner.searchQueryListener.chefActivity.reachedEnd = true;
                             }
                         }
                     });

@@ -13,16 +13,16 @@ import h7.e_2;
  * Pages a chef's approved recipes in blocks of 8. Each block continues from lastDocument when the
  * grid is scrolled to its last item.
  */
-public class ChefScrollListener extends RecyclerView.q_2 {
+public class ChefScrollListener extends RecyclerView.OnScrollListener {
 
-    public final ChefActivity.FirstPageListener chefHolder;
+    public final FirstPageListener chefHolder;
 
-    public ChefScrollListener(ChefActivity.FirstPageListener chefHolder) {
+    public ChefScrollListener(FirstPageListener chefHolder) {
         this.chefHolder = chefHolder;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // State 1: the user started dragging the list
         if (newState == 1) {
             // Loading is only armed after a drag, so scroll callbacks that happen without one
@@ -32,12 +32,12 @@ public class ChefScrollListener extends RecyclerView.q_2 {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         // The last item is in view when first + visible equals total, for example 12 + 4 = 16.
-        int firstVisibleItemPosition = chefHolder.chefActivity.gridManager.d1();
-        int visibleItemCount = chefHolder.chefActivity.gridManager.z();
-        int totalItemCount = chefHolder.chefActivity.gridManager.K();
+        int firstVisibleItemPosition = chefHolder.chefActivity.gridManager.findFirstVisibleItemPosition();
+        int visibleItemCount = chefHolder.chefActivity.gridManager.getChildCount();
+        int totalItemCount = chefHolder.chefActivity.gridManager.getItemCount();
 
         if (chefHolder.chefActivity.initialLoading) {
             if ((firstVisibleItemPosition + visibleItemCount == totalItemCount)&& !chefHolder.chefActivity.reachedEnd && !chefHolder.chefActivity.firstPageLoading) {
@@ -65,7 +65,7 @@ public class ChefScrollListener extends RecyclerView.q_2 {
                                 chefHolder.chefActivity.obsatiaItems.add(obsatia);
                             }
 
-                            chefHolder.chefActivity.obsatiaAdapter.p.b();
+                            chefHolder.chefActivity.obsatiaAdapter.notifyDataSetChanged();
 
                             if (obsatiaSnapshot.g().size() != 0) {
                                 chefHolder.chefActivity.lastDocument = obsatiaSnapshot.g().get(obsatiaSnapshot.size() - 1);

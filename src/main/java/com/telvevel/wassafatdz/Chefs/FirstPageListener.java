@@ -28,7 +28,7 @@ public class FirstPageListener implements e_2 {
           // adapter is set and no scroll listener is attached.
           if (!queryDocumentSnapshots.g().isEmpty()) {
 
-               chefActivity.shimmerContainer.c();
+               chefActivity.shimmerContainer.stopShimmer();
                chefActivity.shimmerContainer.setVisibility(View.GONE);
                for (f_2 doc : queryDocumentSnapshots) {
 
@@ -40,7 +40,7 @@ public class FirstPageListener implements e_2 {
                chefActivity.obsatiaAdapter = new IxnoroAdapter(chefActivity, chefActivity.obsatiaItems);
                chefActivity.ixnoroRecycler.setAdapter(chefActivity.obsatiaAdapter);
                chefActivity.progressBar.setVisibility(View.GONE);
-               if (chefActivity.obsatiaAdapter.c() != 0) {
+               if (chefActivity.obsatiaAdapter.getItemCount() != 0) {
                     // Only taken when the page has items, since size() - 1 would be -1 on an empty
                     // one.
                     chefActivity.lastDocument = queryDocumentSnapshots.g().get(queryDocumentSnapshots.size() - 1);
@@ -51,7 +51,7 @@ public class FirstPageListener implements e_2 {
                     chefActivity.reachedEnd = true;
                chefActivity.firstPageLoading = false;
                ChefScrollListener wallListenerScrollListener = new ChefScrollListener(this);
-               chefActivity.ixnoroRecycler.h(wallListenerScrollListener);
+               chefActivity.ixnoroRecycler.addOnScrollListener(wallListenerScrollListener);
 
 
 

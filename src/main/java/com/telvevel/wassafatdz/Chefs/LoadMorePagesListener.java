@@ -105,7 +105,7 @@ public class LoadMorePagesListener implements d_2 {
                     // page after this one. For example, after the first page and one more,
                     // searchPage is 2.
                     searchQueryListener.chefActivity.searchLoading = false;
-                    searchQueryListener.chefActivity.searchAdapter.p.b();
+                    searchQueryListener.chefActivity.searchAdapter.notifyDataSetChanged();
                     searchQueryListener.chefActivity.searchPage++;
                } catch (JSONException ex) {
                     ex.printStackTrace();

@@ -51,7 +51,7 @@ public class LoginActivity extends j_2 {
         // resend-verification link, so a caller asking for activation must pass the string
         // verbatim.
         if (getIntent().hasExtra("message")){
-            Snackbar.j(loginButton, getIntent().getStringExtra("message"), 0).k();
+            Snackbar.make(loginButton, getIntent().getStringExtra("message"), 0).show();
             if (getIntent().getStringExtra("message").equals("يرجى تفعيل الحساب أولا")){
                 resendVerificationText.setVisibility(View.VISIBLE);
             }

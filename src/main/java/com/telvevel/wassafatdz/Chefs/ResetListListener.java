@@ -29,17 +29,18 @@ public class ResetListListener implements e_2 {
                Obsatia heroModel = doc.h(Obsatia.class);
                searchQueryListener.chefActivity.obsatiaItems.add(heroModel);
           }
-          searchQueryListener.chefActivity.obsatiaAdapter.p.b();
+          searchQueryListener.chefActivity.obsatiaAdapter.notifyDataSetChanged();
           searchQueryListener.chefActivity.ixnoroRecycler.setAdapter(searchQueryListener.chefActivity.obsatiaAdapter);
           searchQueryListener.chefActivity.progressBar.setVisibility(View.GONE);
 
           // Same rules as the first page: lastDocument comes only from a non-empty result, and
           // fewer than 8 marks the end. reachedEnd was reset before the query.
-          if (searchQueryListener.chefActivity.obsatiaAdapter.c() != 0)
+          if (searchQueryListener.chefActivity.obsatiaAdapter.getItemCount() != 0)
                searchQueryListener.chefActivity.lastDocument = task.g().get(task.size() - 1);
           if (task.size() < 8)
                searchQueryListener.chefActivity.reachedEnd = true;
           ChefKeyScrollListener chefScrollListener = new ChefKeyScrollListener(this);
-          searchQueryListener.chefActivity.ixnoroRecycler.h(chefScrollListener);
+          searchQueryListener.chefActivity.ixnoroRecycler.clearOnScrollListeners();
+          searchQueryListener.chefActivity.ixnoroRecycler.addOnScrollListener(chefScrollListener);
      }
 }

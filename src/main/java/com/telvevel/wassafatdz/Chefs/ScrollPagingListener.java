@@ -12,7 +12,7 @@ import org.json.JSONArray;
 /**
  * Requests the next Algolia page when the user has dragged the results grid to its end.
  */
-public class ScrollPagingListener extends RecyclerView.q_2 {
+public class ScrollPagingListener extends RecyclerView.OnScrollListener {
      public  final AlgoliaSearchListener algoliaSearchListener;
 
      public ScrollPagingListener(AlgoliaSearchListener algoliaSearchListener) {
@@ -20,7 +20,7 @@ public class ScrollPagingListener extends RecyclerView.q_2 {
      }
 
      @Override
-     public void a(@NonNull RecyclerView recyclerView, int newState) {
+     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
           // userScrolling is set only by a touch drag, so layout or programmatic scrolling alone
           // never starts a load.
           if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
@@ -29,11 +29,11 @@ public class ScrollPagingListener extends RecyclerView.q_2 {
      }
 
      @Override
-     public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
+     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
           ChefActivity ChefActivity = algoliaSearchListener.searchQueryListener.chefActivity;
-          int visibleItemCount = ChefActivity.searchGridManager.z();
-          int firstVisibleItem = ChefActivity.searchGridManager.d1();
-          int totalItemCount = ChefActivity.searchGridManager.K();
+          int visibleItemCount = ChefActivity.searchGridManager.getChildCount();
+          int firstVisibleItem = ChefActivity.searchGridManager.findFirstVisibleItemPosition();
+          int totalItemCount = ChefActivity.searchGridManager.getItemCount();
 
           // The end counts as reached when firstVisibleItem plus visibleItemCount equals
           // totalItemCount. For example, 6 + 4 = 10 loaded items.

@@ -21,7 +21,7 @@ import org.json.JSONArray;
  * Runs a chef-scoped search on each query, using Firestore when the "algolia" remote setting is
  * off and the Algolia index when it is on.
  */
-public class SearchQueryListener implements SearchView.l_2 {
+public class SearchQueryListener implements SearchView.OnQueryTextListener {
      public final ChefActivity chefActivity;
 
      public SearchQueryListener(ChefActivity chefActivity) {
@@ -29,14 +29,14 @@ public class SearchQueryListener implements SearchView.l_2 {
      }
 
      @Override
-     public boolean b(String s) {
+     public boolean onQueryTextSubmit(String s) {
           if (!qc.b_2.d().c("algolia")) {
                chefActivity.reachedEnd = false;
                // A fresh list and adapter are made before the query. NameSearchListener fills this
                // list in place and attaches the adapter.
                chefActivity.obsatiaItems = new ArrayList<>();
                chefActivity.obsatiaAdapter = new IxnoroAdapter(chefActivity, chefActivity.obsatiaItems);
-               chefActivity.firestore.a("Obsatia").l("status", "ok").l("chef", chefActivity.chefName).m("name", s).o("name", s + "~")
+               chefActivity.firestore.a("Obsatia").l("status", "ok").l("chef", chefActivity.chefName).m("name", s).o("name", s + "\uf8ff")
                        .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING).c(8).a().h(new NameSearchListener(this, s));
           }else {
                chefActivity.emptyText.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public class SearchQueryListener implements SearchView.l_2 {
                // AlgoliaSearchListener starts again from page 0.
                chefActivity.searchResults = new ArrayList<>();
                chefActivity.searchAdapter = new IxnoroAdapter(chefActivity, chefActivity.searchResults);
-               chefActivity.searchGridManager.u1(0,0);
+               chefActivity.searchGridManager.scrollToPositionWithOffset(0,0);
                chefActivity.searchPage = 0;
                chefActivity.searchLoading = true;
                qc.b_2 remoteConfig = qc.b_2.d();
@@ -82,7 +82,7 @@ public class SearchQueryListener implements SearchView.l_2 {
      }
 
      @Override
-     public boolean a(String query) {
+     public boolean onQueryTextChange(String query) {
           // Clearing the text restores the unfiltered view. With Firestore the first page is
           // reloaded; with Algolia the results view is hidden and the main grid shown again.
           // Non-empty text changes do nothing.

@@ -2,6 +2,7 @@ package com.telvevel.wassafatdz.Chefs;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -33,9 +34,10 @@ public class SignUpActivity extends j_2 {
 
 
     /**
-     * This class never assigns it, so whichever code uses it has to set it first.
+     * The functions instance, set by SignUpCompleteListener before it calls the function.
      */
-    public ab.e_2 loadingDialog;
+    public ab.e_2 functions;
+    public View rootLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,6 +45,7 @@ public class SignUpActivity extends j_2 {
         setContentView(com.telvevel.wassafatdz.R.layout.activity_sign_up);
 
         auth = FirebaseAuth.getInstance();
+        rootLayout = findViewById(android.R.id.content);
 
         userNameLayout = findViewById(com.telvevel.wassafatdz.R.id.user_name_txt);
         youtubeUrlLayout = findViewById(com.telvevel.wassafatdz.R.id.youtube_url_txt);
