@@ -122,7 +122,6 @@ public class AlgoliaSearchListener implements d_2 {
                     searchQueryListener.chefActivity.searchPage++;
                     searchQueryListener.chefActivity.searchLoading = false;
                     ScrollPagingListener scrollPagingListener = new ScrollPagingListener(this);
-                    searchQueryListener.chefActivity.searchRecycler.clearOnScrollListeners();
                     // Paging is attached only when the first page was full. A short or empty page
                     // never gets a scroll listener.
                     if (searchQueryListener.chefActivity.searchResults.size() == 10) {

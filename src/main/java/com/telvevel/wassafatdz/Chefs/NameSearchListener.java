@@ -42,7 +42,6 @@ public class NameSearchListener implements e_2 {
           if (task.size() < 8)
                searchQueryListener.chefActivity.reachedEnd = true;
           ChefNameScrollListener chefScrollListener = new ChefNameScrollListener(this);
-          searchQueryListener.chefActivity.ixnoroRecycler.clearOnScrollListeners();
           searchQueryListener.chefActivity.ixnoroRecycler.addOnScrollListener(chefScrollListener);
      }
 }

@@ -40,7 +40,6 @@ public class ResetListListener implements e_2 {
           if (task.size() < 8)
                searchQueryListener.chefActivity.reachedEnd = true;
           ChefKeyScrollListener chefScrollListener = new ChefKeyScrollListener(this);
-          searchQueryListener.chefActivity.ixnoroRecycler.clearOnScrollListeners();
           searchQueryListener.chefActivity.ixnoroRecycler.addOnScrollListener(chefScrollListener);
      }
 }

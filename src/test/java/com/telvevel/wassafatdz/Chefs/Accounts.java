@@ -1,0 +1,80 @@
+package com.telvevel.wassafatdz.Chefs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.telvevel.wassafatdz.Lists;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import api.SignUpRequest;
+import auth.AuthCallback;
+
+/** Shared steps of the chef-account tests: accounts in the Auth stand-in, screens, their messages. */
+final class Accounts {
+    private Accounts() {}
+
+    /** An account made as the app makes one, with its profile name; it stays signed in. */
+    static p9.g_2 account(String email, String password, String name) {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        SignUpRequest request = new SignUpRequest(email, password, null);
+        request.setApp(auth.a);
+        request.setCallback(new AuthCallback(auth));
+        auth.e.execute(request);
+        Lists.idle();
+        v6.zc_2<Void> update = new v6.ub_2(new p9.t_2(name, null, false, true));
+        update.e(auth.a);
+        update.f(auth.f);
+        auth.e.a(update);
+        Lists.idle();
+        return auth.f;
+    }
+
+    /** A Firestore document as the stand-in holds it now. */
+    static com.google.firebase.firestore.b_2 doc(String collection, String id) {
+        h7.t_2<com.google.firebase.firestore.b_2> read = FirebaseFirestore.c().a(collection).p(id).c();
+        Lists.idle();
+        return read.getResult();
+    }
+
+    static <T extends Activity> T start(Class<T> type, String extra, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        if (extra != null) intent.putExtra(extra, value);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        Lists.idle();
+        return activity;
+    }
+
+    static void type(TextInputLayout field, String text) {
+        field.getEditText().setText(text);
+    }
+
+    /** The class of the activity started last, or null. */
+    static String started() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getShortClassName();
+    }
+
+    /** The text of the snackbar shown last. */
+    static String snackbar(Activity activity) {
+        TextView[] last = new TextView[1];
+        find(activity.getWindow().getDecorView(), last);
+        return last[0] == null ? null : last[0].getText().toString();
+    }
+
+    private static void find(View v, TextView[] last) {
+        if (v.getId() == com.google.android.material.R.id.snackbar_text) last[0] = (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), last);
+        }
+    }
+}
