@@ -47,7 +47,7 @@ public class FilteredSearchCallback implements AlgoliaCompletionHandler {
                 if (array.length() == 0) {
                     adapter.clearButton.setClickable(true);
                     adapter.progressImage.setVisibility(View.GONE);
-                    Snackbar.make(adapter.clearButton, "لا توجد أي وصفة تحتوي على هذه المقادير", Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(adapter.clearButton, "لا توجد أي وصفة تحتوي على هذه المقادير", Snackbar.LENGTH_LONG).show();
                 } else {
 
                     // Every hit needs all ten fields. One missing key or a non-numeric rating
@@ -96,12 +96,12 @@ public class FilteredSearchCallback implements AlgoliaCompletionHandler {
             } catch (JSONException e) {
                 adapter.clearButton.setClickable(true);
                 adapter.progressImage.setVisibility(View.GONE);
-                Snackbar.make(adapter.clearButton, "حدث خطأ أثناء الإتصال بقاعدة البيانات", Snackbar.LENGTH_LONG).k();
+                Snackbar.make(adapter.clearButton, "حدث خطأ أثناء الإتصال بقاعدة البيانات", Snackbar.LENGTH_LONG).show();
             }
         } else {
             adapter.clearButton.setClickable(true);
             adapter.progressImage.setVisibility(View.GONE);
-            Snackbar.make(adapter.clearButton, "تحقق من الإتصال بالإنترنت للحصول على خاصية البحث الذكي", Snackbar.LENGTH_LONG).k();
+            Snackbar.make(adapter.clearButton, "تحقق من الإتصال بالإنترنت للحصول على خاصية البحث الذكي", Snackbar.LENGTH_LONG).show();
         }
     }
 }

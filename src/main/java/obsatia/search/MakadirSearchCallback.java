@@ -47,7 +47,7 @@ public class MakadirSearchCallback implements AlgoliaCompletionHandler {
                     if (array.length() == 0) {
                         activity.showButton.setClickable(true);
                         activity.loadingIcon.setVisibility(View.GONE);
-                        Snackbar.make(activity.showButton, "لا توجد أي وصفة تحتوي على هذه المقادير", Snackbar.LENGTH_LONG).k();
+                        Snackbar.make(activity.showButton, "لا توجد أي وصفة تحتوي على هذه المقادير", Snackbar.LENGTH_LONG).show();
                     } else {
 
                         // Every hit must carry all ten fields. One missing key or a non-numeric
@@ -102,11 +102,11 @@ public class MakadirSearchCallback implements AlgoliaCompletionHandler {
 
                     activity.showButton.setClickable(true);
                     activity.loadingIcon.setVisibility(View.GONE);
-                    Snackbar.make(activity.showButton, "حدث خطأ أثناء الإتصال بقاعدة البيانات", Snackbar.LENGTH_LONG).k();
+                    Snackbar.make(activity.showButton, "حدث خطأ أثناء الإتصال بقاعدة البيانات", Snackbar.LENGTH_LONG).show();
                 }
             }else {
             activity.showButton.setClickable(true);
             activity.loadingIcon.setVisibility(View.GONE);
-            Snackbar.make(activity.showButton, "تحقق من الإتصال بالإنترنت للحصول على خاصية البحث الذكي", Snackbar.LENGTH_LONG).k();}
+            Snackbar.make(activity.showButton, "تحقق من الإتصال بالإنترنت للحصول على خاصية البحث الذكي", Snackbar.LENGTH_LONG).show();}
     }
 }

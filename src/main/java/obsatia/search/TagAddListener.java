@@ -119,29 +119,29 @@ public class TagAddListener implements View.OnClickListener {
             };
             ////// adding the action to the snackbar//////////
             String actionText = "إظهار الوصفات";
-            SnackbarContentLayout layout = (SnackbarContentLayout) s.c.getChildAt(0);
+            SnackbarContentLayout layout = (SnackbarContentLayout) ((ViewGroup) s.getView()).getChildAt(0);
             TextView tv = layout.getActionView();
             // actionText is fixed and non-empty, so only the else branch runs.
             if (TextUtils.isEmpty(actionText)) {
                 tv.setVisibility(View.GONE);
                 tv.setOnClickListener(null);
-                s.r = false;
+                s.setAction(actionText, null);
             } else {
-                s.r = true;
+                s.setAction(actionText, searchClickListener);
                 tv.setVisibility(View.VISIBLE);
                 tv.setText(actionText);
                 tv.setOnClickListener(new SnackbarActionListener(s,searchClickListener));
             }
 
             // mirror the snackbar for right-to-left text
-            TextView snackTextTextView = s.c.findViewById(R.id.snackbar_text);
-            TextView snackBtnTextView = s.c.findViewById(R.id.snackbar_action);
+            TextView snackTextTextView = s.getView().findViewById(R.id.snackbar_text);
+            TextView snackBtnTextView = s.getView().findViewById(R.id.snackbar_action);
             snackBtnTextView.setRotationY(180.0f);
             snackTextTextView.setRotationY(180.0f);
             // Flipping the container mirrors the whole layout. Flipping each text view again
             // cancels that for the text, so it still reads normally.
-            s.c.setRotationY(180.0f);
-            s.k();
+            s.getView().setRotationY(180.0f);
+            s.show();
         }
     }
 }

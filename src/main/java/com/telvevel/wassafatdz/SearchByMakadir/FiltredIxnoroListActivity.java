@@ -75,16 +75,16 @@ public class FiltredIxnoroListActivity extends AppCompatActivity {
         toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.tool_bar_background));
         //set all the view for the activity
         ActionBar actionBar = getSupportActionBar();
-        actionBar.m(true);
-        actionBar.n(true);
-        actionBar.r("الوصفات المتاحة");
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle("الوصفات المتاحة");
         //list view hold the result of the query
         ixnoroList = findViewById(R.id.ixnoro_search_list);
         ixnoroList.setHasFixedSize(true);
         //Set up the layout manager of the page
         layoutManager = new GridLayoutManager(FiltredIxnoroListActivity.this, 2);
         //Set span size dependent to the item view type
-        layoutManager.K = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // adapter is assigned further down. This lookup only runs during layout, which
@@ -96,7 +96,7 @@ public class FiltredIxnoroListActivity extends AppCompatActivity {
                         return 1;
                 }
             }
-        };
+        });
 
         //Add the layout manager to the list
         ixnoroList.setLayoutManager(layoutManager);
@@ -217,7 +217,7 @@ public class FiltredIxnoroListActivity extends AppCompatActivity {
                         //allow another http request
                         loading = false;
                         //refresh the list with the new items
-                        adapter.p.b();
+                        adapter.notifyDataSetChanged();
                         // page only advances after a parse with no exception, so a failed page is
                         // never skipped.
                         page++;
@@ -258,9 +258,9 @@ public class FiltredIxnoroListActivity extends AppCompatActivity {
 
                 int pastVisiblesItems, visibleItemCount, totalItemCount;
 
-                visibleItemCount = layoutManager.z();
-                totalItemCount = layoutManager.K();
-                pastVisiblesItems = layoutManager.d1();
+                visibleItemCount = layoutManager.getChildCount();
+                totalItemCount = layoutManager.getItemCount();
+                pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
                 //check if the scroll reach the bottom, the user is not in loading state, there is no further content to be loaded
                 if (userScrolling && (pastVisiblesItems + visibleItemCount == totalItemCount) && !allLoaded && !loading) {
@@ -279,7 +279,7 @@ public class FiltredIxnoroListActivity extends AppCompatActivity {
         // The listener is attached only when the intent list holds exactly 10 items. Any other
         // size gets no paging.
         if (wassafats.size() == 10) {
-            ixnoroList.h(scrollListener);
+            ixnoroList.addOnScrollListener(scrollListener);
         }
 
     }

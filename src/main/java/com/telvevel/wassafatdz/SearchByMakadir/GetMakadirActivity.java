@@ -77,9 +77,9 @@ public class GetMakadirActivity extends AppCompatActivity {
         //starting the animation
         scaleAnim.start();
         ActionBar ab = getSupportActionBar();
-        ab.m(true);
-        ab.n(true);
-        ab.r("البحث الذكي");
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setTitle("البحث الذكي");
         chipGroup = findViewById(R.id.tagcontainerLayout1);
 
         //extract the Makadirs list from Remote Config
@@ -101,11 +101,11 @@ public class GetMakadirActivity extends AppCompatActivity {
         strings.setHasFixedSize(true);
         strings.setFocusable(false);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-        flexboxLayoutManager.r1(FlexDirection.ROW);
-        //set the layout property r to 2 and request a new layout when it changes
-        if (flexboxLayoutManager.r != 2) {
-            flexboxLayoutManager.r = 2;
-            flexboxLayoutManager.E0();
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        //set the justify content to 2 (center) and request a new layout when it changes
+        if (flexboxLayoutManager.getJustifyContent() != 2) {
+            flexboxLayoutManager.setJustifyContent(2);
+            flexboxLayoutManager.requestLayout();
         }
         //adding the layout manager to the recycler view
         strings.setLayoutManager(flexboxLayoutManager);
@@ -117,16 +117,16 @@ public class GetMakadirActivity extends AppCompatActivity {
         //SearchView listener for content change in the text box
         sv.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String s) {
+            public boolean onQueryTextChange(String s) {
                 //scroll to the first item in the recyclerview
-                strings.e0(0);
+                strings.scrollToPosition(0);
                 //trigger the recyclerview adapter filter method
                 chipAdapter.filter.filter(s);
                 return true;
             }
 
             @Override
-            public boolean b(String s) {
+            public boolean onQueryTextSubmit(String s) {
                 return false;
             }
         });
