@@ -20,7 +20,8 @@ import org.json.JSONArray;
 
 /**
  * Runs searches from the toolbar SearchView. Firestore queries are used while the "algolia" remote
- * check is false; otherwise the search index is used.
+ * check is false; otherwise the search index is used. Built for AllStylesActivity (activity) or for
+ * StylesOfMealsActivity (owner, through a and b, which keep every search to its style).
  */
 public class SearchQueryListener implements SearchView.OnQueryTextListener {
     final AllStylesActivity activity;
