@@ -12,6 +12,7 @@ import android.widget.RatingBar;
 
 import com.facebook.ads.InterstitialAd;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.telvevel.wassafatdz.MainActivity;
 import com.telvevel.wassafatdz.R;
 
 import java.util.ArrayList;
@@ -46,8 +47,7 @@ public class FirstIxnoroViewerActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        // Named rather than imported: MainActivity itself opens this screen.
-        Intent home_intent = new Intent().setClassName(this, getPackageName() + ".MainActivity");
+        Intent home_intent = new Intent(this, MainActivity.class);
         home_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(home_intent);
         this.finish();
