@@ -190,9 +190,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.g(Notification.DEFAULT_ALL);
                 notificationBuilder.g = pendingIntent;
                 notificationBuilder.j = Notification.PRIORITY_MAX;
-                notificationBuilder.h(downloadBitmap(remoteMessage.U().a().toString()));
+                notificationBuilder.h(downloadBitmap(String.valueOf(remoteMessage.U().a())));
                 m_2 style = new m_2();
-                style.b = downloadBitmap(remoteMessage.U().a().toString());
+                style.b = downloadBitmap(String.valueOf(remoteMessage.U().a()));
                 style.d(null);
                 notificationBuilder.i(style);
                 notificationBuilder.d(true);
@@ -202,7 +202,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }else {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
             o_2 notificationBuilder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -224,9 +224,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationBuilder.g(Notification.DEFAULT_ALL);
             notificationBuilder.g = pendingIntent;
             notificationBuilder.j = Notification.PRIORITY_MAX;
-            notificationBuilder.h(downloadBitmap(remoteMessage.U().a().toString()));
+            notificationBuilder.h(downloadBitmap(String.valueOf(remoteMessage.U().a())));
             m_2 style = new m_2();
-            style.b = downloadBitmap(remoteMessage.U().a().toString());
+            style.b = downloadBitmap(String.valueOf(remoteMessage.U().a()));
             style.d(null);
             notificationBuilder.i(style);
             notificationBuilder.d(true);
