@@ -125,7 +125,7 @@ public class AlgoliaSearchListener implements d_2 {
                     // Paging is attached only when the first page was full. A short or empty page
                     // never gets a scroll listener.
                     if (searchQueryListener.chefActivity.searchResults.size() == 10) {
-                         searchQueryListener.chefActivity.searchRecycler.h(scrollPagingListener);
+                         searchQueryListener.chefActivity.searchRecycler.addOnScrollListener(scrollPagingListener);
                     }
                } catch (JSONException ex) {
                     ex.printStackTrace();
