@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import com.telvevel.wassafatdz.Lists;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import api.SignUpRequest;
 import auth.AuthCallback;
@@ -64,10 +67,14 @@ final class Accounts {
         return next == null || next.getComponent() == null ? null : next.getComponent().getShortClassName();
     }
 
-    /** The text of the snackbar shown last. */
+    /**
+     * The text of the snackbar shown last; then it is let time out, as a snackbar queued behind a
+     * shown one is held only weakly and may be collected before its turn.
+     */
     static String snackbar(Activity activity) {
         TextView[] last = new TextView[1];
         find(activity.getWindow().getDecorView(), last);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return last[0] == null ? null : last[0].getText().toString();
     }
 

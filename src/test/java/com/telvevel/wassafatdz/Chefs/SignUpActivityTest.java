@@ -1,0 +1,70 @@
+package com.telvevel.wassafatdz.Chefs;
+
+import static com.telvevel.wassafatdz.Chefs.Accounts.snackbar;
+import static com.telvevel.wassafatdz.Chefs.Accounts.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.telvevel.wassafatdz.Launcher;
+import com.telvevel.wassafatdz.Lists;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import api.AuthApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignUpActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Launcher.device();
+        FirebaseFirestore.reset();
+        AuthApi.reset();
+    }
+
+    SignUpActivity signUp(String name, String channel, String email, String password, String check) {
+        SignUpActivity activity = Accounts.start(SignUpActivity.class, null, null);
+        type(activity.userNameLayout, name);
+        type(activity.youtubeUrlLayout, channel);
+        type(activity.emailLayout, email);
+        type(activity.passwordLayout, password);
+        type(activity.checkPasswordLayout, check);
+        activity.signUpButton.performClick();
+        Lists.idle();
+        return activity;
+    }
+
+    /** D4: the account with its profile name, the chef's record written by the function, then the upload screen. */
+    @Test
+    public void createsTheAccountAndOpensTheUploadScreen() {
+        SignUpActivity activity = signUp("سارة", "https://youtube.com/c/sara", "sara@mail.example", "secret1", "secret1");
+
+        p9.g_2 user = FirebaseAuth.getInstance().f;
+        assertEquals("sara@mail.example", user.U());
+        assertEquals("سارة", user.T());
+        com.google.firebase.firestore.b_2 chef = Accounts.doc("ChefsAccounts", user.Y());
+        assertEquals("سارة", chef.c("name"));
+        assertEquals("https://youtube.com/c/sara", chef.c("youtube"));
+        assertEquals(".Chefs.UploadIxnoroActivity", Accounts.started());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** D4: the form's own checks in their order, then the refusals of the server, each with its message. */
+    @Test
+    public void checksInOrderAndReportsRefusals() {
+        String ok = "https://youtube.com/c/sara";
+        assertEquals("يرجى إدخال كل المعلومات", snackbar(signUp("", ok, "sara@mail.example", "secret1", "secret1")));
+        assertEquals("كلمة المرور ليست متماثلة", snackbar(signUp("سارة", ok, "sara@mail.example", "secret1", "secret2")));
+        assertEquals("يرجى التأكد من رابط قناتك", snackbar(signUp("سارة", "https://example.com/sara", "sara", "secret1", "secret1")));
+        assertEquals("عنوان البريد الإلكتروني خاطئ.", snackbar(signUp("سارة", ok, "sara", "secret1", "secret1")));
+        assertEquals("كلمة المرور قصيرة.", snackbar(signUp("سارة", ok, "sara@mail.example", "abc", "abc")));
+        signUp("سارة", ok, "sara@mail.example", "secret1", "secret1");
+        assertEquals("عنوان البريد الإلكتروني قيد الاستخدام بالفعل من قبل حساب آخر.",
+                snackbar(signUp("كريم", ok, "sara@mail.example", "secret9", "secret9")));
+    }
+}
