@@ -4,13 +4,5 @@ package admob;
 public abstract class AdEventListener {
     public void onAdClicked() {}
 
-    public void onAdClosed() {}
-
     public void onAdFailedToLoad(AdLoadError loadAdError) {}
-
-    public void onAdImpression() {}
-
-    public void onAdLoaded() {}
-
-    public void onAdOpened() {}
 }

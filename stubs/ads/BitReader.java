@@ -4,12 +4,10 @@ package ads;
 
 public class BitReader {
     public byte[] data;
-    public int limit;
     public int bitPosition;
 
     public BitReader(byte[] data, int limit, int kind) {
         this.data = data;
-        this.limit = limit;
     }
 
     public int readBits(int count) {

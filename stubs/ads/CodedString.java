@@ -2,11 +2,5 @@
 package ads;
 
 public class CodedString {
-    public final String value;
-    public final int tag;
-
-    public CodedString(String value, int tag) {
-        this.value = value;
-        this.tag = tag;
-    }
+    public CodedString(String value, int tag) {}
 }

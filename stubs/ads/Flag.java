@@ -1,12 +1,8 @@
-// Stand-in for the ad SDK's typed flag: a named flag value, held as a ResultHolder.
+// Stand-in for the ad SDK's typed flag: a named flag value, made as a ResultHolder.
 package ads;
 
 public final class Flag<T> {
-    public final ResultHolder holder;
-
-    private Flag(ResultHolder holder) {
-        this.holder = holder;
-    }
+    private Flag(ResultHolder holder) {}
 
     public static Flag<Boolean> ofBoolean(String name, boolean defaultValue) {
         return new Flag<>(ResultHolder.ofBoolean(name, defaultValue));

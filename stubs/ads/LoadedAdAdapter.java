@@ -2,9 +2,5 @@
 package ads;
 
 public class LoadedAdAdapter {
-    public final mediation.MediatedAd ad;
-
-    public LoadedAdAdapter(mediation.MediatedAd ad) {
-        this.ad = ad;
-    }
+    public LoadedAdAdapter(mediation.MediatedAd ad) {}
 }

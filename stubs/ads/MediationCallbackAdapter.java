@@ -2,9 +2,5 @@
 package ads;
 
 public class MediationCallbackAdapter {
-    public final MediationTarget target;
-
-    public MediationCallbackAdapter(MediationTarget target) {
-        this.target = target;
-    }
+    public MediationCallbackAdapter(MediationTarget target) {}
 }

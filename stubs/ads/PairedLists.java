@@ -4,10 +4,5 @@ package ads;
 import java.util.List;
 
 public class PairedLists {
-    public final List first, second;
-
-    public PairedLists(List first, List second) {
-        this.first = first;
-        this.second = second;
-    }
+    public PairedLists(List first, List second) {}
 }

@@ -2,9 +2,5 @@
 package ads;
 
 public class PassThroughSignal {
-    public final Object data;
-
-    public PassThroughSignal(Object data) {
-        this.data = data;
-    }
+    public PassThroughSignal(Object data) {}
 }

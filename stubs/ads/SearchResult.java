@@ -7,14 +7,7 @@ public final class SearchResult {
     public static final SearchResult NOT_FOUND = new SearchResult(NO_TIMESTAMP, -9223372036854775807L, -1);
     public static final SearchResult NONE = NOT_FOUND;
 
-    public final int type;
-    public final long timestamp, position;
-
-    private SearchResult(int type, long timestamp, long position) {
-        this.type = type;
-        this.timestamp = timestamp;
-        this.position = position;
-    }
+    private SearchResult(int type, long timestamp, long position) {}
 
     public static SearchResult overestimated(long timestamp, long position) {
         return new SearchResult(OVERESTIMATED, timestamp, position);

@@ -1,12 +1,8 @@
-// Stand-in for ExoPlayer's SectionReader: the payload reader its sections go to.
+// Stand-in for ExoPlayer's SectionReader.
 package ads;
 
 import com.google.android.gms.internal.ads.j_2;
 
 public class SectionReader {
-    public final j_2 reader;
-
-    public SectionReader(j_2 reader) {
-        this.reader = reader;
-    }
+    public SectionReader(j_2 reader) {}
 }

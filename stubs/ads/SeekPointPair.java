@@ -2,10 +2,5 @@
 package ads;
 
 public class SeekPointPair {
-    public final SeekTarget first, second;
-
-    public SeekPointPair(SeekTarget first, SeekTarget second) {
-        this.first = first;
-        this.second = second;
-    }
+    public SeekPointPair(SeekTarget first, SeekTarget second) {}
 }

@@ -2,10 +2,5 @@
 package ads;
 
 public class SeekTarget {
-    public final long timeUs, position;
-
-    public SeekTarget(long timeUs, long position) {
-        this.timeUs = timeUs;
-        this.position = position;
-    }
+    public SeekTarget(long timeUs, long position) {}
 }

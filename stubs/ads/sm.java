@@ -55,12 +55,9 @@ public final class sm {
 
     /** The settings manager (in the SDK a remote service). */
     public static final class Manager {
-        public final Context context;
         private rm callback;
 
-        Manager(Context context) {
-            this.context = context;
-        }
+        Manager(Context context) {}
 
         /** Sets the initialization callback. */
         public void J2(rm callback) throws RemoteException {

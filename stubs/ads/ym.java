@@ -1,24 +1,18 @@
-// Stand-in for the minified name of Google Mobile Ads' local ad loader builder: it keeps the
-// listeners; b() builds the loader (xm).
+// Stand-in for the minified name of Google Mobile Ads' local ad loader builder: it keeps the ad
+// listener; b() builds the loader (xm).
 package ads;
 
 public class ym implements wk {
-    public final String adUnitId;
-    public yy nativeAdLoadedListener;
     public ej adListener;
 
     public ym() {
         this(null);
     }
 
-    public ym(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
+    public ym(String adUnitId) {}
 
     @Override
-    public void h1(yy listener) {
-        this.nativeAdLoadedListener = listener;
-    }
+    public void h1(yy listener) {}
 
     @Override
     public void j1(ej listener) {

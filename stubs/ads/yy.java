@@ -3,9 +3,5 @@
 package ads;
 
 public final class yy {
-    public final nativeads.NativeAds.LoadedListener a;
-
-    public yy(nativeads.NativeAds.LoadedListener listener) {
-        this.a = listener;
-    }
+    public yy(nativeads.NativeAds.LoadedListener listener) {}
 }

@@ -31,7 +31,6 @@ public class AuthApi {
         final String email;
         final String password;
         String displayName;
-        String photoUrl;
         final List<String> mails = new ArrayList<>();
 
         Account(String email, String password) {
@@ -116,11 +115,6 @@ public class AuthApi {
         } else if (change.displayName != null) {
             account.displayName = change.displayName;
         }
-        if (change.removePhotoUri) {
-            account.photoUrl = null;
-        } else if (change.photoUri != null) {
-            account.photoUrl = change.photoUri;
-        }
         load(user, account);
     }
 
@@ -180,7 +174,6 @@ public class AuthApi {
     private static void load(User user, Account account) {
         user.email = account.email;
         user.displayName = account.displayName;
-        user.photoUrl = account.photoUrl;
         user.anonymous = account.email == null;
     }
 

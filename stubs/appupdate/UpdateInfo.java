@@ -10,8 +10,6 @@ public class UpdateInfo {
     public static final int UPDATE_NOT_AVAILABLE = 1;
     public static final int UNKNOWN = 0;
 
-    public final String packageName;
-    public final int availableVersionCode;
     public final int availability;
     public final int installStatus;
     private final PendingIntent immediateUpdateIntent;
@@ -20,8 +18,6 @@ public class UpdateInfo {
     public UpdateInfo(String packageName, int availableVersionCode, int availability,
                       int installStatus, PendingIntent immediateUpdateIntent,
                       PendingIntent flexibleUpdateIntent) {
-        this.packageName = packageName;
-        this.availableVersionCode = availableVersionCode;
         this.availability = availability;
         this.installStatus = installStatus;
         this.immediateUpdateIntent = immediateUpdateIntent;

@@ -8,7 +8,6 @@ public abstract class User {
     /** Null for an anonymous user. */
     public String email;
     public String displayName;
-    public String photoUrl;
     public boolean anonymous;
 
     public h9.c_2 getApp() {

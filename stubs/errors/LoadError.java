@@ -2,14 +2,6 @@
 package errors;
 
 public class LoadError {
-    public final int code;
-    public final String message;
-
-    public LoadError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
     public LoadError toInternal() {
         return this;
     }

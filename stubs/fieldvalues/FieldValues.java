@@ -9,8 +9,4 @@ public final class FieldValues {
     public static i_2 increment(long l) {
         return i_2.c(l);
     }
-
-    public static i_2 increment(double d) {
-        return i_2.c(d);
-    }
 }

@@ -16,10 +16,6 @@ public class a_2 {
         this.c = domain;
     }
 
-    public int getCode() { return a; }
-    public String getMessage() { return b; }
-    public String getDomain() { return c; }
-
     @Override
     public String toString() {
         return "AdError{code=" + a + ", message=" + b + ", domain=" + c + "}";

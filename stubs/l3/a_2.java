@@ -3,7 +3,6 @@
 package l3;
 
 public class a_2 {
-    public static final int FIT = 1;
     public static final int CENTER_CROP = 2;
     public static final int CENTER_INSIDE = 3;
 
@@ -13,13 +12,5 @@ public class a_2 {
     public a_2(String imageUrl, int scaleType) {
         this.a = imageUrl;
         this.b = scaleType;
-    }
-
-    public String getImageUrl() {
-        return a;
-    }
-
-    public int getScaleType() {
-        return b;
     }
 }

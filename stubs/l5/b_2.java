@@ -1,9 +1,6 @@
-// Stand-in for the minified name of Google Mobile Ads' InitializationStatus: adapter class name
-// to its state.
+// Stand-in for the minified name of Google Mobile Ads' InitializationStatus.
 package l5;
 
-import java.util.Map;
 
 public interface b_2 {
-    Map<String, String> a();
 }

@@ -2,9 +2,5 @@
 package m6;
 
 public class b_2<T> {
-    public final T a;
-
-    public b_2(T wrapped) {
-        this.a = wrapped;
-    }
+    public b_2(T wrapped) {}
 }

@@ -3,7 +3,6 @@ package measurement;
 
 public class MeasurementFrontend {
     public ComponentContext host;
-    public androidx.appcompat.widget.n_2 interceptor;
 
     public void checkOnWorkerThread() {
         host.getScheduler().checkOnThread();
@@ -13,7 +12,5 @@ public class MeasurementFrontend {
         host.checkState();
     }
 
-    public void setInterceptor(androidx.appcompat.widget.n_2 interceptor) {
-        this.interceptor = interceptor;
-    }
+    public void setInterceptor(androidx.appcompat.widget.n_2 interceptor) {}
 }

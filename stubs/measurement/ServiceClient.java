@@ -3,7 +3,6 @@
 package measurement;
 
 import android.content.ComponentName;
-import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,15 +11,12 @@ public class ServiceClient {
     public ComponentContext host;
     public MeasurementService service;
     public final List<ConditionalProperty> pending = new ArrayList<>();
-    public long idleSince;
 
     public static void onServiceDisconnected(ServiceClient client, ComponentName name) {
         client.service = null;
     }
 
-    public void resetIdleTimer() {
-        idleSince = SystemClock.elapsedRealtime();
-    }
+    public void resetIdleTimer() {}
 
     public void setConditionalProperty(ConditionalProperty property) {
         pending.add(property);

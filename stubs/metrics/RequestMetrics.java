@@ -1,23 +1,19 @@
-// Stand-in for Firebase Performance's NetworkRequestMetricBuilder: keeps what it is told;
-// build() marks the metric complete (it is sent nowhere).
+// Stand-in for Firebase Performance's NetworkRequestMetricBuilder: build() marks the metric
+// complete (it is sent nowhere, and what it is told is not kept).
 package metrics;
 
 public class RequestMetrics {
-    public String url, httpMethod, responseContentType;
-    public long requestStartTime, timeToResponseInitiated, timeToResponseCompleted;
-    public long requestPayloadBytes = -1, responsePayloadBytes = -1;
-    public int responseCode = -1;
-    public boolean failed, built;
+    public boolean built;
 
-    public void setUrl(String url) { this.url = url; }
-    public void setHttpMethod(String method) { this.httpMethod = method; }
-    public void setRequestStartTime(long time) { this.requestStartTime = time; }
-    public void setTimeToResponseInitiated(long time) { this.timeToResponseInitiated = time; }
-    public void setTimeToResponseCompleted(long time) { this.timeToResponseCompleted = time; }
-    public void setResponseCode(int code) { this.responseCode = code; }
-    public void setResponseContentType(String type) { this.responseContentType = type; }
-    public void setRequestPayloadBytes(long bytes) { this.requestPayloadBytes = bytes; }
-    public void setResponsePayloadBytes(long bytes) { this.responsePayloadBytes = bytes; }
+    public void setUrl(String url) {}
+    public void setHttpMethod(String method) {}
+    public void setRequestStartTime(long time) {}
+    public void setTimeToResponseInitiated(long time) {}
+    public void setTimeToResponseCompleted(long time) {}
+    public void setResponseCode(int code) {}
+    public void setResponseContentType(String type) {}
+    public void setRequestPayloadBytes(long bytes) {}
+    public void setResponsePayloadBytes(long bytes) {}
 
     public RequestMetrics build() {
         built = true;

@@ -5,10 +5,8 @@ import android.content.Context;
 
 public final class i_2 {
     public final Context a;
-    public final int b;
 
     public i_2(Context context, int flags) {
         this.a = context;
-        this.b = flags;
     }
 }

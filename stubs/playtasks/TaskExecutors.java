@@ -1,5 +1,4 @@
-// Stand-in for Play Core's TaskExecutors: listeners run on the main looper (DEFAULT is what a
-// listener added without an executor gets: also the main looper).
+// Stand-in for Play Core's TaskExecutors: listeners run on the main looper (DEFAULT too).
 package playtasks;
 
 import java.util.concurrent.Executor;

@@ -15,12 +15,6 @@ public class TaskResult<T> {
     private T result;
     private Exception exception;
 
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
     public boolean isSuccessful() {
         synchronized (lock) {
             return complete && exception == null;
@@ -37,16 +31,6 @@ public class TaskResult<T> {
             }
             return result;
         }
-    }
-
-    public Exception getException() {
-        synchronized (lock) {
-            return exception;
-        }
-    }
-
-    public TaskResult<T> addOnSuccessListener(SuccessListener<? super T> listener) {
-        return addOnSuccessListener(TaskExecutors.DEFAULT, listener);
     }
 
     public TaskResult<T> addOnSuccessListener(Executor executor, SuccessListener<? super T> listener) {

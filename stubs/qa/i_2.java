@@ -21,11 +21,6 @@ public abstract class i_2 {
         return new Increment(l);
     }
 
-    /** increment by a fractional number. */
-    public static i_2 c(double d) {
-        return new Increment(d);
-    }
-
     /**
      * The value this transform leaves in a field that held {@code previous} (null when the field
      * is missing).

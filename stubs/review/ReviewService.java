@@ -12,12 +12,10 @@ import stubs.ads.NoFill;
 public class ReviewService {
     public static final PlayLogger logger = new PlayLogger("PlayCore");
 
-    public final Context context;
     public final String packageName;
     public final Client client = new Client();
 
     public ReviewService(Context context) {
-        this.context = context;
         this.packageName = context.getPackageName();
     }
 

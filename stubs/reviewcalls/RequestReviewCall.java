@@ -10,13 +10,11 @@ import review.ReviewService;
 public final class RequestReviewCall implements Runnable {
     public final ReviewService service;
     public final TaskResultSource<ReviewInfo> source;
-    public final TaskResultSource<?> callSource;
 
     public RequestReviewCall(ReviewService service, TaskResultSource<ReviewInfo> source,
                              TaskResultSource<?> callSource) {
         this.service = service;
         this.source = source;
-        this.callSource = callSource;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's Tasks: an already-complete task.
+// Stand-in for Play Core's Tasks: an already-failed task.
 package taskfactory;
 
 import playtasks.TaskResult;
@@ -6,12 +6,6 @@ import playtasks.TaskResultSource;
 
 public final class TaskFactory {
     private TaskFactory() {}
-
-    public static <T> TaskResult<T> forResult(T result) {
-        TaskResultSource<T> source = new TaskResultSource<>();
-        source.setResult(result);
-        return source.task;
-    }
 
     public static <T> TaskResult<T> forException(Exception e) {
         TaskResultSource<T> source = new TaskResultSource<>();

@@ -2,9 +2,5 @@
 package tasks;
 
 public class PayloadResult {
-    public final Object payload;
-
-    public PayloadResult(Object payload) {
-        this.payload = payload;
-    }
+    public PayloadResult(Object payload) {}
 }

@@ -6,10 +6,6 @@ public class Timer {
     public long startTime;
     private long startNanos;
 
-    public Timer() {
-        reset();
-    }
-
     public void reset() {
         startTime = System.currentTimeMillis() * 1000;
         startNanos = System.nanoTime();

@@ -2,9 +2,5 @@
 package wrapper;
 
 public class WrappedObject<T> implements Wrapped {
-    public final T value;
-
-    public WrappedObject(T value) {
-        this.value = value;
-    }
+    public WrappedObject(T value) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the minified name of the function FirebaseFirestore.runTransaction wraps around
+// Stand-in for the minified name of the function Firestore's runTransaction wraps around
 // the app's Transaction.Function: it runs the function on the given executor and gives the task
 // of its result.
 package z4;
@@ -12,13 +12,11 @@ import java.util.concurrent.Executor;
 import java.util.function.Function;
 
 public class a_2 implements Function<h_2, Task<Object>> {
-    public final FirebaseFirestore firestore;
     public final Executor executor;
     @SuppressWarnings("rawtypes")
     public final h_2.a_2 updateFunction;
 
     public a_2(FirebaseFirestore firestore, Executor executor, h_2.a_2<?> updateFunction) {
-        this.firestore = firestore;
         this.executor = executor;
         this.updateFunction = updateFunction;
     }

@@ -10,7 +10,6 @@ public final class RequestUtils {
     private RequestUtils() {}
 
     public static void reportFailure(RequestMetrics metrics) {
-        metrics.failed = true;
         metrics.build();
     }
 

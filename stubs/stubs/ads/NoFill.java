@@ -16,7 +16,7 @@ public final class NoFill {
 
     private NoFill() {}
 
-    /** The one main-looper handler, so that a token posted through it can be cancelled. */
+    /** The one main-looper handler. */
     public static synchronized Handler main() {
         Looper looper = Looper.getMainLooper();
         if (handler == null || handler.getLooper() != looper) {
@@ -25,14 +25,9 @@ public final class NoFill {
         return handler;
     }
 
-    /** Runs {@code failure} on the main looper DELAY_MS from now; {@code token} can cancel it. */
+    /** Runs {@code failure} on the main looper DELAY_MS from now, posted under {@code token}. */
     public static void later(Object token, Runnable failure) {
         main().postAtTime(failure, token, SystemClock.uptimeMillis() + DELAY_MS);
-    }
-
-    /** Drops the failures still pending for {@code token} (the ad was destroyed). */
-    public static void cancel(Object token) {
-        main().removeCallbacksAndMessages(token);
     }
 
     /** Runs {@code r} on the main looper, after the current call returns. */

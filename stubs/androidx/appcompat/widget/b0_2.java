@@ -1,6 +1,6 @@
 // Stand-in for the minified name of Play Core's ReviewManager implementation (in the app it sits
-// under androidx.appcompat.widget): q is its review service. requestReviewFlow gives a
-// ReviewInfo, launchReviewFlow completes at once with no UI; both answer on the main looper.
+// under androidx.appcompat.widget): q is its review service. launchReviewFlow completes with
+// no UI, on the main looper.
 package androidx.appcompat.widget;
 
 import android.app.Activity;
@@ -11,7 +11,6 @@ import com.google.android.play.core.review.ReviewInfo;
 import playtasks.TaskResult;
 import playtasks.TaskResultSource;
 import review.ReviewService;
-import reviewcalls.RequestReviewCall;
 import stubs.ads.NoFill;
 
 public class b0_2 {
@@ -32,13 +31,6 @@ public class b0_2 {
 
     public Boolean call() {
         return extras != null && !extras.isEmpty();
-    }
-
-    public TaskResult<ReviewInfo> requestReviewFlow() {
-        ReviewService.logger.info("requestInAppReview (%s)", q.packageName);
-        TaskResultSource<ReviewInfo> source = new TaskResultSource<>();
-        q.client.execute(new RequestReviewCall(q, source, source), source);
-        return source.task;
     }
 
     public TaskResult<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {

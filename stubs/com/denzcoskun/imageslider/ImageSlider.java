@@ -28,10 +28,6 @@ public class ImageSlider extends FrameLayout {
     private k3.a_2 itemChangeListener;
     private k3.b_2 itemClickListener;
 
-    public ImageSlider(Context context) {
-        this(context, null);
-    }
-
     public ImageSlider(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -64,15 +60,6 @@ public class ImageSlider extends FrameLayout {
 
     public void setItemClickListener(k3.b_2 listener) {
         this.itemClickListener = listener;
-    }
-
-    /** The slides shown, in order. */
-    public List<l3.a_2> getSlides() {
-        return Collections.unmodifiableList(slides);
-    }
-
-    public ViewPager getViewPager() {
-        return pager;
     }
 
     static ImageView.ScaleType scaleTypeOf(int type) {

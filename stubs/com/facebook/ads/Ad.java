@@ -2,9 +2,4 @@
 package com.facebook.ads;
 
 public interface Ad {
-    String getPlacementId();
-
-    void destroy();
-
-    boolean isAdInvalidated();
 }

@@ -1,7 +1,7 @@
 // Stand-in for Facebook Audience Network's InterstitialAd: loadAd(buildLoadAdConfig()
 // .withAdListener(l).build()). No ad ever fills: l.onError(ad, AdError.NO_FILL) is called on
-// the main looper NoFill.DELAY_MS later, never inside loadAd; destroy() cancels it. show()
-// returns false (nothing loaded).
+// the main looper NoFill.DELAY_MS later, never inside loadAd. show() returns false (nothing
+// loaded).
 package com.facebook.ads;
 
 import android.content.Context;
@@ -15,30 +15,15 @@ public class InterstitialAd implements Ad {
     public interface InterstitialAdLoadConfigBuilder {
         InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener);
 
-        InterstitialAdLoadConfigBuilder withBid(String bid);
-
         InterstitialLoadAdConfig build();
     }
 
-    private final String placementId;
     private InterstitialAdListener listener;
-    private boolean destroyed;
 
-    public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
+    public InterstitialAd(Context context, String placementId) {}
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
         return new Config();
-    }
-
-    public void loadAd() {
-        load();
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
@@ -50,7 +35,7 @@ public class InterstitialAd implements Ad {
 
     private void load() {
         final InterstitialAdListener l = listener;
-        if (l == null || destroyed) {
+        if (l == null) {
             return;
         }
         NoFill.later(this, new Runnable() {
@@ -61,23 +46,8 @@ public class InterstitialAd implements Ad {
         });
     }
 
-    public boolean isAdLoaded() {
-        return false;
-    }
-
     public boolean show() {
         return false;
-    }
-
-    @Override
-    public boolean isAdInvalidated() {
-        return destroyed;
-    }
-
-    @Override
-    public void destroy() {
-        destroyed = true;
-        NoFill.cancel(this);
     }
 
     private final class Config implements InterstitialAdLoadConfigBuilder, InterstitialLoadAdConfig {
@@ -86,11 +56,6 @@ public class InterstitialAd implements Ad {
         @Override
         public InterstitialAdLoadConfigBuilder withAdListener(InterstitialAdListener listener) {
             this.listener = listener;
-            return this;
-        }
-
-        @Override
-        public InterstitialAdLoadConfigBuilder withBid(String bid) {
             return this;
         }
 

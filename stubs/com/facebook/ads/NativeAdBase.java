@@ -1,6 +1,6 @@
 // Stand-in for Facebook Audience Network's NativeAdBase: loadAd(buildLoadAdConfig()
 // .withAdListener(l).build()). No ad ever fills: l.onError(ad, AdError.NO_FILL) is called on
-// the main looper NoFill.DELAY_MS later, never inside loadAd; destroy() cancels it.
+// the main looper NoFill.DELAY_MS later, never inside loadAd.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -18,30 +18,15 @@ public abstract class NativeAdBase implements Ad {
 
         NativeAdLoadConfigBuilder withMediaCacheFlag(MediaCacheFlag flag);
 
-        NativeAdLoadConfigBuilder withBid(String bid);
-
         NativeLoadAdConfig build();
     }
 
-    private final String placementId;
     private NativeAdListener listener;
-    private boolean destroyed;
 
-    protected NativeAdBase(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
+    protected NativeAdBase(Context context, String placementId) {}
 
     public NativeAdLoadConfigBuilder buildLoadAdConfig() {
         return new Config();
-    }
-
-    public void loadAd() {
-        load();
     }
 
     public void loadAd(NativeLoadAdConfig config) {
@@ -53,7 +38,7 @@ public abstract class NativeAdBase implements Ad {
 
     private void load() {
         final NativeAdListener l = listener;
-        if (l == null || destroyed) {
+        if (l == null) {
             return;
         }
         NoFill.later(this, new Runnable() {
@@ -62,21 +47,6 @@ public abstract class NativeAdBase implements Ad {
                 l.onError(NativeAdBase.this, AdError.NO_FILL);
             }
         });
-    }
-
-    public boolean isAdLoaded() {
-        return false;
-    }
-
-    @Override
-    public boolean isAdInvalidated() {
-        return destroyed;
-    }
-
-    @Override
-    public void destroy() {
-        destroyed = true;
-        NoFill.cancel(this);
     }
 
     private final class Config implements NativeAdLoadConfigBuilder, NativeLoadAdConfig {
@@ -90,11 +60,6 @@ public abstract class NativeAdBase implements Ad {
 
         @Override
         public NativeAdLoadConfigBuilder withMediaCacheFlag(MediaCacheFlag flag) {
-            return this;
-        }
-
-        @Override
-        public NativeAdLoadConfigBuilder withBid(String bid) {
             return this;
         }
 

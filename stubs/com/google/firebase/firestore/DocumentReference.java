@@ -6,9 +6,6 @@ package com.google.firebase.firestore;
 
 import android.app.Activity;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.concurrent.Executor;
 
 public class DocumentReference {
     final FirebaseFirestore firestore;
@@ -37,7 +34,7 @@ public class DocumentReference {
     /** get(): the snapshot comes typed as whichever snapshot name the caller uses. */
     @SuppressWarnings("unchecked")
     public <T extends b_2> h7.t_2<T> c() {
-        return MemoryStore.later(() -> (T) new DocumentSnapshot(this, MemoryStore.instance().read(this)));
+        return h9.c_2.later(() -> (T) new DocumentSnapshot(this, MemoryStore.instance().read(this)));
     }
 
     /** set(data, options): with SetOptions.merge() (qa.s_2.c) the fields merge into the document. */
@@ -60,41 +57,16 @@ public class DocumentReference {
                 MemoryStore.Write.pairs(field, value, moreFieldsAndValues)));
     }
 
-    /** update(map of field paths to values) */
-    public h7.t_2<Void> e(Map<String, Object> data) {
-        if (data == null) {
-            throw new NullPointerException("Provided update data must not be null.");
-        }
-        Map<String, Object> updates = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> entry : data.entrySet()) {
-            updates.put(qa.h_2.a(entry.getKey()).toString(), Values.normalize(entry.getValue()));
-        }
-        return write(new MemoryStore.Write(this, MemoryStore.Write.UPDATE, updates));
-    }
-
-    public h7.t_2<Void> delete() {
-        return write(new MemoryStore.Write(this, MemoryStore.Write.DELETE, null));
-    }
-
     private h7.t_2<Void> write(MemoryStore.Write write) {
-        return MemoryStore.later(() -> {
+        return h9.c_2.later(() -> {
             MemoryStore.instance().commit(java.util.Collections.singletonList(write), null);
             return null;
         });
     }
 
-    /** Fires on the main thread with the current state, then again after each change to it. */
-    public ListenerRegistration addSnapshotListener(qa.f_2<? super DocumentSnapshot> listener) {
-        return MemoryStore.instance().listen(this, null, listener, null, null);
-    }
-
     /** As above, and stops when the activity stops. */
     public ListenerRegistration addSnapshotListener(Activity activity, qa.f_2<? super DocumentSnapshot> listener) {
-        return MemoryStore.instance().listen(this, null, listener, null, activity);
-    }
-
-    public ListenerRegistration addSnapshotListener(Executor executor, qa.f_2<? super DocumentSnapshot> listener) {
-        return MemoryStore.instance().listen(this, null, listener, executor, null);
+        return MemoryStore.instance().listen(this, listener, activity);
     }
 
     @Override

@@ -3,7 +3,6 @@
 // whose queue runs transactions. reset() empties the store (for tests).
 package com.google.firebase.firestore;
 
-import com.google.android.gms.tasks.Task;
 
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
@@ -39,17 +38,6 @@ public class FirebaseFirestore {
 
     /** ensureClientConfigured: the client is there from the start. */
     public void b() {}
-
-    /** runTransaction, on the client's queue as IxnoroClickListener spells it out. */
-    @SuppressWarnings("unchecked")
-    public <R> Task<R> runTransaction(h_2.a_2<R> updateFunction) {
-        com.google.common.collect.m_2.b(updateFunction, "Provided transaction update function must not be null.");
-        h7.h_2<R> source = new h7.h_2<>();
-        i.c();
-        i.d.a.execute(new androidx.emoji2.text.e_2(
-                new sa.m_2(i, new z4.a_2(this, sa.f0_2.f, updateFunction)), i.d.a, source));
-        return source.a;
-    }
 
     /** A collection path (odd number of segments) or document path (even), checked. */
     static String checkPath(String path, boolean collection) {

@@ -26,7 +26,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.function.Function;
@@ -74,22 +73,6 @@ public final class MemoryStore {
 
     static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
-    }
-
-    /** A task that the work completes later, on the main looper. */
-    static <T> h7.t_2<T> later(Callable<T> work) {
-        h7.h_2<T> source = new h7.h_2<>();
-        post(() -> {
-            T result;
-            try {
-                result = work.call();
-            } catch (Exception e) {
-                source.c(e);
-                return;
-            }
-            source.b(result);
-        });
-        return source.a;
     }
 
     // ---- loading ----
@@ -257,9 +240,9 @@ public final class MemoryStore {
 
     // ---- writing ----
 
-    /** One write of a set, update, delete or transaction. */
+    /** One write of a set, update or transaction. */
     static final class Write {
-        static final int SET = 0, MERGE = 1, UPDATE = 2, DELETE = 3;
+        static final int SET = 0, MERGE = 1, UPDATE = 2;
 
         final DocumentReference ref;
         final int kind;
@@ -321,7 +304,7 @@ public final class MemoryStore {
                     HashMap<String, Object> merged = before == null ? new HashMap<>() : Values.copyMap(before);
                     merge(merged, data);
                     return merged;
-                case UPDATE:
+                default: // UPDATE
                     if (before == null) {
                         throw new FirebaseFirestoreException("No document to update: " + ref.path(),
                                 FirebaseFirestoreException.Code.NOT_FOUND);
@@ -331,8 +314,6 @@ public final class MemoryStore {
                         setPath(updated, e.getKey(), e.getValue());
                     }
                     return updated;
-                default:
-                    return null;
             }
         }
 
@@ -407,14 +388,7 @@ public final class MemoryStore {
         clock++;
         for (Map.Entry<String, HashMap<String, Object>> e : after.entrySet()) {
             DocumentReference ref = refs.get(e.getKey());
-            if (e.getValue() == null) {
-                TreeMap<String, Doc> docs = collections.get(ref.collection);
-                if (docs != null) {
-                    docs.remove(ref.id);
-                }
-            } else {
-                docs(ref.collection).put(ref.id, new Doc(e.getValue(), clock));
-            }
+            docs(ref.collection).put(ref.id, new Doc(e.getValue(), clock));
         }
         for (Listener l : listeners) {
             l.check();
@@ -459,11 +433,11 @@ public final class MemoryStore {
 
     // ---- snapshot listeners ----
 
-    ListenerRegistration listen(DocumentReference doc, Query query, qa.f_2<?> callback, Executor executor, Activity activity) {
+    ListenerRegistration listen(DocumentReference doc, qa.f_2<?> callback, Activity activity) {
         if (callback == null) {
             throw new NullPointerException("Provided EventListener must not be null.");
         }
-        Listener l = new Listener(doc, query, callback, executor);
+        Listener l = new Listener(doc, callback);
         listeners.add(l);
         if (activity != null) {
             l.stopWith(activity);
@@ -475,22 +449,18 @@ public final class MemoryStore {
 
     private final class Listener implements ListenerRegistration {
         final DocumentReference doc;
-        final Query query;
         @SuppressWarnings("rawtypes")
         final qa.f_2 callback;
-        final Executor executor;
         volatile boolean removed;
         boolean delivered;
-        /** What was last delivered: the document's fields, or each result's [id, fields]. */
+        /** The document's fields last delivered. */
         Object last;
         Application application;
         Application.ActivityLifecycleCallbacks lifecycle;
 
-        Listener(DocumentReference doc, Query query, qa.f_2<?> callback, Executor executor) {
+        Listener(DocumentReference doc, qa.f_2<?> callback) {
             this.doc = doc;
-            this.query = query;
             this.callback = callback;
-            this.executor = executor;
         }
 
         /** Delivers the current state if it differs from what was delivered last. */
@@ -502,19 +472,9 @@ public final class MemoryStore {
             Object state;
             Object snapshot;
             synchronized (MemoryStore.this) {
-                if (doc != null) {
-                    HashMap<String, Object> data = read(doc);
-                    state = data;
-                    snapshot = new DocumentSnapshot(doc, data);
-                } else {
-                    List<f_2> results = run(query);
-                    List<Object> ids = new ArrayList<>();
-                    for (f_2 r : results) {
-                        ids.add(java.util.Arrays.asList(r.reference.id, r.data));
-                    }
-                    state = ids;
-                    snapshot = new g_2(results);
-                }
+                HashMap<String, Object> data = read(doc);
+                state = data;
+                snapshot = new DocumentSnapshot(doc, data);
             }
             if (delivered && (state == null ? last == null : last != null && Values.equal(state, last))) {
                 return;
@@ -526,11 +486,7 @@ public final class MemoryStore {
                     callback.a(snapshot, null);
                 }
             };
-            if (executor != null) {
-                executor.execute(deliver);
-            } else {
-                post(deliver);
-            }
+            post(deliver);
         }
 
         void stopWith(Activity activity) {

@@ -5,11 +5,9 @@
 // c = limit, g = startAfter(document), a = get(), b = get(Source).
 package com.google.firebase.firestore;
 
-import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 public class Query {
     public enum Direction {
@@ -177,25 +175,12 @@ public class Query {
 
     /** get() */
     public h7.t_2<g_2> a() {
-        return MemoryStore.later(() -> new g_2(MemoryStore.instance().run(this)));
+        return h9.c_2.later(() -> new g_2(MemoryStore.instance().run(this)));
     }
 
     /** get(source): there is only the one store, so every source reads it. */
     public h7.t_2<g_2> b(int source) {
         return a();
-    }
-
-    /** Fires on the main thread with the current results, then again after each change to them. */
-    public ListenerRegistration addSnapshotListener(qa.f_2<? super g_2> listener) {
-        return MemoryStore.instance().listen(null, this, listener, null, null);
-    }
-
-    public ListenerRegistration addSnapshotListener(Activity activity, qa.f_2<? super g_2> listener) {
-        return MemoryStore.instance().listen(null, this, listener, null, activity);
-    }
-
-    public ListenerRegistration addSnapshotListener(Executor executor, qa.f_2<? super g_2> listener) {
-        return MemoryStore.instance().listen(null, this, listener, executor, null);
     }
 
     /**

@@ -10,8 +10,6 @@ public class b_2 {
     /** ServerTimestampBehavior. */
     public enum a_2 {
         NONE, ESTIMATE, PREVIOUS;
-
-        public static final a_2 DEFAULT = NONE;
     }
 
     final DocumentReference reference;

@@ -36,34 +36,12 @@ public class h_2 {
         }
     }
 
-    public h_2 set(DocumentReference documentRef, Object data) {
-        writes.add(new MemoryStore.Write(documentRef, MemoryStore.Write.SET, MemoryStore.Write.data(data)));
-        return this;
-    }
-
-    public h_2 set(DocumentReference documentRef, Object data, qa.s_2 options) {
-        writes.add(new MemoryStore.Write(documentRef,
-                options.isMerge() ? MemoryStore.Write.MERGE : MemoryStore.Write.SET, MemoryStore.Write.data(data)));
-        return this;
-    }
-
     public h_2 update(DocumentReference documentRef, Map<String, Object> data) {
         Map<String, Object> updates = new java.util.LinkedHashMap<>();
         for (Map.Entry<String, Object> entry : data.entrySet()) {
             updates.put(qa.h_2.a(entry.getKey()).toString(), Values.normalize(entry.getValue()));
         }
         writes.add(new MemoryStore.Write(documentRef, MemoryStore.Write.UPDATE, updates));
-        return this;
-    }
-
-    public h_2 update(DocumentReference documentRef, String field, Object value, Object... moreFieldsAndValues) {
-        writes.add(new MemoryStore.Write(documentRef, MemoryStore.Write.UPDATE,
-                MemoryStore.Write.pairs(field, value, moreFieldsAndValues)));
-        return this;
-    }
-
-    public h_2 delete(DocumentReference documentRef) {
-        writes.add(new MemoryStore.Write(documentRef, MemoryStore.Write.DELETE, null));
         return this;
     }
 }

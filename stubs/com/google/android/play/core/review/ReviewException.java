@@ -2,14 +2,7 @@
 package com.google.android.play.core.review;
 
 public class ReviewException extends Exception {
-    private final int errorCode;
-
     public ReviewException(int errorCode) {
         super("Review Error(" + errorCode + ")");
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }
