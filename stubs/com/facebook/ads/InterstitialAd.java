@@ -18,8 +18,6 @@ public class InterstitialAd implements Ad {
         InterstitialLoadAdConfig build();
     }
 
-    private InterstitialAdListener listener;
-
     public InterstitialAd(Context context, String placementId) {}
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -27,17 +25,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        if (config instanceof Config) {
-            listener = ((Config) config).listener;
-        }
-        load();
-    }
-
-    private void load() {
-        final InterstitialAdListener l = listener;
-        if (l == null) {
-            return;
-        }
+        final InterstitialAdListener l = ((Config) config).listener;
         NoFill.later(this, new Runnable() {
             @Override
             public void run() {

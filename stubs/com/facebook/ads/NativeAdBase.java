@@ -21,8 +21,6 @@ public abstract class NativeAdBase implements Ad {
         NativeLoadAdConfig build();
     }
 
-    private NativeAdListener listener;
-
     protected NativeAdBase(Context context, String placementId) {}
 
     public NativeAdLoadConfigBuilder buildLoadAdConfig() {
@@ -30,17 +28,7 @@ public abstract class NativeAdBase implements Ad {
     }
 
     public void loadAd(NativeLoadAdConfig config) {
-        if (config instanceof Config) {
-            listener = ((Config) config).listener;
-        }
-        load();
-    }
-
-    private void load() {
-        final NativeAdListener l = listener;
-        if (l == null) {
-            return;
-        }
+        final NativeAdListener l = ((Config) config).listener;
         NoFill.later(this, new Runnable() {
             @Override
             public void run() {
