@@ -46,11 +46,6 @@ public class DocumentReference {
                 MemoryStore.Write.data(data)));
     }
 
-    /** set(data): replaces the whole document. */
-    public h7.t_2<Void> set(Object data) {
-        return write(new MemoryStore.Write(this, MemoryStore.Write.SET, MemoryStore.Write.data(data)));
-    }
-
     /** update(field, value, moreFieldsAndValues...); fails with NOT_FOUND if there is no document. */
     public h7.t_2<Void> e(String field, Object value, Object... moreFieldsAndValues) {
         return write(new MemoryStore.Write(this, MemoryStore.Write.UPDATE,

@@ -57,7 +57,7 @@ public final class Lists {
     public static void put(int base, int n, String name, String style) {
         for (int i = 1; i <= n; i++) {
             String key = String.valueOf(base + i);
-            FirebaseFirestore.c().a("Obsatia").p(key).set(recipe(key, name + " " + i, style, "ok"));
+            FirebaseFirestore.c().a("Obsatia").p(key).d(recipe(key, name + " " + i, style, "ok"), qa.s_2.c);
         }
         idle();
     }

@@ -44,7 +44,7 @@ public class ChefActivityTest {
         for (int i = 1; i <= n; i++) {
             Map<String, Object> recipe = Lists.recipe(String.valueOf(base + i), name + " " + i, "s", status);
             recipe.put("chef", chef);
-            FirebaseFirestore.c().a("Obsatia").p(String.valueOf(base + i)).set(recipe);
+            FirebaseFirestore.c().a("Obsatia").p(String.valueOf(base + i)).d(recipe, qa.s_2.c);
         }
         Lists.idle();
     }

@@ -49,7 +49,7 @@ public class UploadIxnoroActivityTest {
         Map<String, Object> record = new HashMap<>();
         record.put("name", "الشاف سارة");
         record.put("status", status);
-        FirebaseFirestore.c().a("ChefsAccounts").p(user.Y()).set(record);
+        FirebaseFirestore.c().a("ChefsAccounts").p(user.Y()).d(record, qa.s_2.c);
         Lists.idle();
     }
 
@@ -95,7 +95,7 @@ public class UploadIxnoroActivityTest {
     public void uploadsAChefsRecipeForReview() {
         Map<String, Object> styles = new HashMap<>();
         styles.put("styles", Arrays.asList("نوع الطبق", "طواجن", "حلويات"));
-        FirebaseFirestore.c().a("SpinnerLists").p("stylelist").set(styles);
+        FirebaseFirestore.c().a("SpinnerLists").p("stylelist").d(styles, qa.s_2.c);
         chef(true);
         UploadIxnoroActivity a = start();
         assertEquals("مرحبا سارة", a.welcomeText.getText().toString());

@@ -34,7 +34,7 @@ public class FavListActivityTest {
     }
 
     FavListActivity start(List<String> favs) {
-        FirebaseFirestore.c().a("UsersFavData").p("device-1").set(Collections.singletonMap("favs", favs));
+        FirebaseFirestore.c().a("UsersFavData").p("device-1").d(Collections.singletonMap("favs", favs), qa.s_2.c);
         Lists.idle();
         FavListActivity activity = Robolectric.buildActivity(FavListActivity.class, new Intent()).setup().get();
         Lists.idle();

@@ -58,7 +58,7 @@ public class IxnoroViewerActivityTest {
     static void put(String collection, String id, Object... kv) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        FirebaseFirestore.c().a(collection).p(id).set(m);
+        FirebaseFirestore.c().a(collection).p(id).d(m, qa.s_2.c);
         idle(10);
     }
 

@@ -37,7 +37,7 @@ public class RamadanTablesListActivityTest {
     private static void put(String collection, String id, Object... fields) {
         Map<String, Object> data = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) data.put((String) fields[i], fields[i + 1]);
-        FirebaseFirestore.getInstance().a(collection).p(id).set(data);
+        FirebaseFirestore.getInstance().a(collection).p(id).d(data, qa.s_2.c);
     }
 
     private static void idle() {

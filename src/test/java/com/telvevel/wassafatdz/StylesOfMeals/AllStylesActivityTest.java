@@ -43,7 +43,7 @@ public class AllStylesActivityTest {
     public void listsApprovedRecipesPageByPageAndGoesBack() {
         Lists.put(100, 10, "طبق", "حلويات");
         Lists.put(200, 2, "شوربة", "شوربات");
-        FirebaseFirestore.c().a("Obsatia").p("300").set(Lists.recipe("300", "مرفوض", "حلويات", "no"));
+        FirebaseFirestore.c().a("Obsatia").p("300").d(Lists.recipe("300", "مرفوض", "حلويات", "no"), qa.s_2.c);
         AllStylesActivity activity = start();
 
         assertEquals("كل الوصفات", activity.toolbar.getTitle());
