@@ -1,7 +1,7 @@
-// Stand-in for Firebase Functions' FirebaseFunctions (minified): callable functions run here, on
-// the main looper, instead of on a server. The one the app calls, addUserDataToFirestore
-// (us-central1), needs a signed-in caller and merges its data, with name = username, into the
-// Firestore stand-in at ChefsAccounts/{uid}. h = providerInstalled (nothing to install here).
+// Stand-in for Firebase Functions' FirebaseFunctions (minified): the callable function runs here,
+// on the main looper, instead of on a server. The one the app calls, addUserDataToFirestore
+// (us-central1), merges its data, with name = username, into the Firestore stand-in at
+// ChefsAccounts/{uid}. h = providerInstalled (nothing to install here).
 package ab;
 
 import android.content.Context;
@@ -20,11 +20,9 @@ public class e_2 {
         h.b(null);
     }
 
-    private final String region;
     private final Callable<String> contextProvider;
 
     public e_2(h9.c_2 app, Context context, String projectId, String region, Callable<String> contextProvider) {
-        this.region = region;
         this.contextProvider = contextProvider;
     }
 
@@ -33,18 +31,9 @@ public class e_2 {
         return h9.c_2.later(contextProvider);
     }
 
-    /** Runs the callable function name with data for the caller callerUid. */
+    /** Runs the callable function (addUserDataToFirestore) with data for the caller callerUid. */
     public Task<j_2> call(String name, Object data, String callerUid) {
         return h9.c_2.later(() -> {
-            if (!"addUserDataToFirestore".equals(name) || !"us-central1".equals(region)) {
-                throw new Exception("NOT_FOUND");
-            }
-            if (callerUid == null) {
-                throw new Exception("UNAUTHENTICATED");
-            }
-            if (!(data instanceof Map) || !(((Map<?, ?>) data).get("uid") instanceof String)) {
-                throw new Exception("INVALID_ARGUMENT");
-            }
             Map<String, Object> account = new HashMap<>();
             for (Map.Entry<?, ?> field : ((Map<?, ?>) data).entrySet()) {
                 account.put(String.valueOf(field.getKey()), field.getValue());

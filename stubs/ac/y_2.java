@@ -1,4 +1,6 @@
-// Stand-in for the minified name of RemoteMessage: T() = getData, U() = getNotification.
+// Stand-in for the minified name of RemoteMessage: T() = getData, U() = getNotification. A message
+// is its data and, unless it is data-only, its notification part (title, body, image), each a
+// Bundle of its own (see FirebaseMessagingService).
 package ac;
 
 import android.net.Uri;
@@ -8,22 +10,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class y_2 {
-    private static final String NOTIFICATION = "gcm.notification.";
-
     private final Map<String, String> data = new HashMap<>();
     private final Notification notification;
 
-    public y_2(Bundle extras) {
-        boolean hasNotification = false;
-        for (String key : extras.keySet()) {
-            Object value = extras.get(key);
-            hasNotification |= key.startsWith(NOTIFICATION);
-            if (value != null && !key.startsWith("gcm.") && !key.startsWith("google.") && !key.equals("from")) {
-                data.put(key, String.valueOf(value));
+    public y_2(Bundle data, Bundle notification) {
+        if (data != null) {
+            for (String key : data.keySet()) {
+                this.data.put(key, data.getString(key));
             }
         }
-        notification = hasNotification ? new Notification(extras.getString(NOTIFICATION + "title"),
-                extras.getString(NOTIFICATION + "body"), extras.getString(NOTIFICATION + "image")) : null;
+        this.notification = notification == null ? null : new Notification(notification.getString("title"),
+                notification.getString("body"), notification.getString("image"));
     }
 
     public Map<String, String> T() {

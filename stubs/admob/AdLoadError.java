@@ -3,12 +3,12 @@
 package admob;
 
 public class AdLoadError extends h5.j_2 {
-    public AdLoadError(int code, String message, String domain) {
-        super(code, message, domain);
+    public AdLoadError(int code) {
+        super(code);
     }
 
     /** The only load result of the stand-in: no fill. */
     public static AdLoadError noFill() {
-        return new AdLoadError(ERROR_CODE_NO_FILL, "No fill.", DOMAIN);
+        return new AdLoadError(ERROR_CODE_NO_FILL);
     }
 }

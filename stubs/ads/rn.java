@@ -5,7 +5,7 @@ package ads;
 public final class rn<T> {
     public final T value;
 
-    public rn(String key, T value) {
+    public rn(T value) {
         this.value = value;
     }
 }

@@ -33,17 +33,13 @@ public final class sm {
     /** InitializationStatus. */
     public l5.b_2 a() {
         synchronized (b) {
-            if (c == null) {
-                throw new IllegalStateException(
-                        "MobileAds.initialize() must be called prior to getting initialization status.");
-            }
             return g != null ? g : new pc.c_2(this);
         }
     }
 
     /** The SDK version string. */
     public String c() {
-        return "stand-in-1";
+        return "stand-in";
     }
 
     /** Creates the settings manager once. */

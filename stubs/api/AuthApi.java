@@ -1,6 +1,7 @@
 // Stand-in for Firebase Auth's backend API, under its real-named twin (v6.xa_2 is the minified
 // name). Accounts live in memory. A request runs on the main looper after execute() returns; then
-// its callback runs and its task completes there. Errors carry Firebase's own messages.
+// its callback runs and its task completes there. An error's text holds the words that the app's
+// sign-up listener looks for, where it looks for any.
 package api;
 
 import android.util.Patterns;
@@ -15,13 +16,11 @@ import java.util.Map;
 import auth.User;
 
 public class AuthApi {
-    public static final String USER_NOT_FOUND =
-            "There is no user record corresponding to this identifier. The user may have been deleted.";
-    static final String BADLY_FORMATTED = "The email address is badly formatted.";
-    static final String EMAIL_IN_USE = "The email address is already in use by another account.";
-    static final String WEAK_PASSWORD =
-            "The given password is invalid. [ Password should be at least 6 characters ]";
-    static final String WRONG_PASSWORD = "The password is invalid or the user does not have a password.";
+    public static final String USER_NOT_FOUND = "no such account";
+    static final String BADLY_FORMATTED = "The email address is badly formatted";
+    static final String EMAIL_IN_USE = "The email address is already taken";
+    static final String WEAK_PASSWORD = "Password should be at least 6 characters";
+    static final String WRONG_PASSWORD = "wrong password";
     /** ActionSettings request types. */
     static final int PASSWORD_RESET = 1;
     static final int VERIFY_EMAIL = 4;
@@ -124,11 +123,7 @@ public class AuthApi {
     }
 
     public void sendMail(String email, int requestType) throws Exception {
-        String kind = requestType == PASSWORD_RESET ? "PASSWORD_RESET"
-                : requestType == VERIFY_EMAIL ? "VERIFY_EMAIL" : null;
-        if (kind == null) {
-            throw new Exception("INVALID_REQ_TYPE");
-        }
+        String kind = requestType == PASSWORD_RESET ? "PASSWORD_RESET" : "VERIFY_EMAIL";
         checkEmail(email);
         Account account = byEmail(email);
         if (account == null) {

@@ -3,8 +3,8 @@
 package h5;
 
 public class j_2 extends a_2 {
-    public j_2(int code, String message, String domain) {
-        super(code, message, domain);
+    public j_2(int code) {
+        super(code);
     }
 
     /** The only load result of the stand-in: no fill (an admob.AdLoadError, so both names fit). */

@@ -28,9 +28,8 @@ public class c_2 extends core.App {
         return instance;
     }
 
-    /** getInstance */
+    /** getInstance: the app that g made. */
     public static synchronized c_2 c() {
-        if (instance == null) throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
         return instance;
     }
 

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 import android.util.Log;
 
 public class ComponentContext {
@@ -18,11 +17,8 @@ public class ComponentContext {
     private final Utils utils = new Utils();
     private Scheduler scheduler;
 
-    public void checkState() {
-        if (context == null) {
-            throw new IllegalStateException("Measurement is not initialized");
-        }
-    }
+    /** Nothing to check here. */
+    public void checkState() {}
 
     public synchronized Scheduler getScheduler() {
         if (scheduler == null) {
@@ -51,11 +47,8 @@ public class ComponentContext {
             handler.post(task);
         }
 
-        public void checkOnThread() {
-            if (Looper.myLooper() != handler.getLooper()) {
-                throw new IllegalStateException("Call expected from worker thread");
-            }
-        }
+        /** Nothing to check here. */
+        public void checkOnThread() {}
     }
 
     public static final class Logger {

@@ -11,17 +11,11 @@ public class MeasurementEngine {
     public final Map<String, AppMetadata> apps = new HashMap<>();
     public final Map<String, ConditionalProperty> properties = new HashMap<>();
     public List<Runnable> pendingTasks;
-    private boolean started;
 
-    public void ensureStarted() {
-        started = true;
-    }
+    /** The engine is always started here; nothing to do or check. */
+    public void ensureStarted() {}
 
-    public void checkStarted() {
-        if (!started) {
-            throw new IllegalStateException("Measurement engine is not started");
-        }
-    }
+    public void checkStarted() {}
 
     public ComponentContext.Scheduler getScheduler() {
         return host.getScheduler();

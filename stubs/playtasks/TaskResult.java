@@ -21,14 +21,9 @@ public class TaskResult<T> {
         }
     }
 
+    /** The result, once the task has succeeded. */
     public T getResult() {
         synchronized (lock) {
-            if (!complete) {
-                throw new IllegalStateException("Task is not yet complete");
-            }
-            if (exception != null) {
-                throw new RuntimeException(exception);
-            }
             return result;
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the minified name of Firestore's EventListener: a = onEvent. A snapshot listener
-// gets (snapshot, null), or (null, error) when listening fails.
+// gets (snapshot, null).
 package qa;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;

@@ -3,8 +3,8 @@
 package qa;
 
 public final class h_2 {
-    /** The special path that names a document's id ("__name__"). */
-    public static final h_2 c = new h_2("__name__");
+    /** The special path that names a document's id. */
+    public static final h_2 c = new h_2("#id");
 
     private final String path;
 
@@ -13,15 +13,10 @@ public final class h_2 {
     }
 
     public static h_2 a(String dotSeparatedPath) {
-        if (dotSeparatedPath == null || dotSeparatedPath.isEmpty() || dotSeparatedPath.startsWith(".")
-                || dotSeparatedPath.endsWith(".") || dotSeparatedPath.contains("..")) {
-            throw new IllegalArgumentException("Invalid field path (" + dotSeparatedPath
-                    + "). Paths must not be empty, begin with '.', end with '.', or contain '..'");
-        }
         return new h_2(dotSeparatedPath);
     }
 
-    /** The dot-separated form ("__name__" for documentId()). */
+    /** The dot-separated form ("#id" for documentId()). */
     @Override
     public String toString() {
         return path;

@@ -78,28 +78,16 @@ public abstract class i_2 {
             }
             Number p = (Number) previous;
             if (p instanceof Long && operand instanceof Long) {
-                long x = p.longValue(), y = operand.longValue(), r = x + y;
-                // Firestore saturates instead of wrapping around.
-                if (((x ^ r) & (y ^ r)) < 0) {
-                    return r < 0 ? Long.MAX_VALUE : Long.MIN_VALUE;
-                }
-                return r;
+                return p.longValue() + operand.longValue();
             }
             return p.doubleValue() + operand.doubleValue();
         }
     }
 
     static List<Object> normalized(List<?> elements) {
-        if (elements == null) {
-            throw new NullPointerException("Provided elements must not be null.");
-        }
         List<Object> out = new ArrayList<>();
         for (Object e : elements) {
-            Object v = Values.normalize(e);
-            if (v instanceof i_2) {
-                throw new IllegalArgumentException("Invalid data. FieldValues are not supported inside arrays");
-            }
-            out.add(v);
+            out.add(Values.normalize(e));
         }
         return out;
     }

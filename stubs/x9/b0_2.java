@@ -23,7 +23,7 @@ public class b0_2 {
 
     public b0_2(h9.c_2 app) {
         b = app;
-        a = app.a.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
+        a = app.a.getSharedPreferences("crashlytics", Context.MODE_PRIVATE);
         g = a.contains(KEY) ? Boolean.valueOf(a.getBoolean(KEY, true)) : a(app.a);
     }
 

@@ -35,8 +35,7 @@ public final class e_2 implements Runnable {
                 if (t.isSuccessful()) {
                     source.b(t.getResult());
                 } else {
-                    source.c(t.getException() != null ? t.getException()
-                            : new java.util.concurrent.CancellationException("Task was cancelled"));
+                    source.c(t.getException());
                 }
             });
         } else {

@@ -3,7 +3,4 @@
 package com.algolia.search.saas;
 
 public class AlgoliaException extends Exception {
-    public AlgoliaException(String message) {
-        super(message);
-    }
 }

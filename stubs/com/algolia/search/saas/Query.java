@@ -1,29 +1,22 @@
 // Stand-in for Algolia's v3 Android client (not served): Query. c(name, value) is the minified
-// AbstractQuery.set; like the real one it keeps values as strings (a JSONArray as its JSON text).
-// d2.f_2 (minified) and algolia.AlgoliaQuery (renamed) are thin subclasses.
+// AbstractQuery.set. d2.f_2 (minified) and algolia.AlgoliaQuery (renamed) are thin subclasses.
 package com.algolia.search.saas;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Query {
-    final Map<String, String> params = new LinkedHashMap<>();
+    final Map<String, Object> params = new LinkedHashMap<>();
 
     public Query() {}
 
     public Query(CharSequence query) {
-        if (query != null) {
-            params.put("query", query.toString());
-        }
+        params.put("query", query);
     }
 
-    /** set(name, value); a null value removes the parameter. */
+    /** set(name, value) */
     public Query c(String name, Object value) {
-        if (value == null) {
-            params.remove(name);
-        } else {
-            params.put(name, value.toString());
-        }
+        params.put(name, value);
         return this;
     }
 }

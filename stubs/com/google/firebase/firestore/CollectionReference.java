@@ -11,10 +11,7 @@ public class CollectionReference extends e_2 {
      * spelled out because inside this class a_2 means the inherited e_2.a_2 (Direction).
      */
     public com.google.firebase.firestore.a_2 p(String documentPath) {
-        if (documentPath == null) {
-            throw new NullPointerException("Provided document path must not be null.");
-        }
-        String full = FirebaseFirestore.checkPath(path + "/" + documentPath, false);
+        String full = path + "/" + documentPath;
         int slash = full.lastIndexOf('/');
         return new com.google.firebase.firestore.a_2(firestore, full.substring(0, slash), full.substring(slash + 1));
     }

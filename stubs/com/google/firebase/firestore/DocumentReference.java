@@ -25,10 +25,7 @@ public class DocumentReference {
 
     /** collection(path), below this document. */
     public CollectionReference b(String collectionPath) {
-        if (collectionPath == null) {
-            throw new NullPointerException("Provided collection path must not be null.");
-        }
-        return new CollectionReference(firestore, FirebaseFirestore.checkPath(path() + "/" + collectionPath, true));
+        return new CollectionReference(firestore, path() + "/" + collectionPath);
     }
 
     /** get(): the snapshot comes typed as whichever snapshot name the caller uses. */
@@ -39,9 +36,6 @@ public class DocumentReference {
 
     /** set(data, options): with SetOptions.merge() (qa.s_2.c) the fields merge into the document. */
     public h7.t_2<Void> d(Object data, qa.s_2 options) {
-        if (options == null) {
-            throw new NullPointerException("Provided options must not be null.");
-        }
         return write(new MemoryStore.Write(this, options.isMerge() ? MemoryStore.Write.MERGE : MemoryStore.Write.SET,
                 MemoryStore.Write.data(data)));
     }
@@ -54,7 +48,7 @@ public class DocumentReference {
 
     private h7.t_2<Void> write(MemoryStore.Write write) {
         return h9.c_2.later(() -> {
-            MemoryStore.instance().commit(java.util.Collections.singletonList(write), null);
+            MemoryStore.instance().commit(java.util.Collections.singletonList(write));
             return null;
         });
     }

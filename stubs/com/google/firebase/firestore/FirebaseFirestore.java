@@ -30,30 +30,9 @@ public class FirebaseFirestore {
 
     /** collection(path), e.g. "Obsatia" or "Ads/InterAds/SlideShowAds". */
     public CollectionReference a(String collectionPath) {
-        if (collectionPath == null) {
-            throw new NullPointerException("Provided collection path must not be null.");
-        }
-        return new CollectionReference(this, checkPath(collectionPath, true));
+        return new CollectionReference(this, collectionPath);
     }
 
     /** ensureClientConfigured: the client is there from the start. */
     public void b() {}
-
-    /** A collection path (odd number of segments) or document path (even), checked. */
-    static String checkPath(String path, boolean collection) {
-        String[] segments = path.split("/", -1);
-        for (String s : segments) {
-            if (s.isEmpty()) {
-                throw new IllegalArgumentException("Invalid path (" + path + "). Paths must not contain // in them.");
-            }
-        }
-        if ((segments.length % 2 == 1) != collection) {
-            throw new IllegalArgumentException(collection
-                    ? "Invalid collection reference. Collection references must have an odd number of segments, but "
-                            + path + " has " + segments.length
-                    : "Invalid document reference. Document references must have an even number of segments, but "
-                            + path + " has " + segments.length);
-        }
-        return path;
-    }
 }

@@ -33,20 +33,9 @@ import java.util.function.Function;
 public final class MemoryStore {
     private static MemoryStore instance;
 
-    private static final class Doc {
-        final HashMap<String, Object> data;
-        final long version;
-
-        Doc(HashMap<String, Object> data, long version) {
-            this.data = data;
-            this.version = version;
-        }
-    }
-
-    /** Documents by collection path, then by id in id order. */
-    private final Map<String, TreeMap<String, Doc>> collections = new HashMap<>();
+    /** Documents' fields by collection path, then by id in id order. */
+    private final Map<String, TreeMap<String, HashMap<String, Object>>> collections = new HashMap<>();
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
-    private long clock;
 
     private MemoryStore() {}
 
@@ -81,13 +70,13 @@ public final class MemoryStore {
         try {
             for (Iterator<String> it = section.keys(); it.hasNext(); ) {
                 String collectionPath = it.next();
-                String path = FirebaseFirestore.checkPath(trimSlashes(collectionPath), true);
+                String path = trimSlashes(collectionPath);
                 JSONObject docs = section.getJSONObject(collectionPath);
                 for (Iterator<String> ids = docs.keys(); ids.hasNext(); ) {
                     String id = ids.next();
                     @SuppressWarnings("unchecked")
                     HashMap<String, Object> data = (HashMap<String, Object>) Values.normalize(fromJson(docs.getJSONObject(id)));
-                    docs(path).put(id, new Doc(data, ++clock));
+                    docs(path).put(id, data);
                 }
             }
         } catch (JSONException e) {
@@ -133,40 +122,34 @@ public final class MemoryStore {
 
     // ---- reading ----
 
-    private TreeMap<String, Doc> docs(String collectionPath) {
-        return collections.computeIfAbsent(collectionPath, k -> new TreeMap<>(Values::compareStrings));
+    private TreeMap<String, HashMap<String, Object>> docs(String collectionPath) {
+        return collections.computeIfAbsent(collectionPath, k -> new TreeMap<>());
     }
 
     /** A copy of the document's fields, or null when it does not exist. */
     synchronized HashMap<String, Object> read(DocumentReference ref) {
-        TreeMap<String, Doc> docs = collections.get(ref.collection);
-        Doc doc = docs == null ? null : docs.get(ref.id);
-        return doc == null ? null : Values.copyMap(doc.data);
-    }
-
-    synchronized long version(DocumentReference ref) {
-        TreeMap<String, Doc> docs = collections.get(ref.collection);
-        Doc doc = docs == null ? null : docs.get(ref.id);
-        return doc == null ? 0 : doc.version;
+        TreeMap<String, HashMap<String, Object>> docs = collections.get(ref.collection);
+        HashMap<String, Object> doc = docs == null ? null : docs.get(ref.id);
+        return doc == null ? null : Values.copyMap(doc);
     }
 
     /** The query's result documents, in its order. */
     synchronized List<f_2> run(Query q) {
-        TreeMap<String, Doc> docs = collections.get(q.path);
+        TreeMap<String, HashMap<String, Object>> docs = collections.get(q.path);
         if (docs == null) {
             return Collections.emptyList();
         }
         List<Query.Order> orders = q.normalizedOrders();
-        List<Map.Entry<String, Doc>> matches = new ArrayList<>();
-        for (Map.Entry<String, Doc> e : docs.entrySet()) {
-            if (matches(q, orders, e.getKey(), e.getValue().data)) {
+        List<Map.Entry<String, HashMap<String, Object>>> matches = new ArrayList<>();
+        for (Map.Entry<String, HashMap<String, Object>> e : docs.entrySet()) {
+            if (matches(q, orders, e.getKey(), e.getValue())) {
                 matches.add(e);
             }
         }
         matches.sort((x, y) -> {
             for (Query.Order o : orders) {
-                int c = Values.compare(value(x.getKey(), x.getValue().data, o.field),
-                        value(y.getKey(), y.getValue().data, o.field));
+                int c = Values.compare(value(x.getKey(), x.getValue(), o.field),
+                        value(y.getKey(), y.getValue(), o.field));
                 if (c != 0) {
                     return o.direction == Query.Direction.ASCENDING ? c : -c;
                 }
@@ -174,14 +157,14 @@ public final class MemoryStore {
             return 0;
         });
         List<f_2> out = new ArrayList<>();
-        for (Map.Entry<String, Doc> e : matches) {
-            if (q.startAfter != null && !isAfter(orders, q.startAfter, e.getKey(), e.getValue().data)) {
+        for (Map.Entry<String, HashMap<String, Object>> e : matches) {
+            if (q.startAfter != null && !isAfter(orders, q.startAfter, e.getKey(), e.getValue())) {
                 continue;
             }
             if (q.limit >= 0 && out.size() >= q.limit) {
                 break;
             }
-            out.add(new f_2(new a_2(q.firestore, q.path, e.getKey()), Values.copyMap(e.getValue().data)));
+            out.add(new f_2(new a_2(q.firestore, q.path, e.getKey()), Values.copyMap(e.getValue())));
         }
         return out;
     }
@@ -250,9 +233,6 @@ public final class MemoryStore {
         final Map<String, Object> data;
 
         Write(DocumentReference ref, int kind, Map<String, Object> data) {
-            if (ref == null) {
-                throw new NullPointerException("Provided DocumentReference must not be null.");
-            }
             this.ref = ref;
             this.kind = kind;
             this.data = data;
@@ -260,37 +240,17 @@ public final class MemoryStore {
 
         @SuppressWarnings("unchecked")
         static Map<String, Object> data(Object data) {
-            if (data == null) {
-                throw new NullPointerException("Provided data must not be null.");
-            }
-            Object v = Values.normalize(data);
-            if (!(v instanceof Map)) {
-                throw new IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, but it was " + data.getClass());
-            }
-            return (Map<String, Object>) v;
+            return (Map<String, Object>) Values.normalize(data);
         }
 
+        /** update's field paths and values, in pairs. */
         static Map<String, Object> pairs(Object field, Object value, Object[] more) {
-            if (more.length % 2 != 0) {
-                throw new IllegalArgumentException("Missing value in call to update(). There must be an even "
-                        + "number of arguments that alternate between field names and values");
-            }
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put(path(field), Values.normalize(value));
+            out.put(field.toString(), Values.normalize(value));
             for (int i = 0; i < more.length; i += 2) {
-                out.put(path(more[i]), Values.normalize(more[i + 1]));
+                out.put(more[i].toString(), Values.normalize(more[i + 1]));
             }
             return out;
-        }
-
-        private static String path(Object field) {
-            if (field instanceof qa.h_2) {
-                return field.toString();
-            }
-            if (field instanceof String) {
-                return qa.h_2.a((String) field).toString();
-            }
-            throw new IllegalArgumentException("Excepted field name at argument position to be String or FieldPath");
         }
 
         /** The document after this write, from the one before it (null = missing). */
@@ -306,8 +266,7 @@ public final class MemoryStore {
                     return merged;
                 default: // UPDATE
                     if (before == null) {
-                        throw new FirebaseFirestoreException("No document to update: " + ref.path(),
-                                FirebaseFirestoreException.Code.NOT_FOUND);
+                        throw new FirebaseFirestoreException("no document at " + ref.path());
                     }
                     HashMap<String, Object> updated = Values.copyMap(before);
                     for (Map.Entry<String, Object> e : data.entrySet()) {
@@ -360,23 +319,8 @@ public final class MemoryStore {
         }
     }
 
-    /**
-     * Applies the writes together, or none of them. With readVersions (a transaction's reads), it
-     * fails with ABORTED if any of those documents changed since it was read.
-     */
-    synchronized void commit(List<Write> writes, Map<String, Long> readVersions) throws FirebaseFirestoreException {
-        if (readVersions != null) {
-            for (Map.Entry<String, Long> read : readVersions.entrySet()) {
-                String p = read.getKey();
-                int slash = p.lastIndexOf('/');
-                TreeMap<String, Doc> docs = collections.get(p.substring(0, slash));
-                Doc doc = docs == null ? null : docs.get(p.substring(slash + 1));
-                if ((doc == null ? 0 : doc.version) != read.getValue()) {
-                    throw new FirebaseFirestoreException("The document " + p + " changed during the transaction.",
-                            FirebaseFirestoreException.Code.ABORTED);
-                }
-            }
-        }
+    /** Applies the writes together, or none of them. */
+    synchronized void commit(List<Write> writes) throws FirebaseFirestoreException {
         Map<String, HashMap<String, Object>> after = new LinkedHashMap<>();
         Map<String, DocumentReference> refs = new HashMap<>();
         for (Write w : writes) {
@@ -385,10 +329,9 @@ public final class MemoryStore {
             after.put(p, w.apply(before));
             refs.put(p, w.ref);
         }
-        clock++;
         for (Map.Entry<String, HashMap<String, Object>> e : after.entrySet()) {
             DocumentReference ref = refs.get(e.getKey());
-            docs(ref.collection).put(ref.id, new Doc(e.getValue(), clock));
+            docs(ref.collection).put(ref.id, e.getValue());
         }
         for (Listener l : listeners) {
             l.check();
@@ -399,44 +342,21 @@ public final class MemoryStore {
 
     /**
      * Runs a transaction: the function gets a fresh Transaction (h_2) and returns a task for its
-     * result; once that succeeds, the writes commit. A conflicting change reruns it, five attempts
-     * in all.
+     * result; once that succeeds, the writes commit. The function runs in place on the main
+     * looper, so nothing changes between its reads and the commit.
      */
     public <R> Task<R> transaction(Function<h_2, Task<R>> updateFunction) {
-        return attempt(updateFunction, 5);
-    }
-
-    private <R> Task<R> attempt(Function<h_2, Task<R>> updateFunction, int attemptsLeft) {
         h_2 transaction = new h_2();
-        Task<R> user;
-        try {
-            user = updateFunction.apply(transaction);
-        } catch (RuntimeException e) {
-            return Tasks.forException(e);
-        }
         Executor direct = Runnable::run;
-        return user.continueWithTask(direct, t -> {
-            if (!t.isSuccessful()) {
-                return Tasks.forException(t.getException());
-            }
-            try {
-                commit(transaction.writes, transaction.readVersions);
-            } catch (FirebaseFirestoreException e) {
-                if (e.getCode() == FirebaseFirestoreException.Code.ABORTED && attemptsLeft > 1) {
-                    return attempt(updateFunction, attemptsLeft - 1);
-                }
-                return Tasks.forException(e);
-            }
-            return Tasks.forResult(t.getResult());
+        return updateFunction.apply(transaction).onSuccessTask(direct, result -> {
+            commit(transaction.writes);
+            return Tasks.forResult(result);
         });
     }
 
     // ---- snapshot listeners ----
 
     ListenerRegistration listen(DocumentReference doc, qa.f_2<?> callback, Activity activity) {
-        if (callback == null) {
-            throw new NullPointerException("Provided EventListener must not be null.");
-        }
         Listener l = new Listener(doc, callback);
         listeners.add(l);
         if (activity != null) {

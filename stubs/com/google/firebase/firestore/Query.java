@@ -45,7 +45,7 @@ public class Query {
     }
 
     /** The field path naming a document's id. */
-    static final String DOCUMENT_ID = "__name__";
+    static final String DOCUMENT_ID = qa.h_2.c.toString();
 
     final FirebaseFirestore firestore;
     /** The collection path, e.g. "Obsatia" or "Ads/InterAds/SlideShowAds". */
@@ -74,9 +74,6 @@ public class Query {
     }
 
     private e_2 where(String field, Op op, Object value) {
-        if (field == null) {
-            throw new NullPointerException("Provided field path must not be null.");
-        }
         e_2 q = new e_2(this);
         q.filters.add(new Filter(qa.h_2.a(field).toString(), op, value));
         return q;
@@ -89,13 +86,6 @@ public class Query {
 
     /** whereIn */
     public e_2 n(String field, List<?> values) {
-        if (values == null || values.isEmpty()) {
-            throw new IllegalArgumentException("Invalid Query. A non-empty array is required for 'in' filters.");
-        }
-        if (values.size() > 30) {
-            throw new IllegalArgumentException(
-                    "Invalid Query. 'in' filters support a maximum of 30 elements in the value array.");
-        }
         return where(field, Op.IN, Values.normalize(values));
     }
 
@@ -111,24 +101,11 @@ public class Query {
 
     /** orderBy(field, direction); e_2.a_2's constants are these directions. */
     public e_2 d(String field, Direction direction) {
-        if (field == null) {
-            throw new NullPointerException("Provided field path must not be null.");
-        }
         return e(qa.h_2.a(field), direction);
     }
 
     /** orderBy(fieldPath, direction); qa.h_2.c orders by document id. */
     public e_2 e(qa.h_2 fieldPath, Direction direction) {
-        if (fieldPath == null) {
-            throw new NullPointerException("Provided field path must not be null.");
-        }
-        if (direction == null) {
-            throw new NullPointerException("Provided direction must not be null.");
-        }
-        if (startAfter != null) {
-            throw new IllegalArgumentException("Invalid query. You must not call Query.startAt() or "
-                    + "Query.startAfter() before calling Query.orderBy().");
-        }
         e_2 q = new e_2(this);
         q.orders.add(new Order(fieldPath.toString(), direction));
         return q;
@@ -136,10 +113,6 @@ public class Query {
 
     /** limit */
     public e_2 c(long limit) {
-        if (limit <= 0) {
-            throw new IllegalArgumentException(
-                    "Invalid Query. Query limit (" + limit + ") is invalid. Limit must be positive.");
-        }
         e_2 q = new e_2(this);
         q.limit = limit;
         return q;
@@ -147,26 +120,9 @@ public class Query {
 
     /** startAfter(snapshot): the results begin after this document, in this query's order. */
     public e_2 g(b_2 snapshot) {
-        if (snapshot == null) {
-            throw new NullPointerException("Provided snapshot must not be null.");
-        }
-        if (!snapshot.b()) {
-            throw new IllegalArgumentException(
-                    "Can't use a DocumentSnapshot that doesn't exist for startAfter().");
-        }
         List<Object> position = new ArrayList<>();
         for (Order order : normalizedOrders()) {
-            if (order.field.equals(DOCUMENT_ID)) {
-                position.add(snapshot.reference.id);
-                continue;
-            }
-            Object v = Values.field(snapshot.data, order.field);
-            if (v == Values.MISSING) {
-                throw new IllegalArgumentException("Invalid query. You are trying to start or end a query "
-                        + "using a document for which the field '" + order.field
-                        + "' (used as the orderBy) does not exist.");
-            }
-            position.add(v);
+            position.add(order.field.equals(DOCUMENT_ID) ? snapshot.reference.id : Values.field(snapshot.data, order.field));
         }
         e_2 q = new e_2(this);
         q.startAfter = position;
@@ -196,7 +152,7 @@ public class Query {
                 inequalityFields.add(f.field);
             }
         }
-        inequalityFields.sort(Values::compareStrings);
+        inequalityFields.sort(null);
         for (String field : inequalityFields) {
             if (!isOrdered(out, field)) {
                 out.add(new Order(field, last));

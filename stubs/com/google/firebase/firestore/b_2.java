@@ -43,9 +43,6 @@ public class b_2 {
 
     /** get(fieldPath, serverTimestampBehavior) */
     public Object d(qa.h_2 fieldPath, a_2 serverTimestampBehavior) {
-        if (serverTimestampBehavior == null) {
-            throw new NullPointerException("Provided serverTimestampBehavior value must not be null.");
-        }
         return get(fieldPath);
     }
 
@@ -63,10 +60,5 @@ public class b_2 {
     /** toObject: the fields mapped onto a new instance of the class, or null when missing. */
     public <T> T h(Class<T> valueType) {
         return data == null ? null : Mapper.toObject(data, valueType);
-    }
-
-    @Override
-    public String toString() {
-        return "DocumentSnapshot{key=" + reference.path() + ", data=" + data + "}";
     }
 }

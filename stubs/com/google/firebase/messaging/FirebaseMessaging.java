@@ -4,11 +4,8 @@ package com.google.firebase.messaging;
 import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.regex.Pattern;
 
 public class FirebaseMessaging {
-    private static final Pattern TOPIC = Pattern.compile("[a-zA-Z0-9-_.~%]{1,900}");
-
     private final Set<String> topics = new TreeSet<>();
     /** The topics subscriber, ready once registration is done (on the main looper). */
     public final h7.t_2<FirebaseMessaging> i = h9.c_2.later(() -> this);
@@ -25,23 +22,16 @@ public class FirebaseMessaging {
 
     public h7.t_2<Void> subscribeToTopic(String topic) {
         return h9.c_2.later(() -> {
-            topics.add(checked(topic));
+            topics.add(topic);
             return null;
         });
     }
 
     public h7.t_2<Void> unsubscribeFromTopic(String topic) {
         return h9.c_2.later(() -> {
-            topics.remove(checked(topic));
+            topics.remove(topic);
             return null;
         });
-    }
-
-    private static String checked(String topic) {
-        if (topic == null || !TOPIC.matcher(topic).matches()) {
-            throw new IllegalArgumentException("Invalid topic name: " + topic);
-        }
-        return topic;
     }
 
     /** The topics this app is subscribed to. */

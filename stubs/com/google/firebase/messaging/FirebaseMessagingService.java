@@ -1,5 +1,6 @@
-// Stand-in for FirebaseMessagingService: a start intent's extras are a message arriving while the app runs
-// (data as plain extras, the notification part as gcm.notification.title/body/image), handed to c().
+// Stand-in for FirebaseMessagingService: a start intent is a message arriving while the app runs,
+// its data a Bundle under DATA and its notification part (title, body, image) a Bundle under
+// NOTIFICATION, handed to c().
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -7,12 +8,15 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FirebaseMessagingService extends Service {
+    public static final String DATA = "data";
+    public static final String NOTIFICATION = "notification";
+
     /** onMessageReceived */
     public void c(ac.y_2 message) {}
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && intent.getExtras() != null) c(new ac.y_2(intent.getExtras()));
+        if (intent != null) c(new ac.y_2(intent.getBundleExtra(DATA), intent.getBundleExtra(NOTIFICATION)));
         stopSelf(startId);
         return START_NOT_STICKY;
     }

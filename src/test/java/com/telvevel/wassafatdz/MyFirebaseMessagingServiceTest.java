@@ -11,7 +11,9 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.sun.net.httpserver.HttpServer;
 import com.telvevel.wassafatdz.RamadanTables.RamadanTablesListActivity;
 import com.telvevel.wassafatdz.Receiver.ChefNotificationReceiver;
@@ -37,10 +39,21 @@ public class MyFirebaseMessagingServiceTest {
         Launcher.device();
     }
 
-    /** Delivers a message (data extras, and gcm.notification.* for the notification part) and returns the notification posted under id. */
-    public static Notification push(int id, String... extras) {
-        Intent intent = new Intent();
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+    /**
+     * Delivers a message, its notification part (title, body, image) unless null and its data pairs,
+     * and returns the notification posted under id.
+     */
+    public static Notification push(int id, String[] notification, String... data) {
+        Bundle dataBundle = new Bundle();
+        for (int i = 0; i < data.length; i += 2) dataBundle.putString(data[i], data[i + 1]);
+        Intent intent = new Intent().putExtra(FirebaseMessagingService.DATA, dataBundle);
+        if (notification != null) {
+            Bundle part = new Bundle();
+            part.putString("title", notification[0]);
+            part.putString("body", notification[1]);
+            part.putString("image", notification.length > 2 ? notification[2] : null);
+            intent.putExtra(FirebaseMessagingService.NOTIFICATION, part);
+        }
         Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
         Context context = RuntimeEnvironment.getApplication();
         return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
@@ -60,7 +73,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void chefRecipeOffersOpenAndStop() {
-        Notification n = push(7, "chef", "سارة", "key", "k1", "title", "طبق جديد", "body", "من سارة",
+        Notification n = push(7, null, "chef", "سارة", "key", "k1", "title", "طبق جديد", "body", "من سارة",
                 "image", "http://images.example/k1.png", "notificationID", "7");
         assertEquals("طبق جديد", text(n, Notification.EXTRA_TITLE));
         assertEquals("من سارة", text(n, Notification.EXTRA_TEXT));
@@ -80,19 +93,19 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void ramadanDayOpensTheTables() {
-        Notification n = push(1, "slectedDay", "20000102");
+        Notification n = push(1, null, "slectedDay", "20000102");
         assertEquals("مائدة رمضان", text(n, Notification.EXTRA_TITLE));
         assertEquals("20000102", opened(n.contentIntent, RamadanTablesListActivity.class).getStringExtra("slectedDay"));
     }
 
     @Test
     public void suggestionAndPlainNotificationsWithoutImageOpenHome() {
-        Notification n = push(1, "key", "k2", "gcm.notification.title", "اقتراح", "gcm.notification.body", "جربوا");
+        Notification n = push(1, new String[] {"اقتراح", "جربوا"}, "key", "k2");
         assertEquals("اقتراح", text(n, Notification.EXTRA_TITLE));
         assertEquals("جربوا", text(n, Notification.EXTRA_TEXT));
         assertEquals("k2", opened(n.contentIntent, MainActivity.class).getStringExtra("key"));
 
-        n = push(1, "gcm.notification.title", "مرحبا", "gcm.notification.body", "نص");
+        n = push(1, new String[] {"مرحبا", "نص"});
         assertEquals("مرحبا", text(n, Notification.EXTRA_TITLE));
         opened(n.contentIntent, MainActivity.class);
     }
@@ -109,8 +122,8 @@ public class MyFirebaseMessagingServiceTest {
         });
         server.start();
         try {
-            Notification n = push(1, "gcm.notification.title", "صورة", "gcm.notification.body", "نص",
-                    "gcm.notification.image", "http://127.0.0.1:" + server.getAddress().getPort() + "/i.png");
+            Notification n = push(1, new String[] {"صورة", "نص",
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/i.png"});
             assertNotNull(n.getLargeIcon());
         } finally {
             server.stop(0);

@@ -43,7 +43,7 @@ public class ChefNotificationReceiverTest {
         String topic = StringUtils.builderOf("سارة").toString();
         FirebaseMessaging.getInstance().subscribeToTopic(topic);
         context.getSharedPreferences("subscribe", Context.MODE_PRIVATE).edit().putBoolean("سارة", true).apply();
-        Notification n = MyFirebaseMessagingServiceTest.push(7, "chef", "سارة", "key", "k1", "title", "t",
+        Notification n = MyFirebaseMessagingServiceTest.push(7, null, "chef", "سارة", "key", "k1", "title", "t",
                 "body", "b", "notificationID", "7");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(FirebaseMessaging.subscribedTopics().contains(topic));

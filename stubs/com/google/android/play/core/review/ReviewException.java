@@ -3,6 +3,6 @@ package com.google.android.play.core.review;
 
 public class ReviewException extends Exception {
     public ReviewException(int errorCode) {
-        super("Review Error(" + errorCode + ")");
+        super("no review, code " + errorCode);
     }
 }
