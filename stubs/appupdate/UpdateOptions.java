@@ -1,14 +1,10 @@
-// Stand-in for Play Core's AppUpdateOptions: ofType(0 FLEXIBLE / 1 IMMEDIATE).
+// Stand-in for Play Core's AppUpdateOptions: ofType(update type).
 package appupdate;
 
 public final class UpdateOptions {
-    public final int appUpdateType;
-
-    private UpdateOptions(int appUpdateType) {
-        this.appUpdateType = appUpdateType;
-    }
+    private UpdateOptions() {}
 
     public static UpdateOptions ofType(int appUpdateType) {
-        return new UpdateOptions(appUpdateType);
+        return new UpdateOptions();
     }
 }

@@ -12,14 +12,10 @@ public class b_2 {
         return h9.c_2.c().d.a(b_2.class);
     }
 
-    /** getDynamicLink: the intent's link; its "link" query parameter is the deep link, else the link itself. */
+    /** getDynamicLink: the intent's link, which is its own deep link here. */
     public h7.t_2<c_2> b(Intent intent) {
         Uri link = intent != null ? intent.getData() : null;
-        return h9.c_2.later(() -> {
-            if (link == null) return null;
-            String deep = link.isHierarchical() ? link.getQueryParameter("link") : null;
-            return new c_2(new ja.a_2(deep != null ? deep : link.toString()));
-        });
+        return h9.c_2.later(() -> link == null ? null : new c_2(new ja.a_2(link.toString())));
     }
 
     public a_2 createDynamicLink() {

@@ -1,7 +1,7 @@
 // Stand-in for the minified name of Play Core's AppUpdateManager: d registerListener,
 // c getAppUpdateInfo, plus the real-named startUpdateFlowForResult and unregisterListener.
-// There is never an update: getAppUpdateInfo answers availability 1 (UPDATE_NOT_AVAILABLE) on the
-// main looper, no install state is ever reported, and no update flow starts.
+// There is never an update: getAppUpdateInfo answers "none available" on the main looper, no
+// install state is ever reported, and no update flow starts.
 package n8;
 
 import android.app.Activity;
@@ -38,28 +38,18 @@ public class b_2 {
     /** getAppUpdateInfo: answered on the main looper, never inside the call. */
     public y8.i_2<UpdateInfo> c() {
         final TaskResultSource<UpdateInfo> source = new TaskResultSource<>();
-        final String packageName = context.getPackageName();
         NoFill.post(new Runnable() {
             @Override
             public void run() {
-                source.setResult(UpdateInfo.notAvailable(packageName));
+                source.setResult(new UpdateInfo());
             }
         });
         return source.task;
     }
 
-    /**
-     * Starts the update flow if the info allows the type: it never does here (no update), so
-     * nothing starts and the answer is false.
-     */
+    /** Starts the update flow: there is no update here, so nothing starts and the answer is false. */
     public boolean startUpdateFlowForResult(UpdateInfo info, int appUpdateType, Activity activity,
                                             int requestCode) throws IntentSender.SendIntentException {
-        if (info == null || activity == null || !info.isUpdateTypeAllowed(appUpdateType)) {
-            return false;
-        }
-        activity.startIntentSenderForResult(
-                info.getUpdateIntent(appupdate.UpdateOptions.ofType(appUpdateType)).getIntentSender(),
-                requestCode, null, 0, 0, 0);
-        return true;
+        return false;
     }
 }

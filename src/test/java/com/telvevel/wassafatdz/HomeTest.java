@@ -197,7 +197,7 @@ public class HomeTest {
     public void dynamicLinkWithKeyOpensTheRecipeAndWithoutWelcomes() {
         recipe("k1", "شوربة", "ok");
         Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://links.example/x?link=" + Uri.encode("https://site.example/r?key=k1")))).setup();
+                Uri.parse("https://links.example/r?key=k1"))).setup();
         idle(200);
         assertEquals(FirstIxnoroViewerActivity.class.getName(), nextStarted().getComponent().getClassName());
 
