@@ -40,7 +40,7 @@ public class DocumentReference {
                 MemoryStore.Write.data(data)));
     }
 
-    /** update(field, value, moreFieldsAndValues...); fails with NOT_FOUND if there is no document. */
+    /** update(field, value, moreFieldsAndValues...); fails if there is no document. */
     public h7.t_2<Void> e(String field, Object value, Object... moreFieldsAndValues) {
         return write(new MemoryStore.Write(this, MemoryStore.Write.UPDATE,
                 MemoryStore.Write.pairs(field, value, moreFieldsAndValues)));
