@@ -45,6 +45,7 @@ public class AuthApi {
     /** For tests: forgets every account. */
     public static void reset() {
         accounts.clear();
+        stubs.Network.offline = false;
     }
 
     /** The mails sent to an address, oldest first: "PASSWORD_RESET" or "VERIFY_EMAIL". */

@@ -36,12 +36,13 @@ public class c_2 extends core.App {
     /** checkNotDeleted: no app is ever deleted here. */
     public void a() {}
 
-    /** Runs work on the main looper and completes the returned task with its result or failure. */
+    /** Runs work on the main looper and completes the returned task with its result or failure (offline: fails). */
     public static <T> h7.t_2<T> later(Callable<T> work) {
         h7.h_2<T> source = new h7.h_2<>();
         new Handler(Looper.getMainLooper()).post(() -> {
             T result;
             try {
+                if (stubs.Network.offline) throw stubs.Network.error();
                 result = work.call();
             } catch (Exception e) {
                 source.c(e);

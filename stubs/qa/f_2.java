@@ -1,5 +1,5 @@
 // Stand-in for the minified name of Firestore's EventListener: a = onEvent. A snapshot listener
-// gets (snapshot, null).
+// gets (snapshot, null), or (null, error) while offline (stubs.Network).
 package qa;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;

@@ -4,7 +4,8 @@
 // (case-insensitive) in one of the record's string fields; each tagFilters tag must be among the
 // record's `_tags`; filters "objectID:a OR objectID:b" keep the records with one of those values;
 // `page` pages the hits, 10 a page. The reply carries hits, nbHits, page and nbPages, and reaches
-// the handler on the main looper, never inside the call. com.algolia.search.saas.b_2 (minified)
+// the handler on the main looper, never inside the call; offline (stubs.Network), a null reply and
+// an AlgoliaException. com.algolia.search.saas.b_2 (minified)
 // is a thin subclass.
 package com.algolia.search.saas;
 
@@ -38,6 +39,10 @@ public class Index {
 
     /** searchAsync(query, requestOptions, handler); requestOptions is not used. */
     public void k(Query query, Object requestOptions, final CompletionHandler handler) {
+        if (stubs.Network.offline) {
+            new Handler(Looper.getMainLooper()).post(() -> handler.requestCompleted(null, new AlgoliaException()));
+            return;
+        }
         final JSONObject content = search(indexName, query.params);
         new Handler(Looper.getMainLooper()).post(() -> handler.requestCompleted(content, null));
     }
@@ -52,6 +57,7 @@ public class Index {
     public static synchronized void reset() {
         STORE.clear();
         loaded = true;
+        stubs.Network.offline = false;
     }
 
     private static void load() {

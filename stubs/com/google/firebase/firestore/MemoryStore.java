@@ -56,6 +56,7 @@ public final class MemoryStore {
             }
         }
         instance = new MemoryStore();
+        stubs.Network.offline = false;
     }
 
     // ---- running on the main looper ----
@@ -402,7 +403,9 @@ public final class MemoryStore {
             delivered = true;
             last = state;
             Runnable deliver = () -> {
-                if (!removed) {
+                if (!removed && stubs.Network.offline) {
+                    callback.a(null, new FirebaseFirestoreException("no network"));
+                } else if (!removed) {
                     callback.a(snapshot, null);
                 }
             };
