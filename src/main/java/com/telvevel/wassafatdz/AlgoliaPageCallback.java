@@ -123,5 +123,10 @@ public class AlgoliaPageCallback implements d2.d_2
                 e1.printStackTrace();
             }
         }
+        else
+        {
+            // A failed request (no reply) frees paging, so the next scroll to the end asks again.
+            queryListener.searchActivity.isPageLoading = false;
+        }
     }
 }

@@ -12,6 +12,7 @@ public class LoggingFailureListenerB implements h7.d_2 {
     @Override
     public void b(Exception failure) {
         String errorMessage = failure.getMessage();
+        android.util.Log.w("LoggingFailureListenerB", errorMessage);
 
     }
 }

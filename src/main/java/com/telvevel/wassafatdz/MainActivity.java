@@ -115,8 +115,8 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
     public NativeBannerAd nativeAd1,nativeAd2;
     public n8.b_2 appUpdateManager;
     /**
-     * A single instance for the activity's lifetime, and the object registered with
-     * appUpdateManager in onCreate.
+     * A single instance for the activity's lifetime, registered with appUpdateManager in onCreate
+     * and unregistered in onDestroy.
      */
     public final InstallStateListener updateListener
             = new InstallStateListener(this);
@@ -685,6 +685,13 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
     public void onStop() {
         super.onStop();
         isResumed = false;
+    }
+
+    /** The process-wide update manager drops this activity's install-state listener. */
+    @Override
+    public void onDestroy() {
+        appUpdateManager.unregisterListener(updateListener);
+        super.onDestroy();
     }
 
 }

@@ -40,7 +40,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try {
+                return BitmapFactory.decodeStream(input);
+            } finally {
+                input.close();
+                connection.disconnect();
+            }
         }catch (IOException ex) {
             ex.printStackTrace();
             return null;
@@ -50,7 +55,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void c(y_2 remoteMessage) {
         // An empty data map falls through to the last branch, which takes title, body and image
-        // from U() instead.
+        // from U() instead. A data-only message with neither chef nor slectedDay has no text to
+        // show, so it posts nothing.
         if(remoteMessage.T().size() > ZERO_VALUE) {
             if (remoteMessage.T().containsKey("chef")) {
                 String key = remoteMessage.T().get("key");
@@ -163,7 +169,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Every non-chef notification uses id 1, so each one replaces the previous one.
                 int idusu = 1;
                 notificationManager.notify(idusu, notificationBuilder.b());
-            } else {
+            } else if (remoteMessage.U() != null) {
                 String key = remoteMessage.T().get("key");
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("key", key);

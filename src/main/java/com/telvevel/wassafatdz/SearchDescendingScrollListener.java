@@ -35,8 +35,8 @@ public class SearchDescendingScrollListener extends RecyclerView.OnScrollListene
         // request already running.
         if (owner.parent.activity.isBusy && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.parent.activity.reachedEnd && !owner.parent.activity.isQuerying) {
             owner.parent.activity.isBusy = false;
-            // isQuerying is set before the request and cleared in the callback, so at most one
-            // page request is in flight.
+            // isQuerying is set before the request and cleared when it succeeds or fails, so at
+            // most one page request is in flight.
             owner.parent.activity.isQuerying = true;
 
             owner.parent.activity.firestore.a("Obsatia")
@@ -64,6 +64,12 @@ public class SearchDescendingScrollListener extends RecyclerView.OnScrollListene
 
                     // A short page ends pagination. The 8 must match the page size above.
                     if (queryDocumentSnapshots.size()<8)owner.parent.activity.reachedEnd = true;
+                }
+            }).e(new h7.d_2() {
+                @Override
+                public void b(Exception e) {
+                    // A failed request frees the list, so the next drag to the end asks again.
+                    owner.parent.activity.isQuerying = false;
                 }
             });
         }

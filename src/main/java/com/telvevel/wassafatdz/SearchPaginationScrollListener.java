@@ -75,7 +75,17 @@ public class SearchPaginationScrollListener extends RecyclerView.OnScrollListene
 
                         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.activity);
                         mFirebaseAnalytics.a("load_more",null);
+                    } else {
+                        // An empty page (the total was a multiple of 8) is the end as well.
+                        owner.activity.reachedEnd = true;
+                        owner.activity.isQuerying = false;
                     }
+                }
+            }).e(new h7.d_2() {
+                @Override
+                public void b(Exception e) {
+                    // A failed request frees the list, so the next drag to the end asks again.
+                    owner.activity.isQuerying = false;
                 }
             });
         }

@@ -62,6 +62,12 @@ public class SplashScreenActivity extends f.j_2 {
                             new Handler().postDelayed(new SplashToMainRunnable(SplashScreenActivity.this), 1000);
                         }
                     }
+                }).e(new h7.d_2() {
+                    @Override
+                    public void b(Exception e) {
+                        // A failed lookup (offline) takes the same route to MainActivity.
+                        new Handler().postDelayed(new SplashToMainRunnable(SplashScreenActivity.this), 1000);
+                    }
                 });
 
 

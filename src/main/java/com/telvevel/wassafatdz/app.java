@@ -111,6 +111,7 @@ public class app extends Application {
                     }
                     eventType = p.next();
                 }
+                p.close();
             }
         } catch (XmlPullParserException | IOException e) {}
 

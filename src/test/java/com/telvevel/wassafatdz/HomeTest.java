@@ -249,8 +249,13 @@ public class HomeTest {
 
     @Test
     public void updateCheckOffersNoUpdate() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = controller.get();
         idle(500);
         assertNull(shadowOf(home).getNextStartedActivityForResult());
+        assertTrue(home.appUpdateManager.listeners.contains(home.updateListener));
+        // a destroyed home (a rotation, a relaunch) leaves nothing behind in the update manager
+        controller.pause().stop().destroy();
+        assertFalse(home.appUpdateManager.listeners.contains(home.updateListener));
     }
 }

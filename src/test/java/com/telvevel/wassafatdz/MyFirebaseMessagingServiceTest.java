@@ -108,6 +108,10 @@ public class MyFirebaseMessagingServiceTest {
         n = push(1, new String[] {"مرحبا", "نص"});
         assertEquals("مرحبا", text(n, Notification.EXTRA_TITLE));
         opened(n.contentIntent, MainActivity.class);
+
+        // a data-only key message has no text to show: it posts nothing, and fails nowhere
+        ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        assertNull(push(1, null, "key", "k3"));
     }
 
     @Test
