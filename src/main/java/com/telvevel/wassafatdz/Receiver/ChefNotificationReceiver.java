@@ -39,8 +39,9 @@ public class ChefNotificationReceiver extends BroadcastReceiver {
             messaging.i.t(new u20(String.valueOf(subscribeTo), 3)).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
-                    // onComplete runs whether the task succeeded or failed. So the false flag, the
-                    // toast and the analytics event are recorded in both cases.
+                    // onComplete runs whether the task succeeded or failed. The false flag, the
+                    // toast and the analytics event are recorded only on success.
+                    if (!task.isSuccessful()) return;
                     SharedPreferences sharedpreferences = context.getSharedPreferences("subscribe", context.MODE_PRIVATE);
                     SharedPreferences.Editor sharedEditor = sharedpreferences.edit();
                     sharedEditor.putBoolean(chef, false);

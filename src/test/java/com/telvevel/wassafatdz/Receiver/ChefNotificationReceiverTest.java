@@ -58,4 +58,25 @@ public class ChefNotificationReceiverTest {
         assertEquals("سارة", event.second.getString(FirebaseAnalytics.Param.ITEM_NAME));
         assertNull(shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7));
     }
+
+    @Test
+    public void stopActionWithNoNetworkKeepsTheChefFollowed() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String topic = StringUtils.builderOf("سارة").toString();
+        FirebaseMessaging.getInstance().subscribeToTopic(topic);
+        context.getSharedPreferences("subscribe", Context.MODE_PRIVATE).edit().putBoolean("سارة", true).apply();
+        Notification n = MyFirebaseMessagingServiceTest.push(7, null, "chef", "سارة", "key", "k1", "title", "t",
+                "body", "b", "notificationID", "7");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        stubs.Network.offline = true;
+        try {
+            n.actions[1].actionIntent.send();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } finally {
+            stubs.Network.offline = false;
+        }
+        assertTrue(FirebaseMessaging.subscribedTopics().contains(topic));
+        assertTrue(context.getSharedPreferences("subscribe", Context.MODE_PRIVATE).getBoolean("سارة", false));
+        assertEquals("تحقق من الإتصال بالإنترنت", ShadowToast.getTextOfLatestToast());
+    }
 }
