@@ -325,7 +325,7 @@ public class ZensaNiaActivity extends j_2 {
 
         int height = scrollView.getHeight();
 
-        scrollView.smoothScrollTo(0, scrollView.getHeight());
+        scrollView.smoothScrollTo(0, bottom + paddingBottom - height);
     }
 
     public final void animateVisibility(ViewGroup parent, View viewToAnimate, boolean isVisible) {
