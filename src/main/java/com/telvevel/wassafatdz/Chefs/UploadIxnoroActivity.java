@@ -281,10 +281,10 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
                 map.put("image", "https://img.youtube.com/vi/" + video +"/maxresdefault.jpg");
                 map.put("style", styleName);
 
-                // The description is not required. A spinner still on its prompt entry counts as
-                // missing.
+                // The description is not required. A spinner still on its prompt entry, or a chef
+                // or style not yet set, counts as missing.
                 if (ixnoroName.equals("") || makadir.equals("") || why.equals("") || video.equals("") ||
-                        chefName.equals("الطباخ") || styleName.equals("نوع الطبق")) {
+                        chefName.equals("الطباخ") || styleName.equals("نوع الطبق") || chefName.equals("") || styleName.equals("")) {
 
                     // When everything is missing, one general message is shown. Otherwise only the
                     // first missing field is reported, in this fixed order.
@@ -310,11 +310,11 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
                             Toast.makeText(UploadIxnoroActivity.this, "يرجى إضافة رابط الفيديو", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (chefName.equals("الطباخ")){
+                        if (chefName.equals("الطباخ") || chefName.equals("")){
                             Toast.makeText(UploadIxnoroActivity.this, "يرجى إضافة طباخ", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (styleName.equals("نوع الطبق")){
+                        if (styleName.equals("نوع الطبق") || styleName.equals("")){
                             Toast.makeText(UploadIxnoroActivity.this, "يرجى إضافة نوع الطبق", Toast.LENGTH_SHORT).show();
                             return;
                         }
