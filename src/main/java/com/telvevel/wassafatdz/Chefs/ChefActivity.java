@@ -171,9 +171,10 @@ public class ChefActivity extends j_2 {
                          FirebaseMessaging.c().i.t(new u20(String.valueOf(chefKey), 3)).b(new h7.c_2<Void>() {
                               @Override
                               public void n(@NonNull g_2<Void> task) {
-                                   // The stored flag, label and analytics change only in this
-                                   // callback. The exception callback below leaves all of them as
-                                   // they were.
+                                   // The stored flag, label and analytics change only here, on
+                                   // success. A failure leaves all of them as they were, and the
+                                   // exception callback below tells the user.
+                                   if (!task.s()) return;
                                    SharedPreferences.Editor editor = subscribePrefs.edit();
                                    editor.putBoolean(chefName,false);
                                    editor.apply();
@@ -195,7 +196,8 @@ public class ChefActivity extends j_2 {
                               @Override
                               public void n(@NonNull g_2<Void> task) {
                                    // Mirrors the unfollow path: the flag becomes true only here,
-                                   // never in the exception callback.
+                                   // on success, never in the exception callback.
+                                   if (!task.s()) return;
                                    SharedPreferences.Editor editor = subscribePrefs.edit();
                                    editor.putBoolean(chefName,true);
                                    editor.apply();

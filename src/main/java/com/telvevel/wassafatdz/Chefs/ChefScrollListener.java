@@ -80,6 +80,12 @@ public class ChefScrollListener extends RecyclerView.OnScrollListener {
                             FirebaseAnalytics.getInstance(chefHolder.chefActivity).a("load_more", null);
                         }
                     }
+                }).e(new h7.d_2() {
+                    @Override
+                    public void b(Exception e) {
+                        // A failed request lets the next drag to the end ask for the page again.
+                        chefHolder.chefActivity.firstPageLoading = false;
+                    }
                 });
             }
         }

@@ -25,8 +25,8 @@ public class LoadMorePagesListener implements d_2 {
      public void a(@Nullable JSONObject jsonObject, @Nullable AlgoliaException e) {
           JSONArray results = new JSONArray();
           JSONObject result = new JSONObject();
-          // A null response changes nothing. searchLoading stays true, so ScrollPagingListener
-          // sends no further page request for this search.
+          // A null response (a failed request) only clears searchLoading, so the next drag to the
+          // end asks for the same page again.
           if (jsonObject!=null) {
                try {
                     results = jsonObject.getJSONArray("hits");
@@ -47,14 +47,13 @@ public class LoadMorePagesListener implements d_2 {
                                    String video;
                                    String status;
                                    float r;
-                                   // A hit without ratingresult, video or status ends the whole
-                                   // callback here. Hits already added stay in the list, but
-                                   // searchLoading and searchPage are left unchanged.
+                                   // A hit without ratingresult, video or status is passed over,
+                                   // and the rest of the page is still added.
                                    try {
                                         r = (float) result.getDouble("ratingresult");
                                         video = result.getString("video");
                                         status = result.getString("status");
-                                   }catch (JSONException e1){e1.printStackTrace();return;}
+                                   }catch (JSONException e1){e1.printStackTrace();continue;}
                                    Obsatia obsatia = new Obsatia();
                                    obsatia.setName(name);
                                    obsatia.setImage(image);
@@ -79,7 +78,7 @@ public class LoadMorePagesListener implements d_2 {
                                    String wassafa = result.getString("ixnoro");
                                    String image = result.getString("image");
                                    // In this branch a missing field throws to the outer catch,
-                                   // with the same effect: flags below are not updated.
+                                   // which keeps the hits added so far and moves on as below.
                                    float r = (float) result.getDouble("ratingresult");
                                    String video = result.getString("video");
                                    String status = result.getString("status");
@@ -101,15 +100,20 @@ public class LoadMorePagesListener implements d_2 {
                     } else {
                          searchQueryListener.chefActivity.searchReachedEnd = true;
                     }
-                    // These run only after a fully parsed page, so the next scroll asks for the
-                    // page after this one. For example, after the first page and one more,
-                    // searchPage is 2.
+                    // These run after each parsed page (and, in the catch, after a page that failed
+                    // to parse), so the next scroll asks for the page after this one. For example,
+                    // after the first page and one more, searchPage is 2.
                     searchQueryListener.chefActivity.searchLoading = false;
                     searchQueryListener.chefActivity.searchAdapter.notifyDataSetChanged();
                     searchQueryListener.chefActivity.searchPage++;
                } catch (JSONException ex) {
                     ex.printStackTrace();
+                    searchQueryListener.chefActivity.searchLoading = false;
+                    searchQueryListener.chefActivity.searchAdapter.notifyDataSetChanged();
+                    searchQueryListener.chefActivity.searchPage++;
                }
+          } else {
+               searchQueryListener.chefActivity.searchLoading = false;
           }
      }
 }

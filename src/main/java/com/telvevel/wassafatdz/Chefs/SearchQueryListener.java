@@ -33,7 +33,8 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
           if (!qc.b_2.d().c("algolia")) {
                chefActivity.reachedEnd = false;
                // A fresh list and adapter are made before the query. NameSearchListener fills this
-               // list in place and attaches the adapter.
+               // list in place and attaches the adapter, and its pager replaces the old list's.
+               chefActivity.ixnoroRecycler.clearOnScrollListeners();
                chefActivity.obsatiaItems = new ArrayList<>();
                chefActivity.obsatiaAdapter = new IxnoroAdapter(chefActivity, chefActivity.obsatiaItems);
                chefActivity.firestore.a("Obsatia").l("status", "ok").l("chef", chefActivity.chefName).m("name", s).o("name", s + "\uf8ff")
@@ -84,12 +85,14 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
      @Override
      public boolean onQueryTextChange(String query) {
           // Clearing the text restores the unfiltered view. With Firestore the first page is
-          // reloaded; with Algolia the results view is hidden and the main grid shown again.
+          // reloaded, with its own pager in place of the search's; with Algolia the results view
+          // is hidden and the main grid shown again.
           // Non-empty text changes do nothing.
           if (query.isEmpty() || query.equals("")) {
                if (!qc.b_2.d().c("algolia")) {
                     chefActivity.emptyText.setVisibility(View.GONE);
                     chefActivity.reachedEnd = false;
+                    chefActivity.ixnoroRecycler.clearOnScrollListeners();
                     chefActivity.obsatiaItems = new ArrayList<>();
                     chefActivity.obsatiaAdapter = new IxnoroAdapter(chefActivity, chefActivity.obsatiaItems);
                     chefActivity.firestore.a("Obsatia").l("status", "ok").l("chef", chefActivity.chefName)

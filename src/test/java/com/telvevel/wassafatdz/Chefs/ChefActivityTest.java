@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.util.Pair;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.algolia.search.saas.Index;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -18,6 +20,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Lists;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,5 +144,62 @@ public class ChefActivityTest {
         Lists.idle();
         assertEquals("لا يوجد", activity.emptyText.getText().toString());
         assertEquals(View.VISIBLE, activity.emptyText.getVisibility());
+    }
+
+    /** D2 with no network: the button, the preference and the topic stay; the user is told. */
+    @Test
+    public void followWithNoNetworkChangesNothing() {
+        put(100, 1, "طاجين", CHEF, "ok");
+        ChefActivity activity = start();
+        stubs.Network.offline = true;
+        activity.subscribeButton.performClick();
+        Lists.idle();
+        assertEquals("متابعة", activity.subscribeButton.getText().toString());
+        assertFalse(activity.getSharedPreferences("subscribe", Context.MODE_PRIVATE).getBoolean(CHEF, false));
+        assertEquals("تحقق من الإتصال بالإنترنت", Accounts.snackbar(activity));
+    }
+
+    /** D3, Firestore: a drag while the search or the cleared list is on its way adds nothing of the list it replaces. */
+    @Test
+    public void aDragBeforeTheNewListArrivesAddsNothingToIt() {
+        put(100, 9, "شوربة", CHEF, "ok");
+        put(200, 3, "كسكس", CHEF, "ok");
+        ChefActivity activity = start();
+        Lists.searchView(activity).setQuery("شورب", true);
+        Lists.drag(activity.ixnoroRecycler, true);
+        assertEquals(8, names(activity.ixnoroRecycler).size());
+        Lists.searchView(activity).setQuery("", false);
+        Lists.drag(activity.ixnoroRecycler, true);
+        assertEquals(Arrays.asList("كسكس 3", "كسكس 2", "كسكس 1", "شوربة 9", "شوربة 8", "شوربة 7", "شوربة 6", "شوربة 5"),
+                names(activity.ixnoroRecycler));
+    }
+
+    /** D1 and D3, Algolia: paging goes on after a failed page and past a hit that lacks a field. */
+    @Test
+    public void pagingGoesOnAfterAFailedPageAndABadHit() throws Exception {
+        Lists.algolia();
+        put(100, 10, "طاجين", CHEF, "ok");
+        Lists.index(14, "شوربة", CHEF);
+        JSONObject bad = new JSONObject(Lists.recipe("bad", "شوربة ناقصة", "s", "ok"));
+        bad.remove("video");
+        Index.put("Obsatia", bad.put("objectID", "bad").put("_tags", new JSONArray().put(CHEF)));
+        Lists.index(10, "شوربة", CHEF);
+        ChefActivity activity = start();
+        dragToEndAfterAFailure(activity.ixnoroRecycler);
+        assertEquals(10, names(activity.ixnoroRecycler).size());
+        Lists.searchView(activity).setQuery("شوربة", true);
+        Lists.idle();
+        dragToEndAfterAFailure(activity.searchRecycler);
+        dragToEnd(activity.searchRecycler);
+        assertEquals(24, names(activity.searchRecycler).size());
+    }
+
+    /** Drags to the list's end with no network, then back a little and to its end again. */
+    static void dragToEndAfterAFailure(RecyclerView list) {
+        stubs.Network.offline = true;
+        dragToEnd(list);
+        stubs.Network.offline = false;
+        Lists.drag(list, false);
+        dragToEnd(list);
     }
 }
