@@ -174,16 +174,15 @@ public class ChefActivityTest {
                 names(activity.ixnoroRecycler));
     }
 
-    /** D1 and D3, Algolia: paging goes on after a failed page and past a hit that lacks a field. */
+    /** D1 and D3, Algolia: paging goes on after a failed page and past hits that lack a field, full page or last. */
     @Test
     public void pagingGoesOnAfterAFailedPageAndABadHit() throws Exception {
         Lists.algolia();
         put(100, 10, "طاجين", CHEF, "ok");
         Lists.index(14, "شوربة", CHEF);
-        JSONObject bad = new JSONObject(Lists.recipe("bad", "شوربة ناقصة", "s", "ok"));
-        bad.remove("video");
-        Index.put("Obsatia", bad.put("objectID", "bad").put("_tags", new JSONArray().put(CHEF)));
+        badHit("bad1");
         Lists.index(10, "شوربة", CHEF);
+        badHit("bad2");
         ChefActivity activity = start();
         dragToEndAfterAFailure(activity.ixnoroRecycler);
         assertEquals(10, names(activity.ixnoroRecycler).size());
@@ -191,7 +190,16 @@ public class ChefActivityTest {
         Lists.idle();
         dragToEndAfterAFailure(activity.searchRecycler);
         dragToEnd(activity.searchRecycler);
+        dragToEnd(activity.searchRecycler);
         assertEquals(24, names(activity.searchRecycler).size());
+        assertEquals(activity.searchAdapter.getItemCount() - 1, activity.searchGridManager.findLastVisibleItemPosition());
+    }
+
+    /** An index record of the chef's with no video. */
+    static void badHit(String id) throws Exception {
+        JSONObject bad = new JSONObject(Lists.recipe(id, "شوربة ناقصة", "s", "ok"));
+        bad.remove("video");
+        Index.put("Obsatia", bad.put("objectID", id).put("_tags", new JSONArray().put(CHEF)));
     }
 
     /** Drags to the list's end with no network, then back a little and to its end again. */
