@@ -18,6 +18,7 @@ import com.algolia.search.saas.Client;
 import com.algolia.search.saas.CompletionHandler;
 import com.algolia.search.saas.Index;
 import com.algolia.search.saas.Query;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvevel.wassafatdz.Models.Obsatia;
@@ -133,7 +134,7 @@ public class FiltredIxnoroListActivity extends AppCompatActivity {
         //the callback result that called when the client finish the http request
         searchCallback = new CompletionHandler() {
             // A full page of 10 hits keeps paging open. Fewer hits, including none, set allLoaded.
-            // When content is null, loading stays true, so no further request is sent.
+            // When content is null, the failure is shown and loading is cleared.
             @Override
             public void requestCompleted(JSONObject content, AlgoliaException error) {
                 JSONArray array = new JSONArray();
@@ -224,6 +225,10 @@ public class FiltredIxnoroListActivity extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    // No reply: the same page can be asked for again on the next drag.
+                    loading = false;
+                    Snackbar.make(ixnoroList, "تحقق من الإتصال بالإنترنت للحصول على خاصية البحث الذكي", Snackbar.LENGTH_LONG).show();
                 }
             }
         };

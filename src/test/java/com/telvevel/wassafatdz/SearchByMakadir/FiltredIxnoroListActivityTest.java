@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.algolia.search.saas.Index;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvevel.wassafatdz.Launcher;
+import com.telvevel.wassafatdz.Lists;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
 
@@ -100,5 +101,22 @@ public class FiltredIxnoroListActivityTest {
         FiltredIxnoroListActivity activity = start(9);
         dragToEnd(activity);
         assertEquals(9, activity.wassafats.size());
+    }
+
+    /** A page request that fails is told, and the next drag asks for that page again. */
+    @Test
+    public void aFailedPageIsToldAndAskedAgain() {
+        FiltredIxnoroListActivity activity = start(10);
+        stubs.Network.offline = true;
+        try {
+            dragToEnd(activity);
+        } finally {
+            stubs.Network.offline = false;
+        }
+        TextView told = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("تحقق من الإتصال بالإنترنت للحصول على خاصية البحث الذكي", told.getText().toString());
+        Lists.drag(activity.findViewById(R.id.ixnoro_search_list), false);
+        dragToEnd(activity);
+        assertEquals(13, activity.wassafats.size());
     }
 }
