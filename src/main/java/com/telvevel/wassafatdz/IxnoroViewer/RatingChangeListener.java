@@ -3,6 +3,7 @@ package com.telvevel.wassafatdz.IxnoroViewer;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RatingBar;
+import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -55,8 +56,8 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
                     .b(new RatingSubmitCallback(this));
         }
         /**
-         * Runs once the rating write's task completes, hiding the rating controls so the same view
-         * cannot submit again.
+         * Runs once the rating write's task completes. On success it hides the rating controls so
+         * the same view cannot submit again; on failure it says so and keeps them for another try.
          */
         public class RatingSubmitCallback implements c_2<Void> {
             public final RatingSubmitListener submitListener;
@@ -65,6 +66,10 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
             }
             @Override
             public void n(g_2<Void> task) {
+                if (!task.s()) {
+                    Toast.makeText(holder.activity, "أعد المحاولة", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 submitListener.bar.setVisibility(View.GONE);
                 holder.activity.submitButton.setVisibility(View.GONE);
                 holder.activity.userRating.setVisibility(View.GONE);
