@@ -99,4 +99,16 @@ public class StylesOfMealsActivityTest {
         assertEquals(View.VISIBLE, activity.ixnoroList.getVisibility());
         assertEquals(View.GONE, activity.searchedIxnoroList.getVisibility());
     }
+
+    /** C3 within a style, Firestore: further pages of an Arabic prefix come on scroll. */
+    @Test
+    public void pagesTheStyleSearchOfAnArabicPrefix() {
+        Lists.put(100, 11, "شوربة حلوة", "حلويات");
+        StylesOfMealsActivity activity = start("حلويات");
+
+        Lists.searchView(activity).setQuery("شور", true);
+        Lists.idle();
+        dragToEnd(activity.ixnoroList);
+        assertEquals(11, names(activity.ixnoroList).size());
+    }
 }
