@@ -38,7 +38,7 @@ public class AllStylesPagingScrollListener extends RecyclerView.OnScrollListener
         if (owner.parent.activity.loaded && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.parent.activity.endReached && !owner.parent.activity.loading) {
 
             owner.parent.activity.loaded =false;
-            // loading blocks overlapping requests until the callback below clears it.
+            // loading blocks overlapping requests until the reply or its failure below clears it.
             owner.parent.activity.loading=true;
             owner.parent.activity.firestore.a("Obsatia")
                     .l("status","ok")
@@ -63,6 +63,11 @@ public class AllStylesPagingScrollListener extends RecyclerView.OnScrollListener
                     if (documentSnapshots.size()<8){
                         owner.parent.activity.endReached=true;
                     }
+                }
+            }).e(new h7.d_2() {
+                @Override
+                public void b(Exception e) {
+                    owner.parent.activity.loading=false;
                 }
             });
         }

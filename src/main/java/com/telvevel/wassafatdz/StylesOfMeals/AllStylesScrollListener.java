@@ -69,6 +69,11 @@ public class AllStylesScrollListener extends RecyclerView.OnScrollListener {
 
                     }
                 }
+            }).e(new h7.d_2() {
+                @Override
+                public void b(Exception e) {
+                    owner.activity.loading = false;
+                }
             });
         }
     }

@@ -32,11 +32,13 @@ public class AllStylesSearchScrollListener extends RecyclerView.OnScrollListener
         int totalItemCount = owner.parent.activity.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
-        if (owner.parent.activity.loaded && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.parent.activity.endReached) {
+        if (owner.parent.activity.loaded && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.parent.activity.endReached && !owner.parent.activity.loading) {
 
             // Cleared before the request so that one drag yields at most one page. For prefix "ta"
             // the query spans names from "ta" to "ta" + U+F8FF.
             owner.parent.activity.loaded =false;
+            // loading blocks a second request, from a later drag, until the reply clears it.
+            owner.parent.activity.loading=true;
             // names starting with the searched prefix
             owner.parent.activity.firestore.a("Obsatia")
                     .l("status","ok")
@@ -54,6 +56,7 @@ public class AllStylesSearchScrollListener extends RecyclerView.OnScrollListener
                     for(com.google.firebase.firestore.f_2 document :documentSnapshots)
                         owner.parent.activity.obsatiaList.add(document.h(Obsatia.class));
                     owner.parent.activity.adapter.notifyDataSetChanged();
+                    owner.parent.activity.loading=false;
                     // The last snapshot becomes lastDocument for the next request. Because the
                     // field is shared activity state, it has to come from this name-ordered query.
                     if (documentSnapshots.g().size()!=0)
@@ -63,6 +66,11 @@ public class AllStylesSearchScrollListener extends RecyclerView.OnScrollListener
                     if (documentSnapshots.size()<8){
                         owner.parent.activity.endReached=true;
                     }
+                }
+            }).e(new h7.d_2() {
+                @Override
+                public void b(Exception e) {
+                    owner.parent.activity.loading=false;
                 }
             });
         }

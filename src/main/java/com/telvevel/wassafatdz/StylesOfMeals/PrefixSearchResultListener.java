@@ -29,6 +29,8 @@ public class PrefixSearchResultListener implements h7.e_2 {
 
         searchQueryListener.owner.adapter.notifyDataSetChanged();
         searchQueryListener.owner.ixnoroList.setAdapter(searchQueryListener.owner.adapter);
+        // The search list's pager starts free, whatever the main list's paging left.
+        searchQueryListener.owner.loading = false;
 
         searchQueryListener.owner.progressBar.setVisibility(View.GONE);
 

@@ -37,7 +37,7 @@ public class StylesOfMealsPagingScrollListener extends RecyclerView.OnScrollList
         if (owner.searchQueryListener.owner.isFirstLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.searchQueryListener.owner.noMorePages && !owner.searchQueryListener.owner.loading) {
 
             owner.searchQueryListener.owner.isFirstLoad = false;
-            // loading blocks a second request until the callback clears it.
+            // loading blocks a second request until the reply or its failure clears it.
             owner.searchQueryListener.owner.loading = true;
             owner.searchQueryListener.owner.firestore.a("Obsatia")
                     .l("status", "ok")
@@ -63,6 +63,11 @@ public class StylesOfMealsPagingScrollListener extends RecyclerView.OnScrollList
                     if (documentSnapshots.size() < 8) {
                         owner.searchQueryListener.owner.noMorePages = true;
                     }
+                }
+            }).e(new h7.d_2() {
+                @Override
+                public void b(Exception e) {
+                    owner.searchQueryListener.owner.loading = false;
                 }
             });
         }

@@ -70,6 +70,11 @@ public class StylesOfMealsScrollListener extends RecyclerView.OnScrollListener {
 
                     }
                 }
+            }).e(new h7.d_2() {
+                @Override
+                public void b(Exception e) {
+                    owner.activity.loading = false;
+                }
             });
         }
     }

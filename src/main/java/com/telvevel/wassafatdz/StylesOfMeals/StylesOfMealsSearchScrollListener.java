@@ -33,10 +33,12 @@ public class StylesOfMealsSearchScrollListener extends RecyclerView.OnScrollList
         int totalItemCount = owner.searchQueryListener.owner.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
-        if (owner.searchQueryListener.owner.isFirstLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.searchQueryListener.owner.noMorePages) {
+        if (owner.searchQueryListener.owner.isFirstLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.searchQueryListener.owner.noMorePages && !owner.searchQueryListener.owner.loading) {
 
             // For prefix "ta" the query spans names from "ta" to "ta" + U+F8FF.
             owner.searchQueryListener.owner.isFirstLoad = false;
+            // loading blocks a second request, from a later drag, until the reply clears it.
+            owner.searchQueryListener.owner.loading = true;
             // names starting with the searched prefix
             owner.searchQueryListener.owner.firestore.a("Obsatia")
                     .l("status", "ok")
@@ -56,6 +58,7 @@ public class StylesOfMealsSearchScrollListener extends RecyclerView.OnScrollList
                     for (com.google.firebase.firestore.f_2 document : documentSnapshots)
                         owner.searchQueryListener.owner.obsatiaList.add(document.h(Obsatia.class));
                     owner.searchQueryListener.owner.adapter.notifyDataSetChanged();
+                    owner.searchQueryListener.owner.loading = false;
                     // lastSnapshot is shared activity state, so it has to come from this
                     // name-ordered query when this listener fires.
                     if (documentSnapshots.g().size() != 0)
@@ -64,6 +67,11 @@ public class StylesOfMealsSearchScrollListener extends RecyclerView.OnScrollList
                     // < 8. The 8 must match the 8L in the request.
                     if (documentSnapshots.size() < 8)
                         owner.searchQueryListener.owner.noMorePages = true;
+                }
+            }).e(new h7.d_2() {
+                @Override
+                public void b(Exception e) {
+                    owner.searchQueryListener.owner.loading = false;
                 }
             });
         }

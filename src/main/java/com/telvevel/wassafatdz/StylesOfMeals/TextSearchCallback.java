@@ -32,6 +32,8 @@ public void onSuccess(Object queryDocumentSnapshots) {
     }
     listener.activity.adapter.notifyDataSetChanged();
     listener.activity.ixnoroList.setAdapter(listener.activity.adapter);
+    // The search list's pager starts free, whatever the main list's paging left.
+    listener.activity.loading = false;
     listener.activity.loadingBar.setVisibility(View.GONE);
     if (listener.activity.adapter.getItemCount() != 0) {
         listener.activity.lastDocument = data.g().get(data.size() - 1);
