@@ -21,8 +21,7 @@ public AlgoliaLoadMoreCallback (SearchQueryListener listener) {
 @Override
 public void requestCompleted (JSONObject content, AlgoliaException error){
 
-        // A null content leaves loadingMore true, so SearchScrollListener sends no further request
-        // for this search.
+        // A null content clears loadingMore, so the next drag asks for the same page again.
         if (content != null) {
 
         JSONArray hits = new JSONArray();
@@ -102,6 +101,8 @@ public void requestCompleted (JSONObject content, AlgoliaException error){
         } catch (JSONException e) {
         e.printStackTrace();
         }
+        } else {
+        listener.activity.loadingMore = false;
         }
         }
 

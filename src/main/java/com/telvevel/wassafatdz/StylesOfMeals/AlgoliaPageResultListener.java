@@ -103,6 +103,9 @@ public class AlgoliaPageResultListener implements d2.d_2 {
                 searchQueryListener.owner.searchAdapter.notifyDataSetChanged();
                 searchQueryListener.owner.pageNumber++; // When we launch this handler, it's the page Number of the algolia search engine, otherwise (first search) this value is set to 0
             } catch (JSONException e) { e.printStackTrace(); }
+        } else {
+            // No reply: the next drag asks for the same page again.
+            searchQueryListener.owner.searchLoading = false;
         }
     }
 }

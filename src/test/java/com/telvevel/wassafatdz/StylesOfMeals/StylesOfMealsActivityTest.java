@@ -111,4 +111,20 @@ public class StylesOfMealsActivityTest {
         dragToEnd(activity.ixnoroList);
         assertEquals(11, names(activity.ixnoroList).size());
     }
+
+    /** C3 within a style, Algolia: a page that fails is asked for again on the next drag. */
+    @Test
+    public void aFailedIndexPageIsAskedAgain() throws Exception {
+        Lists.algolia();
+        Lists.index(15, "شوربة", "حلويات");
+        StylesOfMealsActivity activity = start("حلويات");
+        Lists.searchView(activity).setQuery("شوربة", true);
+        Lists.idle();
+        stubs.Network.offline = true;
+        dragToEnd(activity.searchedIxnoroList);
+        stubs.Network.offline = false;
+        Lists.drag(activity.searchedIxnoroList, false);
+        dragToEnd(activity.searchedIxnoroList);
+        assertEquals(15, names(activity.searchedIxnoroList).size());
+    }
 }
