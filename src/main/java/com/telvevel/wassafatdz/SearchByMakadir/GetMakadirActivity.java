@@ -86,13 +86,12 @@ public class GetMakadirActivity extends AppCompatActivity {
         String m = FirebaseRemoteConfig.getInstance().getString("makadir");
         // The number of '-' characters is the length difference, and the list gets one more entry
         // than that. Example: "a-b-c" has length 5, stripped length 3, so num is 2 and three items
-        // are added. split drops trailing empty parts, so a value ending in "-" makes the last
-        // index go out of bounds.
+        // are added. The split keeps trailing empty parts, so a value ending in "-" stays in bounds.
         String kadir = m.replaceAll("-", "");
         int num = m.length() - kadir.length();
         makadirs = new ArrayList<>();
         for (int i = 0; i < num + 1; i++) {
-            makadirs.add(m.split("-")[i]);
+            makadirs.add(m.split("-", -1)[i]);
         }
 
         //Setting up the RecyclerView List

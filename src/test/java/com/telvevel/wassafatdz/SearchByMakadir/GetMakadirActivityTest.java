@@ -185,4 +185,11 @@ public class GetMakadirActivityTest {
         assertEquals("a b c d e ", started.getStringExtra("query"));
         assertEquals(1, ((List<?>) started.getSerializableExtra("obsatia")).size());
     }
+
+    /** A Remote Config list that ends in "-" still opens the screen with its tags. */
+    @Test
+    public void aListEndingInADashOpens() throws Exception {
+        start("a-b-");
+        assertEquals("[a, b, ]", shownTags());
+    }
 }
