@@ -99,4 +99,32 @@ public class StylesOfMealsActivityTest {
         assertEquals(View.VISIBLE, activity.ixnoroList.getVisibility());
         assertEquals(View.GONE, activity.searchedIxnoroList.getVisibility());
     }
+
+    /** C3 within a style, Firestore: further pages of an Arabic prefix come on scroll. */
+    @Test
+    public void pagesTheStyleSearchOfAnArabicPrefix() {
+        Lists.put(100, 11, "شوربة حلوة", "حلويات");
+        StylesOfMealsActivity activity = start("حلويات");
+
+        Lists.searchView(activity).setQuery("شور", true);
+        Lists.idle();
+        dragToEnd(activity.ixnoroList);
+        assertEquals(11, names(activity.ixnoroList).size());
+    }
+
+    /** C3 within a style, Algolia: a page that fails is asked for again on the next drag. */
+    @Test
+    public void aFailedIndexPageIsAskedAgain() throws Exception {
+        Lists.algolia();
+        Lists.index(15, "شوربة", "حلويات");
+        StylesOfMealsActivity activity = start("حلويات");
+        Lists.searchView(activity).setQuery("شوربة", true);
+        Lists.idle();
+        stubs.Network.offline = true;
+        dragToEnd(activity.searchedIxnoroList);
+        stubs.Network.offline = false;
+        Lists.drag(activity.searchedIxnoroList, false);
+        dragToEnd(activity.searchedIxnoroList);
+        assertEquals(15, names(activity.searchedIxnoroList).size());
+    }
 }
