@@ -222,7 +222,7 @@ public final class BackgroundTask implements Callable {
                   int bufferSize = StreamUtils.BUFFER_SIZE;
                   WrappedInputStream wrapped = new WrappedInputStream(inputStream);
                   // Chunks start at 8192 bytes and double after each one fills (8192, 16384, 32768
-                  // ...). The total is capped at 2147483639 bytes.
+                  // ...). Reading fails as soon as the total passes 1 MiB.
                   ArrayDeque chunks = new ArrayDeque<>(20);
                   int total = 0;
                   int chunkSize = 8192;
@@ -258,6 +258,11 @@ public final class BackgroundTask implements Callable {
 
                         offset += read;
                         total += read;
+                        // Stops as soon as the body passes 1 MiB, so a server that leaves out or
+                        // understates Content-Length cannot make this buffer the whole body.
+                        if (total > 1048576) {
+                           throw new IOException("Image exceeds max size of 1048576");
+                        }
                      }
                   }
 
