@@ -103,14 +103,18 @@ public class IxnoroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             adHolder.progressBar.setVisibility(View.GONE);
             adHolder.template.setVisibility(View.GONE);
 
-            // Each ad position starts a load only the first time it is bound. Later binds only
-            // hide the progress bar and template and leave the container as it was.
-            if (!displayedAds.contains(position)) {
+            // A holder starts a load whenever it is bound to an ad position other than the one its
+            // tag holds. A rebind at the same position leaves the container as it was.
+            if (!Integer.valueOf(position).equals(adHolder.adView.getTag())) {
                 adHolder.progressBar.setVisibility(View.VISIBLE);
+                adHolder.adView.setTag(position);
+                adHolder.adContainer.removeAllViews();
                 displayedAds.add(position);
 
                 final NativeAd nativeAd =
                         new NativeAd(context, "YOUR_NATIVE_AD_PLACEMENT_ID");
+                // The container's tag marks the holder's current load; older loads are dropped.
+                adHolder.adContainer.setTag(nativeAd);
 
                 NativeAdListener nativeAdListener = new NativeAdListener() {
                     @Override
@@ -118,21 +122,24 @@ public class IxnoroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     // On failure the progress bar, template and container are all hidden, so
-                    // nothing shows in the slot.
+                    // nothing shows in the slot, unless the holder has since started another load.
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         Bundle bundle = new Bundle();
                         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, adError.getErrorMessage());
                         FirebaseAnalytics.getInstance(context).logEvent("NativeAdFailedToLoad", bundle);
+                        if (adHolder.adContainer.getTag() != nativeAd) return;
                         adHolder.progressBar.setVisibility(View.GONE);
                         adHolder.template.setVisibility(View.GONE);
                         adHolder.adContainer.setVisibility(View.GONE);
 
                     }
                     // The container is cleared before adding the ad so a rebound holder holds a
-                    // single ad view. The height of 600 is in pixels.
+                    // single ad view. The height of 600 is in pixels. An ad that arrives after its
+                    // holder has started another load is not shown there.
                     @Override
                     public void onAdLoaded(Ad ad) {
+                        if (adHolder.adContainer.getTag() != nativeAd) return;
                         // Inflate Native Ad into Container
                         View adView = NativeAdView.render(context, nativeAd);
                         ((NativeAdViewHolder) holder).adContainer.removeAllViews();

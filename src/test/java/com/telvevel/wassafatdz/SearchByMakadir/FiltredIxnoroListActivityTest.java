@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+
+import app.adapters.IxnoroAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class FiltredIxnoroListActivityTest {
@@ -100,5 +103,30 @@ public class FiltredIxnoroListActivityTest {
         FiltredIxnoroListActivity activity = start(9);
         dragToEnd(activity);
         assertEquals(9, activity.wassafats.size());
+    }
+
+    /** Back up to an ad row: the holder bound there loads an ad for it; an earlier row's late failure leaves it alone. */
+    @Test
+    public void anAdRowScrolledBackToLoadsItsOwnAd() throws Exception {
+        for (int i = 13; i < 30; i++) {
+            Index.put("Obsatia", new JSONObject().put("objectID", "k" + i).put("name", "وصفة " + i).put("desc", "d")
+                    .put("makadir", "دجاج بصل").put("chef", "c").put("key", "k" + i).put("ixnoro", "i").put("image", "https://img.example/k" + i + ".jpg")
+                    .put("ratingresult", 4).put("video", "").put("status", "ok"));
+        }
+        FiltredIxnoroListActivity activity = start(10);
+        dragToEnd(activity);
+        dragToEnd(activity);
+        RecyclerView list = activity.findViewById(R.id.ixnoro_search_list);
+        for (int drag = 0; drag < 3; drag++) {
+            long t = SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 0, 0));
+            for (int y = 20; y <= 400; y += 20) list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+            idle();
+        }
+        IxnoroAdapter.NativeAdViewHolder ad = (IxnoroAdapter.NativeAdViewHolder) list.findViewHolderForAdapterPosition(10);
+        assertEquals(View.VISIBLE, ad.progressBar.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        assertEquals(View.VISIBLE, ad.progressBar.getVisibility());
     }
 }
