@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Each call picks the save button's label and click listener from the current "favs" field of the
- * document.
+ * document. A failed listen brings no document and leaves the button as it is.
  */
 public class FavoriteStatusListener implements qa.f_2 {
     public final IxnoroViewerActivity activity;
@@ -17,6 +17,9 @@ public class FavoriteStatusListener implements qa.f_2 {
     }
     @Override
     public void a(Object object, FirebaseFirestoreException error) {
+        if (error != null) {
+            return;
+        }
         com.google.firebase.firestore.b_2 data = (com.google.firebase.firestore.b_2) object;
         activity.extraList = (List<String>) data.c("favs");
         // The save button toggles between saving and removing this recipe from the favourites

@@ -2,6 +2,7 @@ package app.ixnoro.viewer;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -21,10 +22,15 @@ public class RatingSubmitCallback implements h7.c_2<Void> {
     }
 
     /**
-     * Hides the rating UI, recomputes the recipe's average and writes it as "ratingresult".
+     * Once the rating is written, hides the rating UI, recomputes the recipe's average and writes
+     * it as "ratingresult". A failed write leaves the rating UI in place for another try.
      */
     @Override
     public void n(h7.g_2<Void> task) {
+        if (!task.s()) {
+            Toast.makeText(clickListener.owner.owner.activity, "أعد المحاولة", Toast.LENGTH_SHORT).show();
+            return;
+        }
         clickListener.bar.setVisibility(View.GONE);
         clickListener.owner.owner.activity.questionView.setVisibility(View.GONE);
         clickListener.owner.owner.activity.submitButton.setVisibility(View.GONE);

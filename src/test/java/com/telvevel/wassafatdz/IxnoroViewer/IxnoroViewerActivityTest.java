@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -188,5 +189,20 @@ public class IxnoroViewerActivityTest {
         idle(61_000);
         assertEquals(2, count("InterstitialAdFailedToLoad"));
         assertNotNull(a.interstitialAd);
+    }
+
+    /** Offline: the screen opens without the favourites state, and a rating that is not written is not counted. */
+    @Test
+    public void offlineOpensAndKeepsAnUnwrittenRatingOpen() {
+        put("Obsatia", "k1", "key", "k1");
+        IxnoroViewerActivity a = open("k1");
+        a.ratingBar.setRating(3f);
+        stubs.Network.offline = true;
+        a.submitButton.performClick();
+        idle(100);
+        assertEquals(View.VISIBLE, a.submitButton.getVisibility());
+        assertEquals(0, count("rated_ixnoro"));
+        assertEquals("أعد المحاولة", ShadowToast.getTextOfLatestToast());
+        assertEquals("شوربة", text(open("k2"), R.id.ixnoro_name));
     }
 }
