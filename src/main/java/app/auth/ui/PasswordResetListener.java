@@ -21,8 +21,8 @@ public class PasswordResetListener implements OnCompleteListener<Void> {
         if (task.isSuccessful()) {
             Snackbar.make(this.activity.loginButton, "تم إرسال رسالة الى بريدك الإلكتروني", 0).show();
         } else {
-            // Every failure shows the already-verified message, whatever its cause.
-            Snackbar.make(this.activity.loginButton, "البريد الإلكتروني مفعل، يرجى تسجيل الدخول", 0).show();
+            // A failure says the mail was not sent, whatever its cause.
+            Snackbar.make(this.activity.loginButton, "حدث خطأ، أعد المحاولة.", 0).show();
         }
     }
 }

@@ -22,8 +22,8 @@ import v6.zc_2;
 
 /**
  * Runs when the sign-up task finishes. On success it updates the new user's profile, registers the
- * user through a cloud function and opens the upload screen. On failure it shows an Arabic
- * snackbar chosen from the error text.
+ * user through a cloud function and opens the upload screen. On failure, of any of these steps, it
+ * shows an Arabic snackbar, for the sign-up itself chosen from the error text.
  */
 public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
     public final SignUpActivity signUpActivity;
@@ -68,11 +68,16 @@ public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
             updateRequest.f(user);
             updateRequest.c(authCallback);
             updateRequest.d(authCallback);
-            // Registration starts only after the profile update task finishes. It runs whether or
-            // not that update succeeded, because its result is never checked.
+            // Registration starts only after the profile update has succeeded, so the stored user
+            // name is the new one. A failed update closes the dialog with a message.
             authApi.a(updateRequest).b(new h7.c_2<Void>() {
                 @Override
                 public void n(h7.g_2<Void> updateTask) {
+                    if (!updateTask.s()) {
+                        progressDialog.dismiss();
+                        Snackbar.make(signUpActivity.rootLayout, "حدث خطأ يرجى إعادة المحاولة", Snackbar.LENGTH_LONG).show();
+                        return;
+                    }
                     h7.h_2<Void> providerInstalled = ab.e_2.h;
                     // Get the functions instance of the default app for the us-central1 region
                     h9.c_2 defaultApp = h9.c_2.c();
@@ -109,13 +114,19 @@ public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
                     ab.e_2 userFunctions = signUpActivity.functions;
                     Objects.requireNonNull(userFunctions);
                     ab.h_2 callOptions = new ab.h_2();
-                    // Call the addUserDataToFirestore function, then open the upload screen
+                    // Call the addUserDataToFirestore function, then open the upload screen once it
+                    // has stored the user's data
                     ab.e_2.h.a.l(new s4.c_2(userFunctions))
                             .l(new s_2(userFunctions, "addUserDataToFirestore", userData, callOptions))
                             .j(new ResultStringContinuation(signUpActivity))
                             .b(new h7.c_2<String>() {
                                 @Override
                                 public void n(h7.g_2<String> callTask) {
+                                    if (!callTask.s()) {
+                                        progressDialog.dismiss();
+                                        Snackbar.make(signUpActivity.rootLayout, "حدث خطأ يرجى إعادة المحاولة", Snackbar.LENGTH_LONG).show();
+                                        return;
+                                    }
                                     signUpActivity.
                                             startActivity(
                                                     new Intent(signUpActivity, UploadIxnoroActivity.class));
@@ -130,7 +141,7 @@ public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
             progressDialog.dismiss();
             task.n();
             // Errors are told apart only by substrings of the exception's English text. Any other
-            // error closes the dialog and shows no message. "alread" also matches "already".
+            // error gets a general message. "alread" also matches "already".
             if (task.n().toString().contains
                     ("The email address is alread")) {
                 Snackbar.make(
@@ -146,6 +157,8 @@ public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
             } else if (task.n().toString().contains("network error")) {
                 Snackbar.make(signUpActivity.rootLayout, "يرجى التحقق من الإتصال بالإنترنت",
                         Snackbar.LENGTH_LONG).show();
+            } else {
+                Snackbar.make(signUpActivity.rootLayout, "حدث خطأ يرجى إعادة المحاولة", Snackbar.LENGTH_LONG).show();
             }
         }
     }

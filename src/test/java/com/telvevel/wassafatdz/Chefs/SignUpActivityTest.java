@@ -3,7 +3,13 @@ package com.telvevel.wassafatdz.Chefs;
 import static com.telvevel.wassafatdz.Chefs.Accounts.snackbar;
 import static com.telvevel.wassafatdz.Chefs.Accounts.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -14,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import api.AuthApi;
 
@@ -66,5 +73,32 @@ public class SignUpActivityTest {
         signUp("سارة", ok, "sara@mail.example", "secret1", "secret1");
         assertEquals("عنوان البريد الإلكتروني قيد الاستخدام بالفعل من قبل حساب آخر.",
                 snackbar(signUp("كريم", ok, "sara@mail.example", "secret9", "secret9")));
+    }
+
+    /** D4: a failed sign-up, profile update or registration shows a message and opens no upload screen. */
+    @Test
+    public void aFailedStepIsReportedAndOpensNothing() {
+        stubs.Network.offline = true;
+        assertEquals("حدث خطأ يرجى إعادة المحاولة", snackbar(signUp("سارة", "https://youtube.com/c/sara", "sara@mail.example", "secret1", "secret1")));
+        for (int step = 0; step < 2; step++) {
+            AuthApi.reset();
+            SignUpActivity activity = Accounts.start(SignUpActivity.class, null, null);
+            type(activity.userNameLayout, "سارة");
+            type(activity.youtubeUrlLayout, "https://youtube.com/c/sara");
+            type(activity.emailLayout, "sara@mail.example");
+            type(activity.passwordLayout, "secret1");
+            type(activity.checkPasswordLayout, "secret1");
+            activity.signUpButton.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            while (step == 0 ? FirebaseAuth.getInstance().f == null : activity.functions == null) shadowOf(Looper.getMainLooper()).runOneTask();
+            // Step 0: the profile update fails, then the network is back; step 1: the registration fails.
+            stubs.Network.offline = true;
+            while (step == 0 && dialog.isShowing() && activity.functions == null) shadowOf(Looper.getMainLooper()).runOneTask();
+            stubs.Network.offline = step == 1;
+            Lists.idle();
+            assertEquals("حدث خطأ يرجى إعادة المحاولة", snackbar(activity));
+            assertNull(Accounts.started());
+            assertFalse(activity.isFinishing());
+        }
     }
 }
