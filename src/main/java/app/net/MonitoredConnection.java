@@ -210,9 +210,9 @@ public class MonitoredConnection {
     /** See {@link Object#equals(Object)}. */
     @Override
     public boolean equals(Object o) {
-        // Equality and hash code both come from the wrapped connection, so they stay consistent
-        // with each other.
-        return connection.equals(o);
+        // Two wrappers are equal when they wrap equal connections. Equality and hash code both
+        // come from the wrapped connection, so they stay consistent with each other.
+        return o instanceof MonitoredConnection && connection.equals(((MonitoredConnection) o).connection);
     }
 
     /** See {@link HttpURLConnection#getInputStream()}. */

@@ -23,7 +23,9 @@ public final class ChipRemoveListener implements View.OnClickListener {
         Chip chip = (Chip) view;
         tagsAdapter.chipGroup.removeView(chip);
         ((GetMakadirActivity) tagsAdapter.context).makadirs.add(0, tagChip.getText().toString());
-        tagsAdapter.allTags.add(0, tagChip.getText().toString());
+        synchronized (tagsAdapter.allTags) {
+            tagsAdapter.allTags.add(0, tagChip.getText().toString());
+        }
         tagsAdapter.notifyDataSetChanged();
         // Once no chips are left, the clear button is hidden again.
         if (tagsAdapter.chipGroup.getChildCount() == 0) {

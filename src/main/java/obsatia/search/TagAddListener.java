@@ -69,7 +69,9 @@ public class TagAddListener implements View.OnClickListener {
             // The tag is removed by value from both tags and allTags. This keeps it out of later
             // filter results until its chip is removed.
             adapter.tags.remove(selectedTag);
-            adapter.allTags.remove(selectedTag);
+            synchronized (adapter.allTags) {
+                adapter.allTags.remove(selectedTag);
+            }
             adapter.notifyDataSetChanged();
         } else {
             Snackbar s = Snackbar.make(holder.itemView, "وصلت الى الحد الأقصى.", Snackbar.LENGTH_LONG);

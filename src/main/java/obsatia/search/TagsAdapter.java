@@ -64,15 +64,21 @@ public class TagsAdapter extends RecyclerView.Adapter implements Filterable {
         @Override
         public FilterResults performFiltering(CharSequence charSequence) {
             ArrayList<String> filteredList = new ArrayList<>();
+            // This runs on a worker thread while taps change allTags on the UI thread, so the pool
+            // is copied under its lock first.
+            ArrayList<String> pool;
+            synchronized (allTags) {
+                pool = new ArrayList<>(allTags);
+            }
 
             // Null or empty input restores the whole pool.
             if (charSequence == null || charSequence.length() == 0) {
-                filteredList.addAll(allTags);
+                filteredList.addAll(pool);
             } else {
                 // Matching is a case-insensitive substring test. Only the pattern is trimmed, so "
                 // sal" matches "Salt".
                 String filterPattern = charSequence.toString().toLowerCase().trim();
-                for (String item : allTags) {
+                for (String item : pool) {
                     if (item.toLowerCase().contains(filterPattern)) {
                         filteredList.add(item);
                     }
