@@ -62,8 +62,10 @@ public class AlgoliaSearchListener implements d_2 {
                                              video = result.getString("video");
                                              status = result.getString("status");
                                         } catch (JSONException e1) {
+                                             // A hit lacking one of these is passed over, and
+                                             // the rest of the page is still shown.
                                              e1.printStackTrace();
-                                             return;
+                                             continue;
                                         }
 
                                         Obsatia obsatia = new Obsatia();

@@ -195,6 +195,19 @@ public class ChefActivityTest {
         assertEquals(activity.searchAdapter.getItemCount() - 1, activity.searchGridManager.findLastVisibleItemPosition());
     }
 
+    /** D3, Algolia: a full first page with a hit that lacks a field shows the rest. */
+    @Test
+    public void aFirstPageWithABadHitShowsTheRest() throws Exception {
+        Lists.algolia();
+        put(100, 1, "طاجين", CHEF, "ok");
+        badHit("bad0");
+        Lists.index(9, "شوربة", CHEF);
+        ChefActivity activity = start();
+        Lists.searchView(activity).setQuery("شوربة", true);
+        Lists.idle();
+        assertEquals(9, names(activity.searchRecycler).size());
+    }
+
     /** An index record of the chef's with no video. */
     static void badHit(String id) throws Exception {
         JSONObject bad = new JSONObject(Lists.recipe(id, "شوربة ناقصة", "s", "ok"));
