@@ -21,10 +21,13 @@ public class c_2 extends core.App {
         c = new Options(context.getPackageName());
     }
 
-    /** initializeApp: a new application context (a new process under Robolectric) gets a new app. */
+    /** initializeApp: a new application context (a new process under Robolectric) gets a new app, online. */
     public static synchronized c_2 g(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (instance == null || instance.a != app) instance = new c_2(app);
+        if (instance == null || instance.a != app) {
+            instance = new c_2(app);
+            stubs.Network.offline = false;
+        }
         return instance;
     }
 
