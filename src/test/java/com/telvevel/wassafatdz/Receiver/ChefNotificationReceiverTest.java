@@ -37,15 +37,21 @@ public class ChefNotificationReceiverTest {
         Launcher.device();
     }
 
-    @Test
-    public void stopActionUnfollowsTheChef() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        String topic = StringUtils.builderOf("سارة").toString();
+    /** سارة is followed (topic and preference), and her recipe's notification is shown. */
+    static Notification followedChefsNotification(Context context, String topic) {
         FirebaseMessaging.getInstance().subscribeToTopic(topic);
         context.getSharedPreferences("subscribe", Context.MODE_PRIVATE).edit().putBoolean("سارة", true).apply();
         Notification n = MyFirebaseMessagingServiceTest.push(7, null, "chef", "سارة", "key", "k1", "title", "t",
                 "body", "b", "notificationID", "7");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return n;
+    }
+
+    @Test
+    public void stopActionUnfollowsTheChef() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String topic = StringUtils.builderOf("سارة").toString();
+        Notification n = followedChefsNotification(context, topic);
         assertTrue(FirebaseMessaging.subscribedTopics().contains(topic));
 
         n.actions[1].actionIntent.send();
@@ -63,11 +69,7 @@ public class ChefNotificationReceiverTest {
     public void stopActionWithNoNetworkKeepsTheChefFollowed() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String topic = StringUtils.builderOf("سارة").toString();
-        FirebaseMessaging.getInstance().subscribeToTopic(topic);
-        context.getSharedPreferences("subscribe", Context.MODE_PRIVATE).edit().putBoolean("سارة", true).apply();
-        Notification n = MyFirebaseMessagingServiceTest.push(7, null, "chef", "سارة", "key", "k1", "title", "t",
-                "body", "b", "notificationID", "7");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Notification n = followedChefsNotification(context, topic);
         stubs.Network.offline = true;
         try {
             n.actions[1].actionIntent.send();
