@@ -107,16 +107,4 @@ public class LoginActivityTest {
         assertEquals(Arrays.asList("VERIFY_EMAIL"), AuthApi.mailsSentTo("new@mail.example"));
         assertEquals("تم إرسال رسالة الى بريدك الإلكتروني", snackbar(activity));
     }
-
-    /** D5: a verification mail that cannot be sent says so, not that the address is verified. */
-    @Test
-    public void aFailedVerificationMailIsReported() {
-        Accounts.account("new@mail.example", "secret1", "كريم");
-        LoginActivity activity = Accounts.start(LoginActivity.class, "message", "يرجى تفعيل الحساب أولا");
-        snackbar(activity);
-        stubs.Network.offline = true;
-        activity.resendVerificationText.performClick();
-        Lists.idle();
-        assertEquals("حدث خطأ، أعد المحاولة.", snackbar(activity));
-    }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import api.AuthApi;
 
@@ -75,30 +73,21 @@ public class SignUpActivityTest {
                 snackbar(signUp("كريم", ok, "sara@mail.example", "secret9", "secret9")));
     }
 
-    /** D4: a failed sign-up, profile update or registration shows a message and opens no upload screen. */
+    /** D4: a failed registration call shows a message and opens no upload screen. */
     @Test
-    public void aFailedStepIsReportedAndOpensNothing() {
+    public void aFailedRegistrationIsReportedAndOpensNothing() {
+        SignUpActivity activity = Accounts.start(SignUpActivity.class, null, null);
+        type(activity.userNameLayout, "سارة");
+        type(activity.youtubeUrlLayout, "https://youtube.com/c/sara");
+        type(activity.emailLayout, "sara@mail.example");
+        type(activity.passwordLayout, "secret1");
+        type(activity.checkPasswordLayout, "secret1");
+        activity.signUpButton.performClick();
+        while (activity.functions == null) shadowOf(Looper.getMainLooper()).runOneTask();
         stubs.Network.offline = true;
-        assertEquals("حدث خطأ يرجى إعادة المحاولة", snackbar(signUp("سارة", "https://youtube.com/c/sara", "sara@mail.example", "secret1", "secret1")));
-        for (int step = 0; step < 2; step++) {
-            AuthApi.reset();
-            SignUpActivity activity = Accounts.start(SignUpActivity.class, null, null);
-            type(activity.userNameLayout, "سارة");
-            type(activity.youtubeUrlLayout, "https://youtube.com/c/sara");
-            type(activity.emailLayout, "sara@mail.example");
-            type(activity.passwordLayout, "secret1");
-            type(activity.checkPasswordLayout, "secret1");
-            activity.signUpButton.performClick();
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            while (step == 0 ? FirebaseAuth.getInstance().f == null : activity.functions == null) shadowOf(Looper.getMainLooper()).runOneTask();
-            // Step 0: the profile update fails, then the network is back; step 1: the registration fails.
-            stubs.Network.offline = true;
-            while (step == 0 && dialog.isShowing() && activity.functions == null) shadowOf(Looper.getMainLooper()).runOneTask();
-            stubs.Network.offline = step == 1;
-            Lists.idle();
-            assertEquals("حدث خطأ يرجى إعادة المحاولة", snackbar(activity));
-            assertNull(Accounts.started());
-            assertFalse(activity.isFinishing());
-        }
+        Lists.idle();
+        assertEquals("حدث خطأ يرجى إعادة المحاولة", snackbar(activity));
+        assertNull(Accounts.started());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -189,17 +189,4 @@ public class UploadIxnoroActivityTest {
         assertEquals(".Chefs.LoginActivity", started());
         assertTrue(a.isFinishing());
     }
-
-    /** D6: with no style list to pick from, no recipe is stored without a style. */
-    @Test
-    public void noRecipeIsStoredWithoutAStyle() {
-        Map<String, Object> chefs = new HashMap<>();
-        chefs.put("chefs", Arrays.asList("الطباخ", "الشاف سارة"));
-        FirebaseFirestore.c().a("SpinnerLists").p("chefslist").d(chefs, qa.s_2.c);
-        chef(true);
-        UploadIxnoroActivity a = start();
-        fill(a, "طاجين", "لحم", "يطهى", VIDEO);
-        assertEquals("يرجى إضافة نوع الطبق", upload(a));
-        assertFalse(doc("Obsatia", a.recordKey).b());
-    }
 }

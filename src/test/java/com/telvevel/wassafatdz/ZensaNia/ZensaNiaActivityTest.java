@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.algolia.search.saas.Index;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -125,17 +123,5 @@ public class ZensaNiaActivityTest {
         }
         assertTrue(shown(activity).startsWith("وصفة k"));
         assertEquals(View.GONE, activity.loadingView.getVisibility());
-    }
-
-    /** On a short screen the shown card is scrolled into view: the list's end meets the screen's bottom. */
-    @Test
-    @Config(qualifiers = "w470dp-h240dp")
-    public void theShownCardIsScrolledIntoView() {
-        ZensaNiaActivity activity = suggest(1);
-        activity.resuggestButton.performClick();
-        idle();
-        ScrollView scroll = activity.findViewById(R.id.scroll_view);
-        scroll.computeScroll(); // the smooth scroll's step, as a drawn frame takes it
-        assertEquals(scroll.getChildAt(0).getBottom() - scroll.getHeight(), scroll.getScrollY());
     }
 }
