@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzgg;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.RuntimeExecutionException;
@@ -140,21 +141,18 @@ public final class TaskRunnable implements Runnable {
                 synchronized (counters) {
                 }
                 RendererEventListener listener = dispatcher.listener;
-                int sdkVersion = PlatformInfo.sdkVersion;
                 listener.onDisabled(counters);
                 return;
             case 5:
                 RendererEventDispatcher errorDispatcher = (RendererEventDispatcher) payload;
-                Exception exc = (Exception) target;
+                Exception error = (Exception) target;
                 RendererEventListener errorListener = errorDispatcher.listener;
-                int errorSdkVersion = PlatformInfo.sdkVersion;
-                errorListener.onError(exc);
+                errorListener.onError(error);
                 return;
             case 6:
                 RendererEventDispatcher releaseDispatcher = (RendererEventDispatcher) payload;
                 String decoderName = (String) target;
                 RendererEventListener releaseListener = releaseDispatcher.listener;
-                int releaseSdkVersion = PlatformInfo.sdkVersion;
                 releaseListener.onDecoderReleased(decoderName);
                 return;
             case 7:
@@ -165,15 +163,13 @@ public final class TaskRunnable implements Runnable {
                 synchronized (mediaCounters) {
                 }
                 MediaEventListener mediaListener = mediaDispatcher.listener;
-                int mediaSdkVersion = PlatformInfo.sdkVersion;
                 mediaListener.onDisabled(mediaCounters);
                 return;
             case 8:
                 MediaEventDispatcher mediaErrorDispatcher = (MediaEventDispatcher) payload;
-                Exception exc2 = (Exception) target;
+                Exception mediaError = (Exception) target;
                 MediaEventListener mediaErrorListener = mediaErrorDispatcher.listener;
-                int mediaErrorSdkVersion = PlatformInfo.sdkVersion;
-                mediaErrorListener.onError(exc2);
+                mediaErrorListener.onError(mediaError);
                 return;
             case 9:
                 DelayedTask delayedTask = (DelayedTask) target;
@@ -232,7 +228,7 @@ public final class TaskRunnable implements Runnable {
                 appEngine.getScheduler().checkOnThread();
                 // The scheduler-thread and started checks come before the app is handled.
                 appEngine.checkStarted();
-                com.google.android.gms.common.internal.a_2.e(appMetadata.packageName);
+                Preconditions.checkNotEmpty(appMetadata.packageName);
                 appEngine.handleApp(appMetadata);
                 return;
             case 12:
@@ -241,10 +237,10 @@ public final class TaskRunnable implements Runnable {
                 frontend.checkOnWorkerThread();
                 frontend.checkInitialized();
                 Objects.requireNonNull(bundle, "null reference");
-                String string = bundle.getString("name");
-                String string2 = bundle.getString("origin");
-                com.google.android.gms.common.internal.a_2.e(string);
-                com.google.android.gms.common.internal.a_2.e(string2);
+                String name = bundle.getString("name");
+                String origin = bundle.getString("origin");
+                Preconditions.checkNotEmpty(name);
+                Preconditions.checkNotEmpty(origin);
                 Objects.requireNonNull(bundle.get("value"), "null reference");
                 // When measurement is disabled the property is dropped before any event parcels
                 // are built.
@@ -254,20 +250,20 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Bundle.getLong returns 0 for missing keys, so an absent timestamp, timeout or
                 // time-to-live becomes 0.
-                UserAttribute userAttribute = new UserAttribute(string, bundle.getLong("triggered_timestamp"), bundle.get("value"), string2);
+                UserAttribute userAttribute = new UserAttribute(name, bundle.getLong("triggered_timestamp"), bundle.get("value"), origin);
                 EventParcel triggeredEvent;
                 EventParcel timedOutEvent;
                 EventParcel expiredEvent;
                 // All three event parcels must build. If any one throws IllegalArgumentException,
                 // the whole property is discarded without logging.
                 try {
-                    triggeredEvent = frontend.host.getUtils().createEventParcel(bundle.getString("app_id"), bundle.getString("triggered_event_name"), bundle.getBundle("triggered_event_params"), string2, 0L, true, true);
-                    timedOutEvent = frontend.host.getUtils().createEventParcel(bundle.getString("app_id"), bundle.getString("timed_out_event_name"), bundle.getBundle("timed_out_event_params"), string2, 0L, true, true);
-                    expiredEvent = frontend.host.getUtils().createEventParcel(bundle.getString("app_id"), bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), string2, 0L, true, true);
+                    triggeredEvent = frontend.host.getUtils().createEventParcel(bundle.getString("app_id"), bundle.getString("triggered_event_name"), bundle.getBundle("triggered_event_params"), origin, 0L, true, true);
+                    timedOutEvent = frontend.host.getUtils().createEventParcel(bundle.getString("app_id"), bundle.getString("timed_out_event_name"), bundle.getBundle("timed_out_event_params"), origin, 0L, true, true);
+                    expiredEvent = frontend.host.getUtils().createEventParcel(bundle.getString("app_id"), bundle.getString("expired_event_name"), bundle.getBundle("expired_event_params"), origin, 0L, true, true);
                 } catch (IllegalArgumentException e) {
                     return;
                 }
-                frontend.host.getServiceClient().setConditionalProperty(new ConditionalProperty(bundle.getString("app_id"), string2, userAttribute, bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"), timedOutEvent, bundle.getLong("trigger_timeout"), triggeredEvent, bundle.getLong("time_to_live"), expiredEvent));
+                frontend.host.getServiceClient().setConditionalProperty(new ConditionalProperty(bundle.getString("app_id"), origin, userAttribute, bundle.getLong("creation_timestamp"), false, bundle.getString("trigger_event_name"), timedOutEvent, bundle.getLong("trigger_timeout"), triggeredEvent, bundle.getLong("time_to_live"), expiredEvent));
                 return;
             case 13:
                 ServiceClient serviceClient = (ServiceClient) target;
@@ -281,14 +277,14 @@ public final class TaskRunnable implements Runnable {
                     ScreenInfo screenInfo = (ScreenInfo) payload;
                     // A null screen is still sent, as id 0 with null name and class.
                     if (screenInfo == null) {
-                        service.setCurrentScreen(0L, null, null, ((ServiceClient) target).host.context.getPackageName());
+                        service.setCurrentScreen(0L, null, null, serviceClient.host.context.getPackageName());
                     } else {
-                        service.setCurrentScreen(screenInfo.screenId, screenInfo.screenName, screenInfo.screenClass, ((ServiceClient) target).host.context.getPackageName());
+                        service.setCurrentScreen(screenInfo.screenId, screenInfo.screenName, screenInfo.screenClass, serviceClient.host.context.getPackageName());
                     }
-                    ((ServiceClient) target).resetIdleTimer();
+                    serviceClient.resetIdleTimer();
                     return;
                 } catch (RemoteException e) {
-                    ((ServiceClient) target).host.getLogger().error.logWithArg("Failed to send current screen to the service", e);
+                    serviceClient.host.getLogger().error.logWithArg("Failed to send current screen to the service", e);
                     return;
                 }
             case 14:
@@ -307,7 +303,7 @@ public final class TaskRunnable implements Runnable {
                 // The task is queued first and then the whole queue is run, so earlier pending
                 // tasks run before it.
                 queueEngine.pendingTasks.add(pendingTask);
-                ((MeasurementEngine) payload).runPendingTasks();
+                queueEngine.runPendingTasks();
                 return;
             case 16:
                 ((AppMeasurementDynamiteService) target).p.getFrontend().setInterceptor((androidx.appcompat.widget.n_2) payload);
@@ -456,8 +452,8 @@ public final class TaskRunnable implements Runnable {
                 // Same pattern as the registration callbacks: checked and invoked while holding
                 // the holder's lock.
                 synchronized (holder.lock) {
-                    if (((ListenerHolder) target).listener != null) {
-                        ((CompleteCallback) ((ListenerHolder) target).listener).onComplete(coreTask);
+                    if (holder.listener != null) {
+                        ((CompleteCallback) holder.listener).onComplete(coreTask);
                     }
                 }
                 return;
@@ -467,8 +463,8 @@ public final class TaskRunnable implements Runnable {
                 // Success variant of the holder callback. getResult() is read only when a listener
                 // is present.
                 synchronized (successHolder.lock) {
-                    if (((ListenerHolder) target).listener != null) {
-                        ((SuccessCallback) ((ListenerHolder) target).listener).onSuccess(successTask.getResult());
+                    if (successHolder.listener != null) {
+                        ((SuccessCallback) successHolder.listener).onSuccess(successTask.getResult());
                     }
                 }
                 return;
@@ -586,16 +582,16 @@ public final class TaskRunnable implements Runnable {
         this.target = parcelFileDescriptor;
     }
 
-    public TaskRunnable(MessageRelay messageRelay, String str) {
+    public TaskRunnable(MessageRelay messageRelay, String message) {
         this.kind = 1;
         this.payload = messageRelay;
-        this.target = str;
+        this.target = message;
     }
 
-    public TaskRunnable(NoticeRelay noticeRelay, String str) {
+    public TaskRunnable(NoticeRelay noticeRelay, String message) {
         this.kind = 2;
         this.payload = noticeRelay;
-        this.target = str;
+        this.target = message;
     }
 
     public TaskRunnable(MessageDeliverer deliverer, QueuedMessage message) {
@@ -604,16 +600,16 @@ public final class TaskRunnable implements Runnable {
         this.target = message;
     }
 
-    public TaskRunnable(RendererEventDispatcher dispatcher, Exception exc) {
+    public TaskRunnable(RendererEventDispatcher dispatcher, Exception error) {
         this.kind = 5;
         this.payload = dispatcher;
-        this.target = exc;
+        this.target = error;
     }
 
-    public TaskRunnable(RendererEventDispatcher dispatcher, String str) {
+    public TaskRunnable(RendererEventDispatcher dispatcher, String decoderName) {
         this.kind = 6;
         this.payload = dispatcher;
-        this.target = str;
+        this.target = decoderName;
     }
 
     public TaskRunnable(RendererEventDispatcher dispatcher, DecoderCounters counters) {
@@ -622,10 +618,10 @@ public final class TaskRunnable implements Runnable {
         this.target = counters;
     }
 
-    public TaskRunnable(MediaEventDispatcher dispatcher, Exception exc) {
+    public TaskRunnable(MediaEventDispatcher dispatcher, Exception error) {
         this.kind = 8;
         this.payload = dispatcher;
-        this.target = exc;
+        this.target = error;
     }
 
     public TaskRunnable(MediaEventDispatcher dispatcher, DecoderCounters counters) {
