@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -44,7 +45,7 @@ final class Accounts {
 
     /** A Firestore document as the stand-in holds it now. */
     static com.google.firebase.firestore.b_2 doc(String collection, String id) {
-        h7.t_2<com.google.firebase.firestore.b_2> read = FirebaseFirestore.c().a(collection).p(id).c();
+        Task<com.google.firebase.firestore.b_2> read = FirebaseFirestore.c().a(collection).p(id).c();
         Lists.idle();
         return read.getResult();
     }
