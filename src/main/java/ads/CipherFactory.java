@@ -9,5 +9,5 @@ import javax.crypto.NoSuchPaddingException;
  * Builds a T from a name and provider; lookup failures propagate unwrapped.
  */
 public interface CipherFactory<T> {
-    T create(String str, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException;
+    T create(String name, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException;
 }

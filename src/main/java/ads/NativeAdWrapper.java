@@ -9,121 +9,108 @@ import java.util.List;
  */
 public final class NativeAdWrapper extends NativeAdBase {
     public final String name;
-    public final NativeAdController adView;
-    public final NativeAdAssets adData;
+    public final NativeAdController controller;
+    public final NativeAdAssets assets;
 
-    public NativeAdWrapper(String str, NativeAdController controller, NativeAdAssets assets) {
-        this.name = str;
-        this.adView = controller;
-        this.adData = assets;
+    public NativeAdWrapper(String name, NativeAdController controller, NativeAdAssets assets) {
+        this.name = name;
+        this.controller = controller;
+        this.assets = assets;
     }
 
     @Override
     public final double getRating() {
-        NativeAdAssets assets = this.adData;
-        synchronized (assets) {
-            return assets.rating;
+        synchronized (this.assets) {
+            return this.assets.rating;
         }
     }
 
     @Override
     public final wrapper.Wrapped getControllerWrapper() {
-        return new wrapper.WrappedObject<>(this.adView);
+        return new wrapper.WrappedObject<>(this.controller);
     }
 
     @Override
     public final AdController getController() {
-        return this.adData.getController();
+        return this.assets.getController();
     }
 
     @Override
     public final ChoicesInfo getChoicesInfo() {
-        return this.adData.getChoicesInfo();
+        return this.assets.getChoicesInfo();
     }
 
     @Override
     public final wrapper.Wrapped getImageWrapper() {
-        return this.adData.getImageWrapper();
+        return this.assets.getImageWrapper();
     }
 
     @Override
     public final String getAdvertiser() {
-        String value;
-        NativeAdAssets assets = this.adData;
-        synchronized (assets) {
-            value = assets.getString("advertiser");
+        synchronized (this.assets) {
+            return this.assets.getString("advertiser");
         }
-        return value;
     }
 
     @Override
     public final String getHeadline() {
-        return this.adData.getHeadline();
+        return this.assets.getHeadline();
     }
 
     @Override
     public final String getBody() {
-        return this.adData.getBody();
+        return this.assets.getBody();
     }
 
     @Override
     public final String getCallToAction() {
-        return this.adData.getCallToAction();
+        return this.assets.getCallToAction();
     }
 
     @Override
     public final List<?> getMuteReasons() {
-        return hasMuteReasons() ? this.adData.getMuteReasons() : Collections.emptyList();
+        return hasMuteReasons() ? this.assets.getMuteReasons() : Collections.emptyList();
     }
 
     public final boolean hasMuteReasons() {
         // Both parts are needed: reasons alone, without settings, are treated as none.
-        return !this.adData.getMuteReasons().isEmpty() && this.adData.getMuteSettings() != null;
+        return !this.assets.getMuteReasons().isEmpty() && this.assets.getMuteSettings() != null;
     }
 
     @Override
     public final String getStore() {
-        String value;
-        NativeAdAssets assets = this.adData;
-        synchronized (assets) {
-            value = assets.getString("store");
+        synchronized (this.assets) {
+            return this.assets.getString("store");
         }
-        return value;
     }
 
     @Override
     public final String getPrice() {
-        String value;
-        NativeAdAssets assets = this.adData;
-        synchronized (assets) {
-            value = assets.getString("price");
+        synchronized (this.assets) {
+            return this.assets.getString("price");
         }
-        return value;
     }
 
     @Override
     public final AdImage getIcon() {
-        NativeAdAssets assets = this.adData;
-        synchronized (assets) {
-            return assets.icon;
+        synchronized (this.assets) {
+            return this.assets.icon;
         }
     }
 
     @Override
     public final List<?> getImages() {
-        return this.adData.getImages();
+        return this.assets.getImages();
     }
 
     public final void cancelPendingClick() {
-        NativeAdController controller = this.adView;
-        synchronized (controller) {
+        synchronized (this.controller) {
             controller.delegate.cancelPendingClick();
         }
     }
 
     public final void recordCustomClickGesture() {
-        NativeAdController controller = this.adView;
-        synchronized (controller) {
+        synchronized (this.controller) {
             AdViewHost viewHost = controller.viewHost;
             // With no view host this only warns and schedules nothing.
             if (viewHost == null) {
@@ -137,26 +124,20 @@ public final class NativeAdWrapper extends NativeAdBase {
     }
 
     public final void setClickListener(ClickListener clickListener) {
-        NativeAdController controller = this.adView;
-        synchronized (controller) {
+        synchronized (this.controller) {
             controller.delegate.setClickListener(clickListener);
         }
     }
 
     public final void setStatusListener(StatusListener statusListener) {
-        NativeAdController controller = this.adView;
-        synchronized (controller) {
+        synchronized (this.controller) {
             controller.statusHolder.listener.set(statusListener);
         }
     }
 
     public final boolean isClickGestureEnabled() {
-        NativeAdController controller = this.adView;
-        synchronized (controller) {
-            if (controller.delegate.isClickGestureEnabled()) {
-                return true;
-            }
-            return false;
+        synchronized (this.controller) {
+            return controller.delegate.isClickGestureEnabled();
         }
     }
 }
