@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import com.google.android.gms.internal.ads.zzahb;
@@ -94,9 +95,9 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
         this.secondary = (secondCapacity == 0) ? Collections.emptyList() : new ArrayList<>(secondCapacity);
     }
 
-    public AdDispatcher(String str, MessageHandler handler) {
+    public AdDispatcher(String name, MessageHandler handler) {
         this.type = 18;
-        payload = str;
+        payload = name;
         secondary = handler;
     }
 
@@ -109,7 +110,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
     public AdDispatcher(StringProvider provider) {
         this.type = 8;
         this.secondary = provider;
-        String str;
+        String value;
         try {
             // The branch never runs; it only makes catching the checked RemoteException legal.
             if (false) {
@@ -117,12 +118,12 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
             }
             // The value is read once, here; on RemoteException payload stays null and toString
             // returns null.
-            str = provider.getValue();
+            value = provider.getValue();
         } catch (RemoteException e){
             LogHandler handler = support.AdLog.handler;
-            str = null;
+            value = null;
         }
-        payload = str;
+        payload = value;
     }
 
     public AdDispatcher(AdModuleHost host, AdModuleFactory factory) {
@@ -168,9 +169,9 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
         secondary = null;
     }
 
-    public AdDispatcher(JSONObject jSONObject, ResponseParser parser) {
+    public AdDispatcher(JSONObject json, ResponseParser parser) {
         this.type = 16;
-        this.payload = jSONObject;
+        this.payload = json;
         this.secondary = parser;
     }
 
@@ -192,15 +193,13 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
         this.payload = requestInfo;
     }
 
-    public AdDispatcher(final int i){
-        this.type = i;
+    public AdDispatcher(final int type){
+        this.type = type;
         switch(type){
             case 29:{break;}
             case 7:{
                 payload = new ByteArrayOutputStream(4096);
-                // Flags 10 are Base64.URL_SAFE (8) plus Base64.NO_WRAP (2): URL-safe alphabet, no
-                // line breaks.
-                secondary = new Base64OutputStream((ByteArrayOutputStream) payload,10);
+                secondary = new Base64OutputStream((ByteArrayOutputStream) payload,Base64.URL_SAFE | Base64.NO_WRAP);
                 break;
             }
             default:{
@@ -258,10 +257,10 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
     @Override
     public Object apply(final Object obj) {
         PingStore store = (PingStore) this.payload;
-        String url = (String) ((BufferedPing)this.secondary).url;
+        String url = ((BufferedPing)this.secondary).url;
         int eventState = ((BufferedPing)this.secondary).eventState;
         long timestamp = ((BufferedPing)this.secondary).timestamp;
-        String queryId = (String) ((BufferedPing)this.secondary).queryId;
+        String queryId = ((BufferedPing)this.secondary).queryId;
         SQLiteDatabase database = (SQLiteDatabase) obj;
             Objects.requireNonNull(store);
             ContentValues contentValues = new ContentValues();
@@ -516,8 +515,8 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
 
     }
 
-    public void postSizeChange(final int i, final int i2, final int i3, final float f){
-        ((Handler)payload).post(new SizeChangeTask(this,i,i2,i3,f));
+    public void postSizeChange(final int width, final int height, final int rotationDegrees, final float pixelRatio){
+        ((Handler)payload).post(new SizeChangeTask(this,width,height,rotationDegrees,pixelRatio));
     }
 
     @Override
@@ -573,7 +572,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
     }
 
     @Override
-    public void onLoadFinished(final boolean b) {
+    public void onLoadFinished(final boolean success) {
         switch (type){
             case 17:{
                 final HashMap hashMap = new HashMap();
