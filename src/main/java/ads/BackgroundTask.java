@@ -1,5 +1,6 @@
 package ads;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -67,14 +68,12 @@ public final class BackgroundTask implements Callable {
             boolean canOpenMaps = DeviceInfoSource.resolveIntent(packageManager, "geo:0,0?q=donuts") != null;
             boolean canOpenBrowser = DeviceInfoSource.resolveIntent(packageManager, "http://www.google.com") != null;
             String country = locale.getCountry();
-            AdUtils utilities = ServiceRegistry.INSTANCE.utilities;
-            ClientUtil clientUtil = ClientHolder.INSTANCE.clientUtil;
             boolean enabled = ClientUtil.isEnabled();
             boolean primaryDevice = DeviceType.matchesPrimary(deviceSource.context);
             boolean secondaryDevice = DeviceType.matchesSecondary(deviceSource.context);
             String language = locale.getLanguage();
             ArrayList<String> languages = new ArrayList<>();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                LocaleList localeList = LocaleList.getDefault();
 
                for(int index = 0; index < localeList.size(); ++index) {
@@ -82,7 +81,6 @@ public final class BackgroundTask implements Callable {
                }
             }
 
-            Context context = deviceSource.context;
             ResolveInfo marketInfo = DeviceInfoSource.resolveIntent(packageManager, "market://details?id=com.google.android.gms.ads");
             String marketVersion;
             if (marketInfo != null) {
@@ -91,7 +89,7 @@ public final class BackgroundTask implements Callable {
                   try {
                      // A missing package yields a null version rather than failing the whole
                      // signal.
-                     PackageInfo packageInfo = PackageHelper.from(context).getPackageInfo(activityInfo.packageName, 0);
+                     PackageInfo packageInfo = PackageHelper.from(deviceSource.context).getPackageInfo(activityInfo.packageName, 0);
                      if (packageInfo != null) {
                         int versionCode = packageInfo.versionCode;
                         String packageName = activityInfo.packageName;
@@ -113,12 +111,10 @@ public final class BackgroundTask implements Callable {
                marketVersion = null;
             }
 
-            Context storeContext = deviceSource.context;
             String storeVersion;
             try {
-               // 128 is PackageManager.GET_META_DATA. Any failure here leaves storeVersion null
-               // instead of aborting.
-               PackageInfo storeInfo = PackageHelper.from(storeContext).context.getPackageManager().getPackageInfo("com.android.vending", 128);
+               // Any failure here leaves storeVersion null instead of aborting.
+               PackageInfo storeInfo = PackageHelper.from(deviceSource.context).context.getPackageManager().getPackageInfo("com.android.vending", PackageManager.GET_META_DATA);
                if (storeInfo != null) {
                   int versionCode = storeInfo.versionCode;
                   String packageName = storeInfo.packageName;
@@ -132,11 +128,9 @@ public final class BackgroundTask implements Callable {
             }
 
             String fingerprint = Build.FINGERPRINT;
-            Context browserContext = deviceSource.context;
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com"));
             ResolveInfo defaultBrowser = packageManager.resolveActivity(intent, 0);
-            // 65536 is PackageManager.MATCH_DEFAULT_ONLY.
-            List<ResolveInfo> browsers = packageManager.queryIntentActivities(intent, 65536);
+            List<ResolveInfo> browsers = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             boolean isDefaultBrowser;
             // The label lets the match inside the loop set isDefaultBrowser and skip the fallback
             // below. With no lists, or no matching activity name, the result is false.
@@ -145,7 +139,7 @@ public final class BackgroundTask implements Callable {
                   for(int index = 0; index < browsers.size(); ++index) {
                      ResolveInfo browser = browsers.get(index);
                      if (defaultBrowser.activityInfo.name.equals(browser.activityInfo.name)) {
-                        isDefaultBrowser = defaultBrowser.activityInfo.packageName.equals(com.google.android.gms.internal.ads.a0_2.c(browserContext));
+                        isDefaultBrowser = defaultBrowser.activityInfo.packageName.equals(com.google.android.gms.internal.ads.a0_2.c(deviceSource.context));
                         break search;
                      }
                   }
@@ -159,16 +153,15 @@ public final class BackgroundTask implements Callable {
          }
          case 1: {
             NetworkInfoSource networkSource = (NetworkInfoSource)this.input;
-            TelephonyManager telephonyManager = (TelephonyManager)networkSource.context.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager)networkSource.context.getSystemService(Context.TELEPHONY_SERVICE);
             String networkOperator = telephonyManager.getNetworkOperator();
             int phoneType = telephonyManager.getPhoneType();
-            AdUtils utilities = ServiceRegistry.INSTANCE.utilities;
             int networkType;
             boolean metered;
             // Without the permission, networkType is -2, which keeps "not allowed to ask" apart
             // from "no active network" (-1).
-            if (AdUtils.hasPermission(networkSource.context, "android.permission.ACCESS_NETWORK_STATE")) {
-               ConnectivityManager connectivityManager = (ConnectivityManager)networkSource.context.getSystemService("connectivity");
+            if (AdUtils.hasPermission(networkSource.context, Manifest.permission.ACCESS_NETWORK_STATE)) {
+               ConnectivityManager connectivityManager = (ConnectivityManager)networkSource.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                if (activeNetworkInfo != null) {
                   networkType = activeNetworkInfo.getType();
@@ -219,13 +212,12 @@ public final class BackgroundTask implements Callable {
             readAll: {
                try {
                   download.stream = inputStream;
-                  int bufferSize = StreamUtils.BUFFER_SIZE;
                   WrappedInputStream wrapped = new WrappedInputStream(inputStream);
                   // Chunks start at 8192 bytes and double after each one fills (8192, 16384, 32768
                   // ...). Reading fails as soon as the total passes 1 MiB.
                   ArrayDeque chunks = new ArrayDeque<>(20);
                   int total = 0;
-                  int chunkSize = 8192;
+                  int chunkSize = StreamUtils.BUFFER_SIZE;
                   // Read into growing chunks until the stream ends or the array size limit is hit
                   while (total < 2147483639) {
                      int size = Math.min(chunkSize, 2147483639 - total);
@@ -238,9 +230,9 @@ public final class BackgroundTask implements Callable {
                            // negative.
                            long current = chunkSize;
                            long doubled = current + current;
-                           if (doubled > 2147483647L) {
+                           if (doubled > Integer.MAX_VALUE) {
                               chunkSize = Integer.MAX_VALUE;
-                           } else if (doubled < -2147483648L) {
+                           } else if (doubled < Integer.MIN_VALUE) {
                               chunkSize = Integer.MIN_VALUE;
                            } else {
                               chunkSize = (int)doubled;
@@ -286,7 +278,7 @@ public final class BackgroundTask implements Callable {
             }
 
             inputStream.close();
-            if (Log.isLoggable("FirebaseMessaging", 2)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.VERBOSE)) {
                String.valueOf(download.url);
             }
 
@@ -303,7 +295,7 @@ public final class BackgroundTask implements Callable {
                throw new IOException("Failed to decode image: ".concat(String.valueOf(download.url)));
             }
 
-            if (Log.isLoggable("FirebaseMessaging", 3)) {
+            if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                "Successfully downloaded image: ".concat(String.valueOf(download.url));
             }
 
