@@ -46,8 +46,8 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
             throw new ProtocolException(Strings.concat("Unexpected status line: ", line));
          }
 
-         // Subtracting '0' (48) gives the minor version digit. Only 0 and 1 are accepted.
-         int minor = line.charAt(7) - 48;
+         // Only minor versions 0 and 1 are accepted.
+         int minor = line.charAt(7) - '0';
          if (minor != 0) {
             if (minor != 1) {
                throw new ProtocolException(Strings.concat("Unexpected status line: ", line));
@@ -106,7 +106,7 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
                throw new ProtocolException(Strings.concat("Unexpected status line: ", line));
             }
 
-            int minor = line.charAt(7) - 48;
+            int minor = line.charAt(7) - '0';
             if (minor != 0) {
                if (minor != 1) {
                   throw new ProtocolException(Strings.concat("Unexpected status line: ", line));
@@ -184,7 +184,6 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
             // Only kind 0 has a buffer to clear. Every other kind ignores reset.
             ParsableBytes buffer = (ParsableBytes)this.second;
             byte[] empty = Bytes.EMPTY;
-            int length = empty.length;
             buffer.data = empty;
             buffer.position = 0;
             buffer.limit = 0;
@@ -338,7 +337,7 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
    public long findSyncPosition(SeekableInput input) {
       // Stops 6 bytes before the end. At each position the first two bytes, read big-endian, are
       // compared to syncCode.
-      while (input.peekPosition() < input.length() + -6L) {
+      while (input.peekPosition() < input.length() - 6L) {
          StreamInfo streamInfo = (StreamInfo)this.first;
          int syncCode = this.code;
          SampleHolder holder = (SampleHolder)this.second;
@@ -367,7 +366,7 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
 
       // No frame was found, so the peek is moved to the end and the stream's total sampleCount is
       // returned.
-      if (input.peekPosition() >= input.length() + -6L) {
+      if (input.peekPosition() >= input.length() - 6L) {
          long length = input.length();
          long peekPosition = input.peekPosition();
          ((DefaultSeekableInput)input).advancePeek((int)(length - peekPosition), false);
@@ -414,7 +413,7 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
       FlagSource source = FlagRegistry.SOURCE.get();
       if (source == null) {
          AtomicReference<FlagListener> listener = FlagRegistry.LISTENER;
-         if ((FlagListener)listener.get() != null) {
+         if (listener.get() != null) {
             listener.get().onSourceMissing();
          }
 
@@ -446,7 +445,7 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
             String version;
             // Any version other than HTTP/1.0 prints as HTTP/1.1. A null message omits the
             // trailing space.
-            if ((HttpVersion)this.first == HttpVersion.HTTP_1_0) {
+            if (this.first == HttpVersion.HTTP_1_0) {
                version = "HTTP/1.0";
             } else {
                version = "HTTP/1.1";
@@ -455,7 +454,7 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
             builder.append(version);
             builder.append(' ');
             builder.append(this.code);
-            if ((String)this.second != null) {
+            if (this.second != null) {
                builder.append(' ');
                builder.append((String)this.second);
             }
@@ -464,7 +463,7 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
          case 8:
             builder = new StringBuilder();
             String protocol;
-            if ((ProtocolVersion)this.first == ProtocolVersion.HTTP_1_0) {
+            if (this.first == ProtocolVersion.HTTP_1_0) {
                protocol = "HTTP/1.0";
             } else {
                protocol = "HTTP/1.1";
@@ -473,7 +472,7 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
             builder.append(protocol);
             builder.append(' ');
             builder.append(this.code);
-            if ((String)this.second != null) {
+            if (this.second != null) {
                builder.append(' ');
                builder.append((String)this.second);
             }
