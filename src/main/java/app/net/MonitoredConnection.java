@@ -24,7 +24,7 @@ public class MonitoredConnection {
      * Shared logger instance. Only getErrorStream() reads it, and only when a response-code read
      * fails.
      */
-    public static final Logger debugConfig = Logger.getInstance();
+    public static final Logger logger = Logger.getInstance();
 
     public final HttpURLConnection connection;
     public final RequestMetrics metrics;
@@ -191,7 +191,6 @@ public class MonitoredConnection {
             metrics.setResponseCode(connection.getResponseCode());
         } catch (IOException e) {
             // A failure to read the status code is ignored here
-            Logger logger = debugConfig;
             if (logger.enabled) {
                 Objects.requireNonNull(logger.delegate);
             }

@@ -17,10 +17,8 @@ public final class GaugeSupplier implements Provider {
     public final int kind;
 
     static {
-        GaugeSupplier gaugeSupplier = new GaugeSupplier(0);
-        GAUGE = gaugeSupplier;
-        GaugeSupplier gaugeSupplier2 = new GaugeSupplier(1);
-        RANDOM = gaugeSupplier2;
+        GAUGE = new GaugeSupplier(0);
+        RANDOM = new GaugeSupplier(1);
     }
 
     public GaugeSupplier(int kind) {

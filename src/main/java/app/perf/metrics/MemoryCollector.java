@@ -40,18 +40,18 @@ public class MemoryCollector {
         }
         // Example: startTime 1000 and elapsed 250 give timestamp 1250, in the timer's own unit.
         long timestamp = timer.elapsedTime() + timer.startTime;
-        GeneratedMessageLite.Builder createBuilder = MemoryReading.newBuilder();
+        GeneratedMessageLite.Builder builder = MemoryReading.newBuilder();
 
-        createBuilder.s();
-        MemoryReading.setTimestamp((MemoryReading) createBuilder.q, timestamp);
+        builder.s();
+        MemoryReading.setTimestamp((MemoryReading) builder.q, timestamp);
 
         // Used heap is total minus free; 64 MB total with 20 MB free gives 44 MB before unit
         // conversion.
         int memoryUsage = Conversions.toInt(StorageUnit.BYTES.convert(this.runtime.totalMemory() - this.runtime.freeMemory()));
-        createBuilder.s();
-        MemoryReading.setUsedMemory((MemoryReading) createBuilder.q, memoryUsage);
+        builder.s();
+        MemoryReading.setUsedMemory((MemoryReading) builder.q, memoryUsage);
 
-        return (MemoryReading) createBuilder.q();
+        return (MemoryReading) builder.q();
     }
 
     /**

@@ -19,15 +19,13 @@ public class ProcessInfo {
     public final Runtime runtime;
 
     public ProcessInfo(Context context) {
-        Runtime runtime = Runtime.getRuntime();
-        this.runtime = runtime;
+        this.runtime = Runtime.getRuntime();
         this.context = context;
-        this.activityManager = (ActivityManager) context.getSystemService("activity");
-        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-        this.memoryInfo = memoryInfo;
+        this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        this.memoryInfo = new ActivityManager.MemoryInfo();
         // getMemoryInfo fills memoryInfo in place, so the stored object reflects memory at
         // construction time only.
-        this.activityManager.getMemoryInfo(memoryInfo);
+        this.activityManager.getMemoryInfo(this.memoryInfo);
         int myPid = android.os.Process.myPid();
         // The list may be null, which skips the loop and leaves the package-name fallback below.
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = this.activityManager.getRunningAppProcesses();
