@@ -34,7 +34,7 @@ public class SearchActivityTest {
         return activity;
     }
 
-    /** C4: the newest 8 by key, then a name search whose second page comes on a drag. */
+    /** The newest 8 by key, then a name search whose second page comes on a drag. */
     @Test
     public void listsTheNewestThenPagesANameSearch() {
         Lists.put(100, 10, "شوربة", "شوربات");
@@ -57,7 +57,7 @@ public class SearchActivityTest {
         assertEquals("حلوى 2", names(activity.ixnoroList).get(0));
     }
 
-    /** C4 with Algolia: hits page by page in the results list, and "لا يوجد" for no match. */
+    /** With Algolia: hits page by page in the results list, and "لا يوجد" for no match. */
     @Test
     public void searchesTheIndexPageByPage() throws Exception {
         Lists.algolia();

@@ -64,7 +64,7 @@ public class ChefActivityTest {
         return false;
     }
 
-    /** D1: the chef's approved recipes, newest key first, 8 a page; the opening logged. */
+    /** The chef's approved recipes, newest key first, 8 a page; the opening logged. */
     @Test
     public void listsTheChefsApprovedRecipesPageByPage() {
         put(100, 10, "طاجين", CHEF, "ok");
@@ -81,7 +81,7 @@ public class ChefActivityTest {
         assertTrue(logged("load_more", null));
     }
 
-    /** D2: follow, then unfollow: the topic (the chef's picture key) and the preference follow the button. */
+    /** Follow, then unfollow: the topic (the chef's picture key) and the preference follow the button. */
     @Test
     public void followThenUnfollowLeavesTopicAndPreferenceAsTheyWere() {
         put(100, 1, "طاجين", CHEF, "ok");
@@ -104,7 +104,7 @@ public class ChefActivityTest {
         assertEquals("تم إلغاء المتابعة", Accounts.snackbar(activity));
     }
 
-    /** D3, Firestore: the chef's names by prefix, paged on the search alone; cleared, the chef's list again. */
+    /** Search, Firestore: the chef's names by prefix, paged on the search alone; cleared, the chef's list again. */
     @Test
     public void searchesTheChefsNamesByPrefix() {
         put(100, 9, "شوربة", CHEF, "ok");
@@ -124,7 +124,7 @@ public class ChefActivityTest {
         assertEquals(Arrays.asList("كسكس 3", "كسكس 2", "كسكس 1", "شوربة 9"), names(activity.ixnoroRecycler).subList(0, 4));
     }
 
-    /** D3, Algolia: the chef's tag only, page by page; "لا يوجد" for no match. */
+    /** Search, Algolia: the chef's tag only, page by page; "لا يوجد" for no match. */
     @Test
     public void searchesTheIndexWithTheChefsTag() throws Exception {
         Lists.algolia();
@@ -146,7 +146,7 @@ public class ChefActivityTest {
         assertEquals(View.VISIBLE, activity.emptyText.getVisibility());
     }
 
-    /** D2 with no network: the button, the preference and the topic stay; the user is told. */
+    /** Following with no network: the button, the preference and the topic stay; the user is told. */
     @Test
     public void followWithNoNetworkChangesNothing() {
         put(100, 1, "طاجين", CHEF, "ok");
@@ -159,7 +159,7 @@ public class ChefActivityTest {
         assertEquals("تحقق من الإتصال بالإنترنت", Accounts.snackbar(activity));
     }
 
-    /** D3, Firestore: a drag while the search or the cleared list is on its way adds nothing of the list it replaces. */
+    /** Search, Firestore: a drag while the search or the cleared list is on its way adds nothing of the list it replaces. */
     @Test
     public void aDragBeforeTheNewListArrivesAddsNothingToIt() {
         put(100, 9, "شوربة", CHEF, "ok");
@@ -174,7 +174,7 @@ public class ChefActivityTest {
                 names(activity.ixnoroRecycler));
     }
 
-    /** D1 and D3, Algolia: paging goes on after a failed page and past hits that lack a field, full page or last. */
+    /** Algolia: paging goes on after a failed page and past hits that lack a field, full page or last. */
     @Test
     public void pagingGoesOnAfterAFailedPageAndABadHit() throws Exception {
         Lists.algolia();
@@ -195,7 +195,7 @@ public class ChefActivityTest {
         assertEquals(activity.searchAdapter.getItemCount() - 1, activity.searchGridManager.findLastVisibleItemPosition());
     }
 
-    /** D3, Algolia: a full first page with a hit that lacks a field shows the rest. */
+    /** Search, Algolia: a full first page with a hit that lacks a field shows the rest. */
     @Test
     public void aFirstPageWithABadHitShowsTheRest() throws Exception {
         Lists.algolia();

@@ -50,7 +50,7 @@ public class LoginActivityTest {
         return activity;
     }
 
-    /** D5: a wrong password says so and is cleared; the right one opens the upload screen. */
+    /** A wrong password says so and is cleared; the right one opens the upload screen. */
     @Test
     public void signsInWithTheRightPasswordOnly() {
         LoginActivity activity = login(EMAIL, "wrong99");
@@ -63,7 +63,7 @@ public class LoginActivityTest {
         assertEquals(EMAIL, FirebaseAuth.getInstance().f.U());
     }
 
-    /** D5: the fields are checked before anything is sent, email first. */
+    /** The fields are checked before anything is sent, email first. */
     @Test
     public void checksTheFieldsEmailFirst() {
         assertEquals("أدخل البريد الإلكتروني", snackbar(login("", "")));
@@ -71,7 +71,7 @@ public class LoginActivityTest {
         assertEquals("البريد الإلكتروني غير صحيح", snackbar(login("sara", "secret1")));
     }
 
-    /** D5: "forgot password" sends a reset mail to a known address, and says when it cannot. */
+    /** The "forgot password" link sends a reset mail to a known address, and says when it cannot. */
     @Test
     public void sendsAPasswordResetMail() {
         LoginActivity activity = Accounts.start(LoginActivity.class, null, null);
@@ -87,7 +87,7 @@ public class LoginActivityTest {
         assertEquals("حدث خطأ، أعد المحاولة.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** D5: the sign-up link and back; the resend link only with the activation message, sending a verification mail. */
+    /** The sign-up link and back; the resend link only with the activation message, sending a verification mail. */
     @Test
     public void linksToSignUpAndResendsVerification() {
         LoginActivity activity = Accounts.start(LoginActivity.class, "message", "يرجى تسجيل الدخول");

@@ -44,7 +44,7 @@ public class SignUpActivityTest {
         return activity;
     }
 
-    /** D4: the account with its profile name, the chef's record written by the function, then the upload screen. */
+    /** The account with its profile name, the chef's record written by the function, then the upload screen. */
     @Test
     public void createsTheAccountAndOpensTheUploadScreen() {
         SignUpActivity activity = signUp("سارة", "https://youtube.com/c/sara", "sara@mail.example", "secret1", "secret1");
@@ -59,7 +59,7 @@ public class SignUpActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** D4: the form's own checks in their order, then the refusals of the server, each with its message. */
+    /** The form's own checks in their order, then the refusals of the server, each with its message. */
     @Test
     public void checksInOrderAndReportsRefusals() {
         String ok = "https://youtube.com/c/sara";
@@ -73,7 +73,7 @@ public class SignUpActivityTest {
                 snackbar(signUp("كريم", ok, "sara@mail.example", "secret9", "secret9")));
     }
 
-    /** D4: a failed registration call shows a message and opens no upload screen. */
+    /** A failed registration call shows a message and opens no upload screen. */
     @Test
     public void aFailedRegistrationIsReportedAndOpensNothing() {
         SignUpActivity activity = Accounts.start(SignUpActivity.class, null, null);

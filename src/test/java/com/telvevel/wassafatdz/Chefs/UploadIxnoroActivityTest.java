@@ -75,7 +75,7 @@ public class UploadIxnoroActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** D6: no user, or an anonymous one, is sent to login. */
+    /** No user, or an anonymous one, is sent to login. */
     @Test
     public void sendsNoUserAndAnonymousUsersToLogin() {
         assertTrue(start().isFinishing());
@@ -90,7 +90,7 @@ public class UploadIxnoroActivityTest {
         assertEquals(".Chefs.LoginActivity", started());
     }
 
-    /** D6: a chef's recipe goes for review with status "chef", its key in each ticked category. */
+    /** A chef's recipe goes for review with status "chef", its key in each ticked category. */
     @Test
     public void uploadsAChefsRecipeForReview() {
         Map<String, Object> styles = new HashMap<>();
@@ -124,7 +124,7 @@ public class UploadIxnoroActivityTest {
         assertEquals(".MainActivity", started());
     }
 
-    /** D6: the admin, with the bundled lists, checks each field in order, then names another chef: status "no". */
+    /** The admin, with the bundled lists, checks each field in order, then names another chef: status "no". */
     @Test
     public void adminChecksEachFieldThenUploadsForAnotherChef() {
         Accounts.account("admin@mail.example", "secret1", "المدير");
@@ -157,7 +157,7 @@ public class UploadIxnoroActivityTest {
         assertEquals("الشاف كريم", doc("Obsatia", a.recordKey).c("chef"));
     }
 
-    /** D6: a locked account's form is off and the note is shown. */
+    /** A locked account's form is off and the note is shown. */
     @Test
     public void lockedAccountCannotUpload() {
         chef(false);
@@ -167,7 +167,7 @@ public class UploadIxnoroActivityTest {
         assertEquals(View.VISIBLE, a.noteText.getVisibility());
     }
 
-    /** D6: contact opens Messenger; log out asks, "لا" keeps the user, then it signs out to login. */
+    /** Contact opens Messenger; log out asks, "لا" keeps the user, then it signs out to login. */
     @Test
     public void contactsAndLogsOutAfterAsking() {
         chef(true);

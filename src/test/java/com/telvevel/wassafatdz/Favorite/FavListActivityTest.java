@@ -41,7 +41,7 @@ public class FavListActivityTest {
         return activity;
     }
 
-    /** C5: this device's favourites, 8 a page, the rest on a drag to the end. */
+    /** This device's favourites, 8 a page, the rest on a drag to the end. */
     @Test
     public void listsTheDevicesFavouritesPageByPage() {
         Lists.put(100, 12, "طبق", "حلويات");

@@ -85,7 +85,7 @@ public class FiltredIxnoroListActivityTest {
         }
     }
 
-    /** E3: the recipes received are shown; a full first page of 10 brings the next page on scroll. */
+    /** The recipes received are shown; a full first page of 10 brings the next page on scroll. */
     @Test
     public void showsTheRecipesAndPagesOnScroll() {
         FiltredIxnoroListActivity activity = start(10);

@@ -114,7 +114,7 @@ public class GetMakadirActivityTest {
         return shown(activity.getWindow().getDecorView(), id);
     }
 
-    /** E1: the Remote Config tags, the typed filter, chips in and out, the show button. */
+    /** The Remote Config tags, the typed filter, chips in and out, the show button. */
     @Test
     public void picksTagsAsChips() throws Exception {
         start("a-b-c");
@@ -141,7 +141,7 @@ public class GetMakadirActivityTest {
         assertEquals(View.GONE, activity.showButton.getVisibility());
     }
 
-    /** E2: the show button finds the recipes holding every chosen ingredient, or says there is none. */
+    /** The show button finds the recipes holding every chosen ingredient, or says there is none. */
     @Test
     public void showButtonFindsRecipesHoldingAllChips() throws Exception {
         record("k1", "دجاج بصل طماطم");
@@ -168,7 +168,7 @@ public class GetMakadirActivityTest {
         assertEquals("k1", found.get(0).getKey());
     }
 
-    /** The 5-chip cap: a sixth tap adds nothing and offers the search in a snackbar, whose action runs E2. */
+    /** The 5-chip cap: a sixth tap adds nothing and offers the search in a snackbar, whose action runs that search. */
     @Test
     public void sixthTagOffersTheSearch() throws Exception {
         record("k1", "a b c d e f");

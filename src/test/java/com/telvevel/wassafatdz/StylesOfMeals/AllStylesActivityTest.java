@@ -38,7 +38,7 @@ public class AllStylesActivityTest {
         return activity;
     }
 
-    /** C1: the 8 newest approved recipes, 2 more on a drag to the end, and up goes back. */
+    /** The 8 newest approved recipes, 2 more on a drag to the end, and up goes back. */
     @Test
     public void listsApprovedRecipesPageByPageAndGoesBack() {
         Lists.put(100, 10, "طبق", "حلويات");
@@ -70,7 +70,7 @@ public class AllStylesActivityTest {
         assertEquals(10, names(activity.ixnoroList).size());
     }
 
-    /** C3 with Firestore: a partial Arabic name finds the longer names, 8 a page; clearing restores. */
+    /** Search with Firestore: a partial Arabic name finds the longer names, 8 a page; clearing restores. */
     @Test
     public void searchesNamesByPrefixAndRestoresTheListWhenCleared() {
         Lists.put(100, 10, "شوربة", "شوربات");
@@ -90,7 +90,7 @@ public class AllStylesActivityTest {
                 names(activity.ixnoroList));
     }
 
-    /** C3 with Algolia: 10 hits a page in the search grid, page 2 on a drag; no match says so. */
+    /** Search with Algolia: 10 hits a page in the search grid, page 2 on a drag; no match says so. */
     @Test
     public void searchesTheIndexPageByPage() throws Exception {
         Lists.algolia();

@@ -43,7 +43,7 @@ public class StylesOfMealsActivityTest {
         return activity;
     }
 
-    /** C2: only the style's recipes, 8 a page, the style as title, the opening logged. */
+    /** Only the style's recipes, 8 a page, the style as title, the opening logged. */
     @Test
     public void listsOneStylePageByPage() {
         Lists.put(100, 10, "حلوى", "حلويات");
@@ -63,7 +63,7 @@ public class StylesOfMealsActivityTest {
         assertTrue(logged);
     }
 
-    /** C3 within a style, Firestore: the style's names by prefix, then the style's list again. */
+    /** Search within a style, Firestore: the style's names by prefix, then the style's list again. */
     @Test
     public void searchesTheStyleByPrefixAndRestoresItWhenCleared() {
         Lists.put(100, 2, "شوربة", "شوربات");
@@ -81,7 +81,7 @@ public class StylesOfMealsActivityTest {
                 names(activity.ixnoroList));
     }
 
-    /** C3 within a style, Algolia: the hits are tagged with the style; clearing shows the list again. */
+    /** Search within a style, Algolia: the hits are tagged with the style; clearing shows the list again. */
     @Test
     public void searchesTheIndexWithinTheStyle() throws Exception {
         Lists.algolia();
@@ -100,7 +100,7 @@ public class StylesOfMealsActivityTest {
         assertEquals(View.GONE, activity.searchedIxnoroList.getVisibility());
     }
 
-    /** C3 within a style, Firestore: further pages of an Arabic prefix come on scroll. */
+    /** Search within a style, Firestore: further pages of an Arabic prefix come on scroll. */
     @Test
     public void pagesTheStyleSearchOfAnArabicPrefix() {
         Lists.put(100, 11, "شوربة حلوة", "حلويات");
@@ -112,7 +112,7 @@ public class StylesOfMealsActivityTest {
         assertEquals(11, names(activity.ixnoroList).size());
     }
 
-    /** C3 within a style, Algolia: a page that fails is asked for again on the next drag. */
+    /** Search within a style, Algolia: a page that fails is asked for again on the next drag. */
     @Test
     public void aFailedIndexPageIsAskedAgain() throws Exception {
         Lists.algolia();
