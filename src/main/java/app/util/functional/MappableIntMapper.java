@@ -5,5 +5,5 @@ import uf.Mappable;
 /**
  * Combines IntMapper with Mappable and declares nothing further.
  */
-public interface FilterableIntSource<T> extends IntMapper<T>, Mappable {
+public interface MappableIntMapper<T> extends IntMapper<T>, Mappable {
 }

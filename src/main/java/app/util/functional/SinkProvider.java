@@ -3,8 +3,8 @@ package app.util.functional;
 import ee.Sink;
 
 /**
- * Supplies a Sink of T through provideSource.
+ * Supplies a Sink of T on request.
  */
-public interface SourceProvider<T> {
-    Sink<T> provideSource();
+public interface SinkProvider<T> {
+    Sink<T> provideSink();
 }

@@ -5,6 +5,6 @@ import ee.Source;
 /**
  * A Source of T that adds a boolean test on single values.
  */
-public interface Filter2<T> extends Source<T> {
+public interface SourceFilter<T> extends Source<T> {
     boolean test(T value);
 }

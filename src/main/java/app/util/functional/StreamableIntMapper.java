@@ -5,6 +5,6 @@ import ge.Streamable;
 /**
  * Combines IntMapper with Streamable and declares no members of its own.
  */
-public interface FilterableSource<T> extends IntMapper<T>, Streamable{
+public interface StreamableIntMapper<T> extends IntMapper<T>, Streamable{
 
 }
