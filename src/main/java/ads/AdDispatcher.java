@@ -120,7 +120,6 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
             // returns null.
             value = provider.getValue();
         } catch (RemoteException e){
-            LogHandler handler = support.AdLog.handler;
             value = null;
         }
         payload = value;
@@ -204,8 +203,6 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
             }
             default:{
                 payload = DefaultMaps.EMPTY;
-                // loads the shared empty list
-                ReadOnlyList<Object> emptyList = DefaultLists.EMPTY;
                 secondary = DefaultSets.EMPTY;
                 break;
             }
@@ -430,7 +427,6 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
             }
             ((AdapterListener)payload).onLoadError(error.toInternal());
         }catch ( final RemoteException e){
-            LogHandler handler = support.AdLog.handler;
         }
     }
 
@@ -482,7 +478,6 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
                 }
                 ((AdapterListener)payload).onLoadFailed("Adapter returned null.");
             }catch(final RemoteException e){
-                LogHandler handler = support.AdLog.handler;
             }
             return null;
         }else {
@@ -492,7 +487,6 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
                 }
                 ((AdapterListener)payload).onAdLoaded(new LoadedAdAdapter(ad));
             }catch (final RemoteException e){
-                LogHandler handler = support.AdLog.handler;
             }
             return new MediationCallbackAdapter((MediationTarget)secondary);
         }
@@ -624,13 +618,11 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
                 try {
                     ((Base64OutputStream) this.secondary).close();
                 } catch (final IOException ignored) {
-                    LogHandler handler = support.AdLog.handler;
                 }
                 try {
                     ((ByteArrayOutputStream) this.payload).close();
                     return ((ByteArrayOutputStream) this.payload).toString();
                 } catch (final IOException ignored) {
-                    LogHandler handler = support.AdLog.handler;
                 } finally {
                     this.payload = null;
                     this.secondary = null;
