@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -81,7 +82,7 @@ public class HomeTest {
         assertFalse(qc.b_2.d().c("algolia"));
         assertNotNull(com.google.firebase.auth.FirebaseAuth.getInstance().f);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("nativeHomeAdMob", false));
-        assertFalse(app.getSharedPreferences("saveData", 0).getString("lastSync", "").isEmpty());
+        assertFalse(app.getSharedPreferences("saveData", Context.MODE_PRIVATE).getString("lastSync", "").isEmpty());
     }
 
     @Test
