@@ -11,8 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +31,6 @@ import com.squareup.picasso.Picasso;
 import d2.d_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import f.j_2;
 
 import h7.g_2;
 
@@ -47,7 +48,7 @@ import utils.StringUtils;
  * follow toggle and a search that replaces the main grid with a separate results grid. State is
  * kept in public fields so the listener classes in this package can read and update it.
  */
-public class ChefActivity extends j_2 {
+public class ChefActivity extends AppCompatActivity {
 
      public Toolbar toolbar;
      public RecyclerView searchRecycler;
@@ -77,7 +78,7 @@ public class ChefActivity extends j_2 {
 
      @Override
      public void onBackPressed() {
-          u.b();
+          getOnBackPressedDispatcher().onBackPressed();
      }
      @Override
      public void onCreate(Bundle savedInstanceState) {
@@ -87,8 +88,8 @@ public class ChefActivity extends j_2 {
           searchResultsView =  findViewById(R.id.searchedRelativeView);
           mainRelativeView =  findViewById(R.id.relativeView);
           toolbar = (Toolbar) findViewById(R.id.toolbar);
-          toolbar.setBackground(b0.a_2.b_2.b(this, R.drawable.tool_bar_background));
-          B(toolbar);
+          toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.tool_bar_background));
+          setSupportActionBar(toolbar);
           progressBar = findViewById(R.id.loading);
           progressBar.setVisibility(View.GONE);
           shimmerContainer = findViewById(R.id.shimmer_view_container);
@@ -127,10 +128,10 @@ public class ChefActivity extends j_2 {
           // chefName is used as the follow-preference key, in analytics, as a query filter and as
           // the search tag filter, so all of these must agree on the same string.
           chefName = getIntent().getStringExtra("chef");
-          f.a_2 actionBar = z();
-          actionBar.m(true);
-          actionBar.n(true);
-          actionBar.r(chefName);
+          ActionBar actionBar = getSupportActionBar();
+          actionBar.setDisplayHomeAsUpEnabled(true);
+          actionBar.setDisplayShowHomeEnabled(true);
+          actionBar.setTitle(chefName);
           Bundle params = new Bundle();
           params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
           FirebaseAnalytics.getInstance(this).a("chefActivityOpen", params);

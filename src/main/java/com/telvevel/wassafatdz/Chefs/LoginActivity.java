@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -14,14 +16,12 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.auth.ui.AuthClickListener;
 
-import f.j_2;
-
 /**
  * Sign-in screen. Each control gets its own AuthClickListener, and the integer argument is the
  * only thing that differs between them: 0 login, 1 forgotten password, 2 new account, 3 resend
  * verification.
  */
-public class LoginActivity extends j_2 {
+public class LoginActivity extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
     public TextInputLayout emailLayout;
@@ -62,11 +62,11 @@ public class LoginActivity extends j_2 {
 
 
         Toolbar toolbar = findViewById(com.telvevel.wassafatdz.R.id.toolbar);
-        B(toolbar);
-        f.a_2 actionBar = z();
-        actionBar.m(true);
-        actionBar.n(true);
-        actionBar.r("تسجيل الدخول");
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle("تسجيل الدخول");
 
         forgetPasswordText.setOnClickListener(new AuthClickListener(this, 1));
         createAccountText.setOnClickListener(new AuthClickListener(this, 2));

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -13,13 +15,11 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.auth.ui.SignUpClickListener;
 
-import f.j_2;
-
 /**
  * Account creation screen. Two SignUpClickListener instances tell the controls apart only by their
  * integer: 0 for the sign-up button and 1 for the login link.
  */
-public class SignUpActivity extends j_2 {
+public class SignUpActivity extends AppCompatActivity {
 
 
     public static final int DEFAULT_FLAG = 0;
@@ -56,11 +56,11 @@ public class SignUpActivity extends j_2 {
         loginText = findViewById(com.telvevel.wassafatdz.R.id.login_btn);
 
         Toolbar toolbar = findViewById(com.telvevel.wassafatdz.R.id.toolbar);
-        B(toolbar);
-        f.a_2 actionBar = z();
-        actionBar.m(true);
-        actionBar.n(true);
-        actionBar.r("إنشاء حساب");
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle("إنشاء حساب");
 
         signUpButton.setOnClickListener(new SignUpClickListener(this, 0));
         loginText.setOnClickListener(new SignUpClickListener(this, 1));

@@ -14,13 +14,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import f.j_2;
 
 import app.auth.ui.InputUtils;
 import app.auth.ui.UploadClickHandler;
@@ -45,7 +45,7 @@ import qa.s_2;
  * chef picker, and its uploads are stored with status "no". Every other account is checked against
  * ChefsAccounts and uploads with status "chef".
  */
-public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelectedListener{
+public class UploadIxnoroActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener{
 
     public static final int DEFAULT_FLAG = 0;
     public FirebaseFirestore firestore;
@@ -212,11 +212,11 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
         welcomeText.setText("مرحبا " + auth.f.T());
 
         Toolbar toolbar = findViewById(com.telvevel.wassafatdz.R.id.toolbar);
-        B(toolbar);
-        f.a_2 actionBar = z();
-        actionBar.m(true);
-        actionBar.n(true);
-        actionBar.r("إضافة وصفة");
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle("إضافة وصفة");
 
         firestore = FirebaseFirestore.c();
 

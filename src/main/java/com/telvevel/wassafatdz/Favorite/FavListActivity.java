@@ -6,7 +6,10 @@ import android.provider.Settings;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,15 +20,13 @@ import com.telvevel.wassafatdz.R;
 
 import app.adapters.IxnoroAdapter;
 
-import f.j_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows the recipes saved as favourites on this device, fetched in pages of eight ids.
  */
-public class FavListActivity extends j_2
+public class FavListActivity extends AppCompatActivity
 {
     public Context context = this;
     
@@ -71,12 +72,12 @@ public class FavListActivity extends j_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fav_list);
         toolbar = findViewById(R.id.toolbar);
-        B(toolbar);
-        toolbar.setBackground(b0.a_2.b_2.b(this, R.drawable.tool_bar_background));
-        f.a_2 ab = z();
-        ab.m(true);
-        ab.n(true);
-        ab.r("الوصفات المحفوظة");
+        setSupportActionBar(toolbar);
+        toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.tool_bar_background));
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setTitle("الوصفات المحفوظة");
 
         // The favourites document is keyed by this device id, so saved recipes belong to the
         // device, not to an account.
@@ -124,7 +125,7 @@ public class FavListActivity extends j_2
     @Override
     public void onBackPressed() 
     {
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RatingBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.InterstitialAd;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.MainActivity;
@@ -26,13 +28,12 @@ import app.ixnoro.viewer.FirstInterstitialListener;
 import app.ixnoro.viewer.FirstInterstitialLoadCallback;
 import app.ixnoro.viewer.FirstSaveFailureListener;
 import app.ixnoro.viewer.FirstShareSuccessListener;
-import f.j_2;
 
 /**
  * Shows a recipe opened from outside (splash with a key, a notification, a shared link) from its
  * eight extras. Every opener finishes itself, so Back leads to the home screen.
  */
-public class FirstIxnoroViewerActivity extends j_2 {
+public class FirstIxnoroViewerActivity extends AppCompatActivity {
     public Context appContext;
     public String ixnoroKey, ixnoroName, chefName;
     public Map<String, String> extraMap;

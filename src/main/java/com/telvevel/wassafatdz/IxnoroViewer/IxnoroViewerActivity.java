@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.InterstitialAd;
@@ -32,13 +34,12 @@ import app.ixnoro.viewer.IxnoroInterstitialListener;
 import app.ixnoro.viewer.IxnoroInterstitialLoadCallback;
 import app.ixnoro.viewer.IxnoroShareSuccessListener;
 import app.ixnoro.viewer.RatingLoadListener;
-import f.j_2;
 
 /**
  * Shows a recipe opened from a recipe grid (IxnoroClickListener): its fields come from the
  * intent's extras; the save button, the rating and the house ads follow Firestore.
  */
-public class IxnoroViewerActivity extends j_2 {
+public class IxnoroViewerActivity extends AppCompatActivity {
     public Context appContext;
     public String ixnoroKey, ixnoroName, chefName;
     public Button saveButton;
@@ -78,14 +79,14 @@ public class IxnoroViewerActivity extends j_2 {
     /**
      * Fills the recipe views of either viewer from its extras; video is the bare YouTube id.
      */
-    static void showIxnoro(j_2 activity) {
+    static void showIxnoro(AppCompatActivity activity) {
         Intent intent = activity.getIntent();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        activity.B(toolbar);
-        f.a_2 actionBar = activity.z();
-        actionBar.m(true);
-        actionBar.n(true);
-        actionBar.r(intent.getStringExtra("name"));
+        activity.setSupportActionBar(toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle(intent.getStringExtra("name"));
         ((TextView) activity.findViewById(R.id.ixnoro_name)).setText(intent.getStringExtra("name"));
         ((TextView) activity.findViewById(R.id.ixnoro_chef)).setText(intent.getStringExtra("chef"));
         ((TextView) activity.findViewById(R.id.ixnoro_desc)).setText(intent.getStringExtra("desc"));

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -28,8 +30,6 @@ import com.telvevel.wassafatdz.MainActivity;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
 
-import f.j_2;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +44,7 @@ import ramadantables.QueryCompleteListener;
  * Shows one pager page per day; dayTitles and dayKeyLists are parallel lists, and a page's index
  * picks the same entry from both.
  */
-public class RamadanTablesListActivity extends j_2 {
+public class RamadanTablesListActivity extends AppCompatActivity {
     public List<String> dayTitles = new ArrayList<>();
     public List<String> dayKeyLists = new ArrayList<>();
     public ViewPager2 viewPager;
@@ -68,7 +68,7 @@ public class RamadanTablesListActivity extends j_2 {
             startActivity(home_intent);
             this.finish();
         } else {
-            u.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -92,11 +92,11 @@ public class RamadanTablesListActivity extends j_2 {
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        B(toolbar);
-        f.a_2 actionBar = z();
-        actionBar.m(true);
-        actionBar.n(true);
-        actionBar.r("مائدة رمضان");
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle("مائدة رمضان");
         adapter = new RamadanDayPagerAdapter(this);
 
         previousButton = findViewById(R.id.previous_btn);

@@ -7,8 +7,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +22,6 @@ import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
 
 import app.adapters.IxnoroAdapter;
-import f.j_2;
 
 import java.util.ArrayList;
 
@@ -27,7 +29,7 @@ import java.util.ArrayList;
  * Screen listing the recipes of one style, with search. ixnoroList shows the style's pages, and
  * searchedIxnoroList shows Algolia hits; only one of the two is visible at a time.
  */
-public class StylesOfMealsActivity extends j_2 {
+public class StylesOfMealsActivity extends AppCompatActivity {
 
     public ShimmerFrameLayout shimmerLayout;
     public FirebaseFirestore firestore;
@@ -67,7 +69,7 @@ public class StylesOfMealsActivity extends j_2 {
 
     @Override
     public void onBackPressed() {
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -78,8 +80,8 @@ public class StylesOfMealsActivity extends j_2 {
         emptyText = findViewById(R.id.empty_list);
 
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setBackground(b0.a_2.b_2.b(this, R.drawable.tool_bar_background));
-        B(toolbar);
+        toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.tool_bar_background));
+        setSupportActionBar(toolbar);
 
         progressBar = findViewById(R.id.loading);
         progressBar.setVisibility(View.GONE);
@@ -90,12 +92,12 @@ public class StylesOfMealsActivity extends j_2 {
         // this screen.
         style = getIntent().getStringExtra(("style"));
 
-        f.a_2 ab = z();
+        ActionBar ab = getSupportActionBar();
 
-        ab.m(true);
-        ab.n(true);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
 
-        ab.r(style);
+        ab.setTitle(style);
 
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, style);

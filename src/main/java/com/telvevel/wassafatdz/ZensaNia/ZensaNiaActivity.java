@@ -21,8 +21,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.algolia.search.saas.Index;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -36,8 +39,6 @@ import com.squareup.picasso.Picasso;
 
 import d2.c_2;
 import d2.f_2;
-
-import f.j_2;
 
 import j1.h_2;
 import j1.i_2;
@@ -61,7 +62,7 @@ import zensania.listeners.IxnoroOpenClickListener;
  * Walks the user through category, then chef, then suggestion, and caches results so repeated
  * suggestions avoid new fetches.
  */
-public class ZensaNiaActivity extends j_2 {
+public class ZensaNiaActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ImageView loadingView;
@@ -104,12 +105,12 @@ public class ZensaNiaActivity extends j_2 {
         setContentView(R.layout.activity_random_suggestion);
 
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setBackground(b0.a_2.b_2.b(this, R.drawable.tool_bar_background));
-        B(toolbar);
-        f.a_2 actionBar = z();
-        actionBar.m(true);
-        actionBar.n(true);
-        actionBar.r("وصفة عالسريع");
+        toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.tool_bar_background));
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle("وصفة عالسريع");
 
         loadingView = findViewById(R.id.loading);
         // Create ObjectAnimators for scaling the image
