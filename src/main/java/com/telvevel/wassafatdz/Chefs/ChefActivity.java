@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -31,8 +34,6 @@ import com.squareup.picasso.Picasso;
 import d2.d_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import h7.g_2;
 
 import java.util.ArrayList;
 
@@ -169,13 +170,13 @@ public class ChefActivity extends AppCompatActivity {
                     // click does nothing.
                     if (subscribeButton.getText().equals("إلغاء المتابعة")){
                          // unsubscribe from the chef's topic
-                         FirebaseMessaging.c().i.t(new u20(String.valueOf(chefKey), 3)).b(new h7.c_2<Void>() {
+                         FirebaseMessaging.c().i.t(new u20(String.valueOf(chefKey), 3)).addOnCompleteListener(new OnCompleteListener<Void>() {
                               @Override
-                              public void n(@NonNull g_2<Void> task) {
+                              public void onComplete(@NonNull Task<Void> task) {
                                    // The stored flag, label and analytics change only here, on
                                    // success. A failure leaves all of them as they were, and the
                                    // exception callback below tells the user.
-                                   if (!task.s()) return;
+                                   if (!task.isSuccessful()) return;
                                    SharedPreferences.Editor editor = subscribePrefs.edit();
                                    editor.putBoolean(chefName,false);
                                    editor.apply();
@@ -185,20 +186,20 @@ public class ChefActivity extends AppCompatActivity {
                                    params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
                                    FirebaseAnalytics.getInstance(ChefActivity.this).a("unsubscribe_from_chef", params);
                               }
-                         }).e(new h7.d_2() {
+                         }).addOnFailureListener(new OnFailureListener() {
                               @Override
-                              public void b(@NonNull Exception e) {
+                              public void onFailure(@NonNull Exception e) {
                                    Snackbar.make(subscribeButton, "تحقق من الإتصال بالإنترنت", Snackbar.LENGTH_SHORT).show();
                               }
                          });
                     }else if(subscribeButton.getText().equals("متابعة")){
                          // subscribe to the chef's topic
-                         FirebaseMessaging.c().i.t(new t20(String.valueOf(chefKey), 4)).b(new h7.c_2<Void>() {
+                         FirebaseMessaging.c().i.t(new t20(String.valueOf(chefKey), 4)).addOnCompleteListener(new OnCompleteListener<Void>() {
                               @Override
-                              public void n(@NonNull g_2<Void> task) {
+                              public void onComplete(@NonNull Task<Void> task) {
                                    // Mirrors the unfollow path: the flag becomes true only here,
                                    // on success, never in the exception callback.
-                                   if (!task.s()) return;
+                                   if (!task.isSuccessful()) return;
                                    SharedPreferences.Editor editor = subscribePrefs.edit();
                                    editor.putBoolean(chefName,true);
                                    editor.apply();
@@ -208,9 +209,9 @@ public class ChefActivity extends AppCompatActivity {
                                    params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
                                    FirebaseAnalytics.getInstance(ChefActivity.this).a("subscribe_from_chef", params);
                               }
-                         }).e(new h7.d_2() {
+                         }).addOnFailureListener(new OnFailureListener() {
                               @Override
-                              public void b(@NonNull Exception e) {
+                              public void onFailure(@NonNull Exception e) {
                                    Snackbar.make(subscribeButton, "تحقق من الإتصال بالإنترنت", Snackbar.LENGTH_SHORT).show();
                               }
                          });
@@ -229,7 +230,7 @@ public class ChefActivity extends AppCompatActivity {
           //This will load the page
 
           firestore.a("Obsatia").l("status","ok").l("chef",chefName).d
-                  ("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().h(new FirstPageListener(this));
+                  ("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().addOnSuccessListener(new FirstPageListener(this));
 
 
      }

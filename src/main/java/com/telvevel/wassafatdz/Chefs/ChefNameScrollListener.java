@@ -2,11 +2,10 @@ package com.telvevel.wassafatdz.Chefs;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
-
-import h7.e_2;
 
 import java.util.ArrayList;
 
@@ -65,13 +64,11 @@ public class ChefNameScrollListener extends RecyclerView.OnScrollListener
                     .g(owner.searchQueryListener.chefActivity.lastDocument) 
                     .c(8L) 
                     .a()
-                    .h(new e_2() 
+                    .addOnSuccessListener(new OnSuccessListener<g_2>() 
                     {
                         @Override
-                        public void d(Object o) 
+                        public void onSuccess(g_2 documents) 
                         {
-                            g_2 documents = (g_2) o;
-
                             for (f_2 doc : documents) 
                             {
                                 Obsatia obsatia = doc.h(Obsatia.class);

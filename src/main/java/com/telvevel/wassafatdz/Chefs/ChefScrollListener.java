@@ -2,12 +2,12 @@ package com.telvevel.wassafatdz.Chefs;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
-
-import h7.e_2;
 
 /**
  * Pages a chef's approved recipes in blocks of 8. Each block continues from lastDocument when the
@@ -52,10 +52,9 @@ public class ChefScrollListener extends RecyclerView.OnScrollListener {
                         .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
                         .g(chefHolder.chefActivity.lastDocument)
                         .c(8)
-                        .a().h(new e_2() {
+                        .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                     @Override
-                    public void d(Object result) {
-                        g_2 obsatiaSnapshot = (g_2) result;
+                    public void onSuccess(g_2 obsatiaSnapshot) {
                         // An empty page skips this block, leaving firstPageLoading true, so no
                         // further page is requested.
                         if (!obsatiaSnapshot.g().isEmpty()) {
@@ -80,9 +79,9 @@ public class ChefScrollListener extends RecyclerView.OnScrollListener {
                             FirebaseAnalytics.getInstance(chefHolder.chefActivity).a("load_more", null);
                         }
                     }
-                }).e(new h7.d_2() {
+                }).addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void b(Exception e) {
+                    public void onFailure(Exception e) {
                         // A failed request lets the next drag to the end ask for the page again.
                         chefHolder.chefActivity.firstPageLoading = false;
                     }

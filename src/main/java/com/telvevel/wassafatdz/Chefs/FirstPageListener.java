@@ -3,18 +3,17 @@ package com.telvevel.wassafatdz.Chefs;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
-
-import h7.e_2;
 
 import app.adapters.IxnoroAdapter;
 
 /**
  * Handles the chef's first page of recipes and attaches paging on scroll for the main grid.
  */
-public class FirstPageListener implements e_2 {
+public class FirstPageListener implements OnSuccessListener<g_2> {
      public  final ChefActivity chefActivity;
 
      public FirstPageListener(ChefActivity chefActivity) {
@@ -22,8 +21,7 @@ public class FirstPageListener implements e_2 {
      }
 
      @Override
-     public void d(Object o) {
-          g_2 queryDocumentSnapshots = (g_2) o;
+     public void onSuccess(g_2 queryDocumentSnapshots) {
           // An empty result is treated as a connection problem. The shimmer view stays visible, no
           // adapter is set and no scroll listener is attached.
           if (!queryDocumentSnapshots.g().isEmpty()) {

@@ -2,16 +2,15 @@ package com.telvevel.wassafatdz.Chefs;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
-import h7.e_2;
-
 /**
  * Puts the Firestore name-search page into the main grid.
  */
-public class NameSearchListener implements e_2 {
+public class NameSearchListener implements OnSuccessListener<g_2> {
      public  final SearchQueryListener searchQueryListener;
      public final String query;
 
@@ -21,9 +20,7 @@ public class NameSearchListener implements e_2 {
      }
 
      @Override
-     public void d(Object o) {
-          g_2 task = (g_2) o;
-
+     public void onSuccess(g_2 task) {
           // Clears and refills the same list the new adapter was built on, so the adapter shows
           // these results.
           searchQueryListener.chefActivity.obsatiaItems.clear();

@@ -2,16 +2,15 @@ package com.telvevel.wassafatdz.Chefs;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
-import h7.e_2;
-
 /**
  * Reloads the chef's first page of recipes into the main grid after the search text is cleared.
  */
-public class ResetListListener implements e_2 {
+public class ResetListListener implements OnSuccessListener<g_2> {
      public  final SearchQueryListener searchQueryListener;
 
      public ResetListListener(SearchQueryListener searchQueryListener) {
@@ -19,9 +18,7 @@ public class ResetListListener implements e_2 {
      }
 
      @Override
-     public void d(Object o) {
-          g_2 task = (g_2) o;
-
+     public void onSuccess(g_2 task) {
           // Clears and refills the same list the new adapter wraps, so the adapter shows the
           // reloaded page.
           searchQueryListener.chefActivity.obsatiaItems.clear();

@@ -38,7 +38,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                chefActivity.obsatiaItems = new ArrayList<>();
                chefActivity.obsatiaAdapter = new IxnoroAdapter(chefActivity, chefActivity.obsatiaItems);
                chefActivity.firestore.a("Obsatia").l("status", "ok").l("chef", chefActivity.chefName).m("name", s).o("name", s + "\uf8ff")
-                       .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING).c(8).a().h(new NameSearchListener(this, s));
+                       .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING).c(8).a().addOnSuccessListener(new NameSearchListener(this, s));
           }else {
                chefActivity.emptyText.setVisibility(View.GONE);
                chefActivity.emptyText.setText("لا يوجد");
@@ -96,7 +96,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                     chefActivity.obsatiaItems = new ArrayList<>();
                     chefActivity.obsatiaAdapter = new IxnoroAdapter(chefActivity, chefActivity.obsatiaItems);
                     chefActivity.firestore.a("Obsatia").l("status", "ok").l("chef", chefActivity.chefName)
-                            .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().h(new ResetListListener(this));
+                            .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().addOnSuccessListener(new ResetListListener(this));
                } else {
                     chefActivity.emptyText.setVisibility(View.GONE);
                     chefActivity.searchResultsView.setVisibility(View.GONE);

@@ -18,6 +18,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -128,10 +132,10 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
                 FirebaseAuth userAuth = FirebaseAuth.getInstance(currentUser.a0());
                 // This runs asynchronously while the form is already usable. A failure finishes
                 // the activity and reopens login with a message extra.
-                userAuth.j(currentUser, new g0_2(userAuth, 1)).b(new h7.c_2<Void>() {
+                userAuth.j(currentUser, new g0_2(userAuth, 1)).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void n(h7.g_2<Void> task) {
-                        if (!task.s()){
+                    public void onComplete(Task<Void> task) {
+                        if (!task.isSuccessful()){
                             startActivity(new Intent(UploadIxnoroActivity.this, LoginActivity.class)
                                     .putExtra("message", "يرجى تسجيل الدخول"));
                             finish();
@@ -145,14 +149,14 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
                 // completes.
                 FirebaseFirestore.c()
                         .a("ChefsAccounts").p(auth.f.Y()).c()
-                        .b(new h7.c_2<com.google.firebase.firestore.b_2>() {
+                        .addOnCompleteListener(new OnCompleteListener<com.google.firebase.firestore.b_2>() {
                     @Override
-                    public void n(h7.g_2<com.google.firebase.firestore.b_2> task) {
-                        if (task.s()){
+                    public void onComplete(Task<com.google.firebase.firestore.b_2> task) {
+                        if (task.isSuccessful()){
                             // A present "status" field that is not a Boolean throws here. A
                             // profile without the field leaves the form enabled.
-                            if (task.o().a("status")) {
-                                com.google.firebase.firestore.b_2 document = task.o();
+                            if (task.getResult().a("status")) {
+                                com.google.firebase.firestore.b_2 document = task.getResult();
                                 Objects.requireNonNull(document);
                                 Object statusValue = document.d(h_2.a("status"), com.google.firebase.firestore.b_2.a_2.NONE);
                                 Boolean status;
@@ -185,8 +189,8 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
                             }
                             // The profile name wins. Without it, the same account value used for
                             // the welcome text is taken.
-                            if (task.o().a("name")){
-                                chefName = task.o().c("name").toString();
+                            if (task.getResult().a("name")){
+                                chefName = task.getResult().c("name").toString();
                             } else {
                                 chefName = auth.f.T();
                             }
@@ -324,7 +328,7 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
                 else {
                     // Any other length only shows the link-check toast, and nothing is written.
                     if (videoLayout.getEditText().length() == 28||videoLayout.getEditText().length() ==0) {
-                        firestore.a("Obsatia").p((recordKey)).d(map, s_2.c).b(new UploadCompleteListener(UploadIxnoroActivity.this));
+                        firestore.a("Obsatia").p((recordKey)).d(map, s_2.c).addOnCompleteListener(new UploadCompleteListener(UploadIxnoroActivity.this));
 
                     }  else if(videoLayout.getEditText().length() !=28 || videoLayout.getEditText().length() !=0){
                         Toast.makeText(context, "يرجى التأكد من رابط الفيديو", Toast.LENGTH_SHORT).show();
@@ -338,10 +342,9 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
         // or a failed read falls back to the bundled arrays. A non-empty collection missing one of
         // those documents leaves that spinner without an adapter.
         FirebaseFirestore.c().a("SpinnerLists").a()
-        .h(new h7.e_2() {
+        .addOnSuccessListener(new OnSuccessListener<com.google.firebase.firestore.g_2>() {
             @Override
-            public void d(Object result) {
-                com.google.firebase.firestore.g_2 snapshots = (com.google.firebase.firestore.g_2) result;
+            public void onSuccess(com.google.firebase.firestore.g_2 snapshots) {
                 if (!snapshots.isEmpty()) {
                     for (com.google.firebase.firestore.b_2 ds : snapshots) {
                         if (ds.f().equals("chefslist")){
@@ -376,9 +379,9 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
                     styleSpinner.setAdapter(adapter2);
                 }
             }
-        }).e(new h7.d_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void b(Exception e) {
+            public void onFailure(Exception e) {
 
                 ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(UploadIxnoroActivity.this, com.telvevel.wassafatdz.R.array.chefs, android.R.layout.simple_spinner_item);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

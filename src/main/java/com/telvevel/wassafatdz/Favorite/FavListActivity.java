@@ -119,7 +119,7 @@ public class FavListActivity extends AppCompatActivity
         firestore.a("UsersFavData")
         .p(deviceID)
         .c()
-        .h(new FavsLoadCallback(this));
+        .addOnSuccessListener(new FavsLoadCallback(this));
     }
 
     @Override

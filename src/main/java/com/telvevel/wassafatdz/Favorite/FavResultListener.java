@@ -2,20 +2,19 @@ package com.telvevel.wassafatdz.Favorite;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 import app.adapters.IxnoroAdapter;
 
-import h7.e_2;
-
 import java.util.ArrayList;
 
 /**
  * Shows the first page of favourite recipes, or the empty view when none came back.
  */
-public class FavResultListener implements e_2
+public class FavResultListener implements OnSuccessListener<g_2>
 {
     public final FavsLoadCallback loader;
     
@@ -25,10 +24,8 @@ public class FavResultListener implements e_2
     }
 
     @Override
-    public void d(Object o) 
+    public void onSuccess(g_2 documents) 
     {
-        g_2 documents = (g_2) o;
-
         if (!((ArrayList) documents.g()).isEmpty()) 
         {
             loader.owner.shimmerView.stopShimmer();

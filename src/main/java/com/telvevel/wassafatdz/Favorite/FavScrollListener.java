@@ -2,13 +2,12 @@ package com.telvevel.wassafatdz.Favorite;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.b_2;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
-
-import h7.e_2;
 
 import qa.h_2;
 
@@ -83,13 +82,11 @@ public class FavScrollListener extends RecyclerView.OnScrollListener
                         .n("key", owner.loader.owner.pageIds)
                         .e(h_2.c, com.google.firebase.firestore.e_2.a_2.DESCENDING)
                         .a()
-                        .h(new e_2() 
+                        .addOnSuccessListener(new OnSuccessListener<g_2>() 
                         {
                             @Override
-                            public void d(Object o) 
+                            public void onSuccess(g_2 documents) 
                             {
-                                g_2 documents = (g_2) o;
-                              
                                 for (f_2 doc : documents)
                                 {
                                     Obsatia obsatia = doc.h(Obsatia.class);

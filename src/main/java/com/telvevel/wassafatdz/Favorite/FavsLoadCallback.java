@@ -1,8 +1,7 @@
 package com.telvevel.wassafatdz.Favorite;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.b_2;
-
-import h7.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +11,7 @@ import qa.h_2;
 /**
  * Reads this device's favourite ids and requests the first page of matching recipes.
  */
-public class FavsLoadCallback implements e_2
+public class FavsLoadCallback implements OnSuccessListener<b_2>
 {
     public final FavListActivity owner;
     
@@ -22,9 +21,8 @@ public class FavsLoadCallback implements e_2
     }
 
     @Override
-    public void d(Object o) 
+    public void onSuccess(b_2 dSnapshot) 
     {
-        b_2 dSnapshot = (b_2) o;
         owner.favIds = (List<String>) dSnapshot.c("favs");
         
         // without saved favourites the list is filled with placeholder ids
@@ -59,6 +57,6 @@ public class FavsLoadCallback implements e_2
         .n("key", owner.pageIds) 
         .e(h_2.c, com.google.firebase.firestore.e_2.a_2.DESCENDING)
         .a()
-        .h(new FavResultListener(this));
+        .addOnSuccessListener(new FavResultListener(this));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.RatingBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.MainActivity;
 import com.telvevel.wassafatdz.R;
@@ -70,9 +71,9 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
         submitButton = findViewById(R.id.rating_question);
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         FirebaseFirestore.c().a("Obsatia").p(ixnoroKey).c()
-                .h(new RatingStateListener(this, androidId)).h(new AdQueryListener(this));
+                .addOnSuccessListener(new RatingStateListener(this, androidId)).addOnSuccessListener(new AdQueryListener(this));
         findViewById(R.id.share_btn).setOnClickListener(v -> IxnoroViewerActivity.shortLink(ixnoroKey)
-                .b(new FirstShareSuccessListener(this)).e(new FirstSaveFailureListener(this)));
+                .addOnCompleteListener(new FirstShareSuccessListener(this)).addOnFailureListener(new FirstSaveFailureListener(this)));
     }
 
     /**
@@ -100,7 +101,7 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
      * Once the recipe document is read, queries the house ads that are on; FirstIxnoroItemListener
      * shows each in an AdDialog.
      */
-    public static class AdQueryListener implements h7.e_2 {
+    public static class AdQueryListener implements OnSuccessListener<com.google.firebase.firestore.b_2> {
         public final FirstIxnoroViewerActivity activity;
 
         public AdQueryListener(FirstIxnoroViewerActivity activity) {
@@ -108,9 +109,9 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void d(Object result) {
+        public void onSuccess(com.google.firebase.firestore.b_2 result) {
             FirebaseFirestore.c().a("Ads").p("InterAds").b("InterAds").l("status", "ok")
-                    .a().h(new FirstIxnoroItemListener(this));
+                    .a().addOnSuccessListener(new FirstIxnoroItemListener(this));
         }
     }
 
@@ -118,7 +119,7 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
      * Reads the recipe's "Rating" map: a ratingKey already in it hides the rating controls,
      * otherwise the bar starts listening for changes.
      */
-    public static class RatingStateListener implements h7.e_2 {
+    public static class RatingStateListener implements OnSuccessListener<com.google.firebase.firestore.b_2> {
         public final FirstIxnoroViewerActivity activity;
         public final String ratingKey;
 
@@ -128,8 +129,7 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void d(Object object) {
-            com.google.firebase.firestore.b_2 document = (com.google.firebase.firestore.b_2) object;
+        public void onSuccess(com.google.firebase.firestore.b_2 document) {
             activity.extraMap = (Map<String, String>) document.c("Rating");
             // A "1" to "0" seed keeps the map non-empty; its zero is skipped when averaging.
             if (activity.extraMap == null) activity.extraMap = new HashMap<>();

@@ -1,25 +1,24 @@
 package com.telvevel.wassafatdz.IxnoroViewer;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 
 import app.ui.AdDialog;
 import app.ui.FirestoreFields;
-import h7.e_2;
 
 /**
  * Opens one AdDialog per document returned by the query, and the activity's extraText fields keep
  * the last document's values.
  */
-public class IxnoroItemListener implements e_2 {
+public class IxnoroItemListener implements OnSuccessListener<g_2> {
     public final IxnoroViewerActivity.AdQueryListener holder;
     public IxnoroItemListener(IxnoroViewerActivity.AdQueryListener holder) {
         this.holder = holder;
     }
     @Override
-    public void d(Object o) {
-        // Any other result type throws ClassCastException at this cast.
-        for (f_2 snapshot : (g_2)o) {
+    public void onSuccess(g_2 snapshots) {
+        for (f_2 snapshot : snapshots) {
             holder.activity.extraText1 = FirestoreFields.getStringField(snapshot, "image");
             holder.activity.extraText2 = FirestoreFields.getStringField(snapshot, "url");
             holder.activity.extraText3 = FirestoreFields.getStringField(snapshot, "name");

@@ -18,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.picasso.Picasso;
 import com.telvevel.wassafatdz.R;
@@ -71,9 +73,9 @@ public class IxnoroViewerActivity extends AppCompatActivity {
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         FirebaseFirestore db = FirebaseFirestore.c();
         db.a("UsersFavData").p(androidId).addSnapshotListener(this, new FavoriteStatusListener(this));
-        db.a("Obsatia").p(ixnoroKey).c().h(new RatingLoadListener(this, androidId)).h(new AdQueryListener(this));
+        db.a("Obsatia").p(ixnoroKey).c().addOnSuccessListener(new RatingLoadListener(this, androidId)).addOnSuccessListener(new AdQueryListener(this));
         findViewById(R.id.share_btn).setOnClickListener(v -> shortLink(ixnoroKey)
-                .b(new IxnoroShareSuccessListener(this)).e(new IxnoroFailureListener(this)));
+                .addOnCompleteListener(new IxnoroShareSuccessListener(this)).addOnFailureListener(new IxnoroFailureListener(this)));
     }
 
     /**
@@ -100,7 +102,7 @@ public class IxnoroViewerActivity extends AppCompatActivity {
     /**
      * Asks for a short link to the recipe's deep link, the form MainActivity opens.
      */
-    static h7.g_2<ia.d_2> shortLink(String key) {
+    static Task<ia.d_2> shortLink(String key) {
         return ia.b_2.c().createDynamicLink()
                 .setLongLink(Uri.parse("https://recipelink.example/?key=" + key)).buildShortDynamicLink();
     }
@@ -130,7 +132,7 @@ public class IxnoroViewerActivity extends AppCompatActivity {
      * Once the recipe document is read, queries the house ads that are on; IxnoroItemListener
      * shows each in an AdDialog.
      */
-    public static class AdQueryListener implements h7.e_2 {
+    public static class AdQueryListener implements OnSuccessListener<com.google.firebase.firestore.b_2> {
         public final IxnoroViewerActivity activity;
 
         public AdQueryListener(IxnoroViewerActivity activity) {
@@ -138,9 +140,9 @@ public class IxnoroViewerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void d(Object result) {
+        public void onSuccess(com.google.firebase.firestore.b_2 result) {
             FirebaseFirestore.c().a("Ads").p("InterAds").b("InterAds").l("status", "ok")
-                    .a().h(new IxnoroItemListener(this));
+                    .a().addOnSuccessListener(new IxnoroItemListener(this));
         }
     }
 }

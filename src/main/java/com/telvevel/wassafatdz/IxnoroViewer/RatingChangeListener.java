@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import h7.c_2;
-import h7.g_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,20 +52,20 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
                     .a("Obsatia")
                     .p(listener.holder.activity.ixnoroKey)
                     .d(map, s_2.c)
-                    .b(new RatingSubmitCallback(this));
+                    .addOnCompleteListener(new RatingSubmitCallback(this));
         }
         /**
          * Runs once the rating write's task completes. On success it hides the rating controls so
          * the same view cannot submit again; on failure it says so and keeps them for another try.
          */
-        public class RatingSubmitCallback implements c_2<Void> {
+        public class RatingSubmitCallback implements OnCompleteListener<Void> {
             public final RatingSubmitListener submitListener;
             public RatingSubmitCallback( RatingSubmitListener submitListener) {
                 this.submitListener = submitListener;
             }
             @Override
-            public void n(g_2<Void> task) {
-                if (!task.s()) {
+            public void onComplete(Task<Void> task) {
+                if (!task.isSuccessful()) {
                     Toast.makeText(holder.activity, "أعد المحاولة", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -2,6 +2,8 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
@@ -45,12 +47,9 @@ public class AllStylesPagingScrollListener extends RecyclerView.OnScrollListener
                     .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
                     .g(owner.parent.activity.lastDocument)
                     .c(8L)
-                    .a().h(new h7.e_2() {
+                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                 @Override
-                public void d(Object o) {
-
-                    g_2 documentSnapshots =(g_2) o ;
-
+                public void onSuccess(g_2 documentSnapshots) {
 
                     for(com.google.firebase.firestore.f_2 document :documentSnapshots)
                         owner.parent.activity.obsatiaList.add(document.h(Obsatia.class));
@@ -64,9 +63,9 @@ public class AllStylesPagingScrollListener extends RecyclerView.OnScrollListener
                         owner.parent.activity.endReached=true;
                     }
                 }
-            }).e(new h7.d_2() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void b(Exception e) {
+                public void onFailure(Exception e) {
                     owner.parent.activity.loading=false;
                 }
             });

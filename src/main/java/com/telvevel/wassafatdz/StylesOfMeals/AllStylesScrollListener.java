@@ -2,6 +2,8 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
@@ -47,10 +49,9 @@ public class AllStylesScrollListener extends RecyclerView.OnScrollListener {
                     .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
                     .g(owner.activity.lastDocument)
                     .c(8L)
-                    .a().h(new h7.e_2() {
+                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                 @Override
-                public void d(Object o) {
-                    g_2 documentSnapshots =(g_2) o ;
+                public void onSuccess(g_2 documentSnapshots) {
                     if (!documentSnapshots.g().isEmpty()){
 
                         for(com.google.firebase.firestore.f_2 document :documentSnapshots)
@@ -69,9 +70,9 @@ public class AllStylesScrollListener extends RecyclerView.OnScrollListener {
 
                     }
                 }
-            }).e(new h7.d_2() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void b(Exception e) {
+                public void onFailure(Exception e) {
                     owner.activity.loading = false;
                 }
             });

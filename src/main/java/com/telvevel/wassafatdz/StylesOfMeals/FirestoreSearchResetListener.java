@@ -2,13 +2,14 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
  * Restores the first page of the style in the main list after the search box is cleared.
  */
-public class FirestoreSearchResetListener implements h7.e_2 {
+public class FirestoreSearchResetListener implements OnSuccessListener<g_2> {
 
     final SearchQueryListener searchQueryListener;
     public FirestoreSearchResetListener(SearchQueryListener searchQueryListener) {
@@ -16,9 +17,7 @@ public class FirestoreSearchResetListener implements h7.e_2 {
     }
 
     @Override
-    public void d(Object o) {
-        g_2 documentSnapshots = (g_2) o;
-
+    public void onSuccess(g_2 documentSnapshots) {
         // The list is cleared in place because the adapter created in SearchQueryListener.a wraps
         // this same list.
         searchQueryListener.owner.obsatiaList.clear();

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.adapters.IxnoroAdapter;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
  * Fills the main list from the first Firestore page and then attaches scroll paging.
  */
-public class InitialLoadListener implements h7.e_2 {
+public class InitialLoadListener implements OnSuccessListener<g_2> {
     final StylesOfMealsActivity owner, activity;
 
     public InitialLoadListener(StylesOfMealsActivity owner) {
@@ -18,9 +19,7 @@ public class InitialLoadListener implements h7.e_2 {
     }
 
     @Override
-    public void d(Object o) {
-        g_2 documentSnapshots = (g_2) o;
-
+    public void onSuccess(g_2 documentSnapshots) {
         // If the list query doesn't return anything, it's probably because the user has no internet connection
         if (!documentSnapshots.g().isEmpty()) {
             owner.shimmerLayout.stopShimmer();

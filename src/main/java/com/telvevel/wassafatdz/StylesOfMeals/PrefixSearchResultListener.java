@@ -2,13 +2,14 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
  * Shows Firestore prefix matches in the main list and attaches scroll paging to it.
  */
-public class PrefixSearchResultListener implements h7.e_2 {
+public class PrefixSearchResultListener implements OnSuccessListener<g_2> {
     final String prefix;
     final SearchQueryListener searchQueryListener;
 
@@ -18,8 +19,7 @@ public class PrefixSearchResultListener implements h7.e_2 {
     }
 
     @Override
-    public void d(Object o) {
-        g_2 documentSnapshots = (g_2) o;
+    public void onSuccess(g_2 documentSnapshots) {
         // The list is cleared in place because the adapter built in b wraps this same list object.
         searchQueryListener.owner.obsatiaList.clear();
         for (com.google.firebase.firestore.f_2 snapshot : documentSnapshots) {

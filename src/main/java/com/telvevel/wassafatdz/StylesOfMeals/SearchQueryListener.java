@@ -152,7 +152,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                     .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
                     .c(8L)
                     .a()
-                    .h(new FirestoreSearchResetListener(this));
+                    .addOnSuccessListener(new FirestoreSearchResetListener(this));
         } else {
             owner.emptyText.setVisibility(View.GONE);
             owner.searchedIxnoroList.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                     .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING)
                     .c(8L)
                     .a()
-                    .h(new PrefixSearchResultListener(this, query));
+                    .addOnSuccessListener(new PrefixSearchResultListener(this, query));
         } else {
             owner.emptyText.setVisibility(View.GONE);
             owner.emptyText.setText("لا يوجد");

@@ -157,7 +157,7 @@ public class StylesOfMealsActivity extends AppCompatActivity {
                 .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
                 .c(8L)
                 .a()
-                .h(new InitialLoadListener(this));
+                .addOnSuccessListener(new InitialLoadListener(this));
     }
 
     @Override

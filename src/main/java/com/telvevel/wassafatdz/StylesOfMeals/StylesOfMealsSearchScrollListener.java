@@ -2,6 +2,8 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
@@ -48,12 +50,9 @@ public class StylesOfMealsSearchScrollListener extends RecyclerView.OnScrollList
                     .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING)
                     .g(owner.searchQueryListener.owner.lastSnapshot)
                     .c(8L)
-                    .a().h(new h7.e_2() {
+                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                 @Override
-                public void d(Object o) {
-
-                    g_2 documentSnapshots = (g_2) o;
-
+                public void onSuccess(g_2 documentSnapshots) {
 
                     for (com.google.firebase.firestore.f_2 document : documentSnapshots)
                         owner.searchQueryListener.owner.obsatiaList.add(document.h(Obsatia.class));
@@ -68,9 +67,9 @@ public class StylesOfMealsSearchScrollListener extends RecyclerView.OnScrollList
                     if (documentSnapshots.size() < 8)
                         owner.searchQueryListener.owner.noMorePages = true;
                 }
-            }).e(new h7.d_2() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void b(Exception e) {
+                public void onFailure(Exception e) {
                     owner.searchQueryListener.owner.loading = false;
                 }
             });

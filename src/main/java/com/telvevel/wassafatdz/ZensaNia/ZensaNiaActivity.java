@@ -26,8 +26,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.algolia.search.saas.Index;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -39,10 +44,6 @@ import com.squareup.picasso.Picasso;
 
 import d2.c_2;
 import d2.f_2;
-
-import j1.h_2;
-import j1.i_2;
-import j1.m_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -144,13 +145,13 @@ public class ZensaNiaActivity extends AppCompatActivity {
         arrowDown = findViewById(R.id.arrow_down);
 
         // Retrieve chefs array from firestore
-        h7.g_2<DocumentSnapshot> chefsTask = FirebaseFirestore.c()
+        Task<DocumentSnapshot> chefsTask = FirebaseFirestore.c()
                 .a("SpinnerLists")
                 .p("chefslist")
                 .c();
 
-        chefsTask.i(h7.i_2.a, new ZensaNiaCallback(this, 0));
-        chefsTask.f(h7.i_2.a, new ZensaNiaCallback(this, 1));
+        chefsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ZensaNiaCallback(this, 0));
+        chefsTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ZensaNiaCallback(this, 1));
 
         // Set the spinner listener to enable the next step
         chefSpinner.setOnItemSelectedListener(new ChefSpinnerListener((this)));
@@ -244,7 +245,7 @@ public class ZensaNiaActivity extends AppCompatActivity {
 
                 // Execute the query
                 obsatiaRef.n("key", shuffledKeys)
-                        .a().h(new ZensaNiaCallback(this, 3));
+                        .a().addOnSuccessListener(new ZensaNiaCallback(this, 3));
             }
         }
     }
@@ -330,10 +331,10 @@ public class ZensaNiaActivity extends AppCompatActivity {
     }
 
     public final void animateVisibility(ViewGroup parent, View viewToAnimate, boolean isVisible) {
-        i_2 transition = new h_2(Gravity.BOTTOM);
-        transition.r_3 = 600L;  // Adjust time as needed
-        transition.b(viewToAnimate.getId());
-        m_2.a(parent, transition);
+        Transition transition = new Slide(Gravity.BOTTOM);
+        transition.setDuration(600L);  // Adjust time as needed
+        transition.addTarget(viewToAnimate.getId());
+        TransitionManager.beginDelayedTransition(parent, transition);
         viewToAnimate.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
