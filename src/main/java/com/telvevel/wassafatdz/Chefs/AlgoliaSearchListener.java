@@ -43,7 +43,6 @@ public class AlgoliaSearchListener implements d_2 {
                     // With zero hits, the empty text (set when the search started) is shown and
                     // paging is marked finished.
                     if (results.length() != 0) {
-                         if (results.length() != 0)
                               if (results.length() == 10) {
                                    for (int i = 0; i < results.length(); i++) {
                                         result = (JSONObject) results.get(i);

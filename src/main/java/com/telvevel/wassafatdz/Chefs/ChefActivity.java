@@ -88,7 +88,7 @@ public class ChefActivity extends AppCompatActivity {
           emptyText = findViewById(R.id.empty_list);
           searchResultsView =  findViewById(R.id.searchedRelativeView);
           mainRelativeView =  findViewById(R.id.relativeView);
-          toolbar = (Toolbar) findViewById(R.id.toolbar);
+          toolbar = findViewById(R.id.toolbar);
           toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.tool_bar_background));
           setSupportActionBar(toolbar);
           progressBar = findViewById(R.id.loading);

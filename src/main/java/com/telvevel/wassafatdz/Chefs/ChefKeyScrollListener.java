@@ -7,8 +7,6 @@ import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
-import java.util.ArrayList;
-
 /**
  * Loads further pages of one chef's recipes ordered by key, newest key first, eight at a time, as
  * the user scrolls down the grid.
@@ -26,8 +24,7 @@ public class ChefKeyScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) 
     {
-        // 1: the user is dragging the list
-        if (newState == 1) 
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) 
         {
             // Arms one load. It is cleared when a request starts, so each drag can trigger at most
             // one more page.
@@ -75,7 +72,7 @@ public class ChefKeyScrollListener extends RecyclerView.OnScrollListener
 
                             // An empty page keeps the previous lastDocument, which the next
                             // request passes again.
-                            if (!((ArrayList) documents.g()).isEmpty()) 
+                            if (!documents.g().isEmpty()) 
                             {
                                 owner.searchQueryListener.chefActivity.lastDocument = documents.g().get(documents.size() - 1);
                             }

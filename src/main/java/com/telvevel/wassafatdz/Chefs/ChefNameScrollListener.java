@@ -7,8 +7,6 @@ import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
-import java.util.ArrayList;
-
 /**
  * Loads further pages of one chef's recipes, bounded by the typed name query and eight at a time,
  * as the user scrolls down the grid.
@@ -27,8 +25,7 @@ public class ChefNameScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) 
     {
-        // 1: the user is dragging the list
-        if (newState == 1) 
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) 
         {
             // Arms one load. It is cleared when a request starts, so each drag can trigger at most
             // one more page.
@@ -79,7 +76,7 @@ public class ChefNameScrollListener extends RecyclerView.OnScrollListener
 
                             // An empty page keeps the previous lastDocument, and the next request
                             // passes that same document again.
-                            if (!((ArrayList) documents.g()).isEmpty()) 
+                            if (!documents.g().isEmpty()) 
                             {
                                 owner.searchQueryListener.chefActivity.lastDocument = documents.g().get(documents.size() - 1);
                             }

@@ -23,8 +23,7 @@ public class ChefScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // State 1: the user started dragging the list
-        if (newState == 1) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             // Loading is only armed after a drag, so scroll callbacks that happen without one
             // never request a page.
             chefHolder.chefActivity.initialLoading = true;

@@ -51,7 +51,7 @@ public class LoginActivity extends AppCompatActivity {
         // resend-verification link, so a caller asking for activation must pass the string
         // verbatim.
         if (getIntent().hasExtra("message")){
-            Snackbar.make(loginButton, getIntent().getStringExtra("message"), 0).show();
+            Snackbar.make(loginButton, getIntent().getStringExtra("message"), Snackbar.LENGTH_LONG).show();
             if (getIntent().getStringExtra("message").equals("يرجى تفعيل الحساب أولا")){
                 resendVerificationText.setVisibility(View.VISIBLE);
             }

@@ -1,7 +1,5 @@
 package com.telvevel.wassafatdz.Chefs;
 
-import android.widget.AbsListView;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +21,7 @@ public class ScrollPagingListener extends RecyclerView.OnScrollListener {
      public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
           // userScrolling is set only by a touch drag, so layout or programmatic scrolling alone
           // never starts a load.
-          if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
+          if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                algoliaSearchListener.searchQueryListener.chefActivity.userScrolling = true;
           }
      }

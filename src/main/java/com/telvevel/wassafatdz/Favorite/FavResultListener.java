@@ -9,8 +9,6 @@ import com.telvevel.wassafatdz.Models.Obsatia;
 
 import app.adapters.IxnoroAdapter;
 
-import java.util.ArrayList;
-
 /**
  * Shows the first page of favourite recipes, or the empty view when none came back.
  */
@@ -26,7 +24,7 @@ public class FavResultListener implements OnSuccessListener<g_2>
     @Override
     public void onSuccess(g_2 documents) 
     {
-        if (!((ArrayList) documents.g()).isEmpty()) 
+        if (!documents.g().isEmpty()) 
         {
             loader.owner.shimmerView.stopShimmer();
             loader.owner.shimmerView.setVisibility(View.GONE);

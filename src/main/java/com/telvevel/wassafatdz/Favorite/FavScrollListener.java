@@ -28,8 +28,7 @@ public class FavScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState)
     {        
-        // 1: the user is dragging the list
-        if (newState == 1) 
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) 
         {
             // Cleared once a page request starts, so each drag loads at most one page.
             owner.loader.owner.userScrolled = true;

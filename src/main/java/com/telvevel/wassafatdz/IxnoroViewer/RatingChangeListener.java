@@ -102,7 +102,7 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
                 Bundle Wass = new Bundle();
                 Wass.putString(FirebaseAnalytics.Param.ITEM_ID, holder.activity.ixnoroName);
                 Wass.putString(FirebaseAnalytics.Param.ITEM_NAME, holder.activity.chefName);
-                Wass.putFloat(FirebaseAnalytics.Param.LEVEL, (float) submitListener.bar.getRating());
+                Wass.putFloat(FirebaseAnalytics.Param.LEVEL, submitListener.bar.getRating());
                 FirebaseAnalytics.getInstance(holder.activity).a("rated_ixnoro",Wass);
 
             }

@@ -42,7 +42,7 @@ public class ChefNotificationReceiver extends BroadcastReceiver {
                     // onComplete runs whether the task succeeded or failed. The false flag, the
                     // toast and the analytics event are recorded only on success.
                     if (!task.isSuccessful()) return;
-                    SharedPreferences sharedpreferences = context.getSharedPreferences("subscribe", context.MODE_PRIVATE);
+                    SharedPreferences sharedpreferences = context.getSharedPreferences("subscribe", Context.MODE_PRIVATE);
                     SharedPreferences.Editor sharedEditor = sharedpreferences.edit();
                     sharedEditor.putBoolean(chef, false);
                     sharedEditor.apply();

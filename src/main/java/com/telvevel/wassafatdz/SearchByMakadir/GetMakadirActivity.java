@@ -20,6 +20,7 @@ import com.algolia.search.saas.Index;
 import com.algolia.search.saas.Query;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -101,9 +102,9 @@ public class GetMakadirActivity extends AppCompatActivity {
         strings.setFocusable(false);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
-        //set the justify content to 2 (center) and request a new layout when it changes
-        if (flexboxLayoutManager.getJustifyContent() != 2) {
-            flexboxLayoutManager.setJustifyContent(2);
+        //center the chips and request a new layout when it changes
+        if (flexboxLayoutManager.getJustifyContent() != JustifyContent.CENTER) {
+            flexboxLayoutManager.setJustifyContent(JustifyContent.CENTER);
             flexboxLayoutManager.requestLayout();
         }
         //adding the layout manager to the recycler view

@@ -96,10 +96,10 @@ public void onCreate(Bundle savedInstanceState) {
     toolbar = findViewById(R.id.toolbar);
     toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.tool_bar_background));
     setSupportActionBar(toolbar);
-    loadingBar = (ProgressBar) findViewById(R.id.loading);
+    loadingBar = findViewById(R.id.loading);
     loadingBar.setVisibility(View.GONE);
 
-    shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+    shimmerLayout = findViewById(R.id.shimmer_view_container);
     shimmerLayout.startShimmer();
 
     ActionBar actionbar = getSupportActionBar();
@@ -107,7 +107,7 @@ public void onCreate(Bundle savedInstanceState) {
     actionbar.setDisplayShowHomeEnabled(true);
     actionbar.setTitle("كل الوصفات");
 
-    ixnoroList = (RecyclerView) findViewById(R.id.ixnoro_list);
+    ixnoroList = findViewById(R.id.ixnoro_list);
     ixnoroList.setHasFixedSize(true);
     layoutManager = new GridLayoutManager(this, 2);
     // items of view type 2 take the whole row
@@ -121,7 +121,7 @@ public void onCreate(Bundle savedInstanceState) {
     });
     ixnoroList.setLayoutManager(layoutManager);
 
-    searchedIxnoroList = (RecyclerView) findViewById(R.id.searched_ixnoro_search_list);
+    searchedIxnoroList = findViewById(R.id.searched_ixnoro_search_list);
     searchedIxnoroList.setHasFixedSize(true);
     searchLayoutManager = new GridLayoutManager(this, 2);
     searchLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -143,7 +143,7 @@ obsatiaList = new ArrayList();
         // document in lastDocument.
         firestore.a("Obsatia")
                 .l("status","ok")
-                .d("key", Query.Direction.DESCENDING).c((long)PAGE_SIZE)
+                .d("key", Query.Direction.DESCENDING).c(PAGE_SIZE)
                 .a()
                 .addOnSuccessListener(new InitialLoadCallback(this));
         }

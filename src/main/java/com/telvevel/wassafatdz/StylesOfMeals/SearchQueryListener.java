@@ -51,7 +51,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                activity.loading = true;
                activity.firestore.a("Obsatia")
                        .l("status", "ok")
-                       .d("key", Query.Direction.DESCENDING).c((long) AllStylesActivity.PAGE_SIZE)
+                       .d("key", Query.Direction.DESCENDING).c(AllStylesActivity.PAGE_SIZE)
                        .a()
                        .addOnSuccessListener(new FirestoreDefaultCallback(this));
            } else {
@@ -78,7 +78,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                     .m("name", query)
                     .o("name", query + "\uf8ff")
                     .d("name", Query.Direction.ASCENDING)
-                    .c((long) AllStylesActivity.PAGE_SIZE)
+                    .c(AllStylesActivity.PAGE_SIZE)
                     .a().addOnSuccessListener(new TextSearchCallback(this, query));
         } else {
             activity.emptyText.setVisibility(View.GONE);

@@ -1,7 +1,5 @@
 package com.telvevel.wassafatdz.StylesOfMeals;
 
-import android.widget.AbsListView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.algolia.search.saas.Query;
@@ -17,9 +15,7 @@ public class SearchScrollListener extends RecyclerView.OnScrollListener {
         }
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // AbsListView's SCROLL_STATE_TOUCH_SCROLL has the same value, 1, as RecyclerView's
-        // dragging state.
-        if(newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL){
+        if(newState == RecyclerView.SCROLL_STATE_DRAGGING){
             callback.listener.activity.userScrolled=true;
         }
     }

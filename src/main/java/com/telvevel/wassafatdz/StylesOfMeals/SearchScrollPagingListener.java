@@ -16,8 +16,7 @@ public class SearchScrollPagingListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // 1: the user started dragging the list
-        if (newState == 1)
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
             resultListener.searchQueryListener.owner.userScrolling = true;
     }
 
