@@ -21,13 +21,13 @@ public class FavoriteStatusListener implements qa.f_2 {
             return;
         }
         com.google.firebase.firestore.b_2 data = (com.google.firebase.firestore.b_2) object;
-        activity.extraList = (List<String>) data.c("favs");
+        activity.favIds = (List<String>) data.c("favs");
         // The save button toggles between saving and removing this recipe from the favourites
-        if (activity.extraList != null && activity.extraList.contains(activity.ixnoroKey)) {
+        if (activity.favIds != null && activity.favIds.contains(activity.ixnoroKey)) {
             // Checked first, so a list that contains this key always gets the delete listener.
             activity.saveButton.setText("حذف الوصفة");
             activity.saveButton.setOnClickListener(new DeleteIxnoroClickListener(this));
-        } else if (activity.extraList == null || activity.extraList.isEmpty()) {
+        } else if (activity.favIds == null || activity.favIds.isEmpty()) {
             // Reached when favs is missing or empty.
             activity.saveButton.setText("حفظ الوصفة");
             activity.saveButton.setOnClickListener(new SaveIxnoroClickListener(this));

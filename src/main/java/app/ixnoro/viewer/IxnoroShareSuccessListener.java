@@ -17,10 +17,10 @@ public class IxnoroShareSuccessListener implements h7.c_2<ia.d_2> {
     @Override
     public void n(h7.g_2<ia.d_2> task) {
         if (task.s()) {
-            // The link is kept on activity.fallbackUri and then placed after the recipe and chef
+            // The link is kept on activity.shareLinkUri and then placed after the recipe and chef
             // names in the text.
-            activity.fallbackUri = task.o().y();
-            String shareLinkText = activity.fallbackUri.toString();
+            activity.shareLinkUri = task.o().y();
+            String shareLinkText = activity.shareLinkUri.toString();
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT,String.format("%s", activity.ixnoroName+" من أيادي "+activity.chefName+" المتوفرة على تطبيق كوكيت COOKit بالتفاصيل.\n رابط الوصفة 👇 \n"+shareLinkText));

@@ -21,19 +21,19 @@ public class RatingLoadListener implements h7.e_2 {
     @Override
     public void d(Object object) {
         com.google.firebase.firestore.b_2 document = (com.google.firebase.firestore.b_2) object;
-        activity.extraMap = (Map<String, String>) document.c("Rating");
+        activity.ratingMap = (Map<String, String>) document.c("Rating");
         // Seed a missing or empty rating map with a neutral entry
-        if (activity.extraMap == null) {
+        if (activity.ratingMap == null) {
             // The "1" to "0" seed keeps the map non-empty, and its zero value is skipped when
             // averaging.
-            activity.extraMap = new HashMap<>();
-            activity.extraMap.put("1", "0");
-        } else if (activity.extraMap.isEmpty()){
-            activity.extraMap.put("1", "0");
+            activity.ratingMap = new HashMap<>();
+            activity.ratingMap.put("1", "0");
+        } else if (activity.ratingMap.isEmpty()){
+            activity.ratingMap.put("1", "0");
         }
         // A key equal to ixnoroId means a rating already exists, so the rating UI is hidden.
         // Otherwise the bar starts listening for changes.
-        if (!activity.extraMap.containsKey(ixnoroId)) {
+        if (!activity.ratingMap.containsKey(ixnoroId)) {
             activity.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
         } else {
             activity.ratingBar.setVisibility(View.GONE);

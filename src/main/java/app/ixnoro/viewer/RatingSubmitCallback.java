@@ -37,8 +37,8 @@ public class RatingSubmitCallback implements h7.c_2<Void> {
         Snackbar.make(clickListener.owner.owner.activity.submitButton, "تم", Snackbar.LENGTH_LONG).show();
         // The new rating is added to the local map so the average includes it without reading the
         // document again.
-        clickListener.owner.owner.activity.extraMap.put(clickListener.owner.owner.ixnoroId, String.valueOf(clickListener.bar.getRating()));
-        for (Map.Entry<String, String> entry : clickListener.owner.owner.activity.extraMap.entrySet()) {
+        clickListener.owner.owner.activity.ratingMap.put(clickListener.owner.owner.ixnoroId, String.valueOf(clickListener.bar.getRating()));
+        for (Map.Entry<String, String> entry : clickListener.owner.owner.activity.ratingMap.entrySet()) {
             // Zero values are left out of the average, including the "0" seed entry.
             if (Float.parseFloat(entry.getValue()) != 0f) {
                 clickListener.owner.owner.activity.ratings.add(Float.valueOf(entry.getValue()));

@@ -9,7 +9,7 @@ import app.ui.FirestoreFields;
 
 /**
  * Shows one AdDialog for each document in the query result; the values of the last document stay
- * in the activity's extraText fields.
+ * in the activity's ad fields.
  */
 public class FirstIxnoroItemListener implements OnSuccessListener<g_2> {
     public final FirstIxnoroViewerActivity.AdQueryListener holder;
@@ -19,16 +19,16 @@ public class FirstIxnoroItemListener implements OnSuccessListener<g_2> {
     @Override
     public void onSuccess(g_2 snapshots) {
         for (f_2 snapshot : snapshots) {
-            holder.activity.extraText1 = FirestoreFields.getStringField(snapshot, "image");
-            holder.activity.extraText2 = FirestoreFields.getStringField(snapshot, "url");
-            holder.activity.extraText3 = FirestoreFields.getStringField(snapshot, "name");
-            holder.activity.extraText4 = FirestoreFields.getStringField(snapshot, "key");
+            holder.activity.adImage = FirestoreFields.getStringField(snapshot, "image");
+            holder.activity.adUrl = FirestoreFields.getStringField(snapshot, "url");
+            holder.activity.adName = FirestoreFields.getStringField(snapshot, "name");
+            holder.activity.adKey = FirestoreFields.getStringField(snapshot, "key");
             holder.activity.adShown = Boolean.TRUE;
             AdDialog adDialog = new AdDialog
-                    (holder.activity,holder.activity.extraText1 ,
-                            holder.activity.extraText2 ,
-                            holder.activity.extraText3 ,
-                            holder.activity.extraText4);
+                    (holder.activity,holder.activity.adImage ,
+                            holder.activity.adUrl ,
+                            holder.activity.adName ,
+                            holder.activity.adKey);
             adDialog.show();
             holder.activity.adShown = Boolean.FALSE;
         }

@@ -37,21 +37,21 @@ import app.ixnoro.viewer.FirstShareSuccessListener;
 public class FirstIxnoroViewerActivity extends AppCompatActivity {
     public Context appContext;
     public String ixnoroKey, ixnoroName, chefName;
-    public Map<String, String> extraMap;
+    public Map<String, String> ratingMap;
     public List<Float> ratings = new ArrayList<>();
     public RatingBar ratingBar;
-    public View userRating, submitButton;
-    public Uri dynamicLinkUri;
+    public View submitButton, questionView;
+    public Uri shareLinkUri;
     public p5.a_2 adLoader;
     public InterstitialAd interstitialAd;
-    public String extraText1, extraText2, extraText3, extraText4;
+    public String adImage, adUrl, adName, adKey;
     public Boolean adShown = Boolean.FALSE;
 
     @Override
     public void onBackPressed() {
-        Intent home_intent = new Intent(this, MainActivity.class);
-        home_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(home_intent);
+        Intent homeIntent = new Intent(this, MainActivity.class);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(homeIntent);
         this.finish();
     }
 
@@ -67,8 +67,8 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
         // No favourite toggle on this screen.
         findViewById(R.id.save_btn).setVisibility(View.GONE);
         ratingBar = findViewById(R.id.rating_bar);
-        userRating = findViewById(R.id.rating_submit);
-        submitButton = findViewById(R.id.rating_question);
+        submitButton = findViewById(R.id.rating_submit);
+        questionView = findViewById(R.id.rating_question);
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         FirebaseFirestore.c().a("Obsatia").p(ixnoroKey).c()
                 .addOnSuccessListener(new RatingStateListener(this, androidId)).addOnSuccessListener(new AdQueryListener(this));
@@ -130,16 +130,16 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
 
         @Override
         public void onSuccess(com.google.firebase.firestore.b_2 document) {
-            activity.extraMap = (Map<String, String>) document.c("Rating");
+            activity.ratingMap = (Map<String, String>) document.c("Rating");
             // A "1" to "0" seed keeps the map non-empty; its zero is skipped when averaging.
-            if (activity.extraMap == null) activity.extraMap = new HashMap<>();
-            if (activity.extraMap.isEmpty()) activity.extraMap.put("1", "0");
-            if (!activity.extraMap.containsKey(ratingKey)) {
+            if (activity.ratingMap == null) activity.ratingMap = new HashMap<>();
+            if (activity.ratingMap.isEmpty()) activity.ratingMap.put("1", "0");
+            if (!activity.ratingMap.containsKey(ratingKey)) {
                 activity.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
             } else {
                 activity.ratingBar.setVisibility(View.GONE);
+                activity.questionView.setVisibility(View.GONE);
                 activity.submitButton.setVisibility(View.GONE);
-                activity.userRating.setVisibility(View.GONE);
             }
         }
     }

@@ -8,7 +8,7 @@ import app.ui.AdDialog;
 import app.ui.FirestoreFields;
 
 /**
- * Opens one AdDialog per document returned by the query, and the activity's extraText fields keep
+ * Opens one AdDialog per document returned by the query, and the activity's ad fields keep
  * the last document's values.
  */
 public class IxnoroItemListener implements OnSuccessListener<g_2> {
@@ -19,16 +19,16 @@ public class IxnoroItemListener implements OnSuccessListener<g_2> {
     @Override
     public void onSuccess(g_2 snapshots) {
         for (f_2 snapshot : snapshots) {
-            holder.activity.extraText1 = FirestoreFields.getStringField(snapshot, "image");
-            holder.activity.extraText2 = FirestoreFields.getStringField(snapshot, "url");
-            holder.activity.extraText3 = FirestoreFields.getStringField(snapshot, "name");
-            holder.activity.extraText4 = FirestoreFields.getStringField(snapshot, "key");
+            holder.activity.adImage = FirestoreFields.getStringField(snapshot, "image");
+            holder.activity.adUrl = FirestoreFields.getStringField(snapshot, "url");
+            holder.activity.adName = FirestoreFields.getStringField(snapshot, "name");
+            holder.activity.adKey = FirestoreFields.getStringField(snapshot, "key");
             holder.activity.adShown = Boolean.TRUE;
             AdDialog adDialog = new AdDialog
-                    (holder.activity,holder.activity.extraText1 ,
-                            holder.activity.extraText2 ,
-                            holder.activity.extraText3 ,
-                            holder.activity.extraText4);
+                    (holder.activity,holder.activity.adImage ,
+                            holder.activity.adUrl ,
+                            holder.activity.adName ,
+                            holder.activity.adKey);
             adDialog.show();
             holder.activity.adShown = Boolean.FALSE;
         }

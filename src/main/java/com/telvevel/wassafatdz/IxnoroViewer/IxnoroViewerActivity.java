@@ -45,15 +45,15 @@ public class IxnoroViewerActivity extends AppCompatActivity {
     public Context appContext;
     public String ixnoroKey, ixnoroName, chefName;
     public Button saveButton;
-    public List<String> extraList;
-    public Map<String, String> extraMap;
+    public List<String> favIds;
+    public Map<String, String> ratingMap;
     public List<Float> ratings = new ArrayList<>();
     public RatingBar ratingBar;
     public View questionView, submitButton;
-    public Uri fallbackUri;
+    public Uri shareLinkUri;
     public p5.a_2 adLoader;
     public InterstitialAd interstitialAd;
-    public String extraText1, extraText2, extraText3, extraText4;
+    public String adImage, adUrl, adName, adKey;
     public Boolean adShown = Boolean.FALSE;
 
     @Override

@@ -27,10 +27,10 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
     }
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        holder.activity.userRating.setVisibility(View.VISIBLE);
+        holder.activity.submitButton.setVisibility(View.VISIBLE);
         // Each rating change replaces the click listener, so a click submits whatever the bar
         // shows at that moment.
-        holder.activity.userRating.setOnClickListener(new RatingSubmitListener(this, ratingBar));
+        holder.activity.submitButton.setOnClickListener(new RatingSubmitListener(this, ratingBar));
     }
     public class RatingSubmitListener implements View.OnClickListener {
         public final RatingChangeListener listener;
@@ -42,12 +42,12 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
         @Override
         public void onClick(View v) {
             listener.holder.activity.loadInterstitialAd();
-            Map<String, String> extraRa = new HashMap<>();
+            Map<String, String> userRating = new HashMap<>();
             // Written as a nested map under "Rating", keyed by the holder's ratingKey, so each key
             // holds its own rating value.
-            extraRa.put(listener.holder.ratingKey, String.valueOf(bar.getRating()));
+            userRating.put(listener.holder.ratingKey, String.valueOf(bar.getRating()));
             Map<String, Map<String, String>> map = new HashMap<>();
-            map.put("Rating", extraRa);
+            map.put("Rating", userRating);
             FirebaseFirestore.c()
                     .a("Obsatia")
                     .p(listener.holder.activity.ixnoroKey)
@@ -70,14 +70,14 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
                     return;
                 }
                 submitListener.bar.setVisibility(View.GONE);
+                holder.activity.questionView.setVisibility(View.GONE);
                 holder.activity.submitButton.setVisibility(View.GONE);
-                holder.activity.userRating.setVisibility(View.GONE);
-                Snackbar.make(holder.activity.userRating, "تم", Snackbar.LENGTH_LONG).show();
+                Snackbar.make(holder.activity.submitButton, "تم", Snackbar.LENGTH_LONG).show();
                 // The new rating is added to the local map too, so the average includes it without
                 // reading the document back.
-                holder.activity.extraMap.put(holder.ratingKey,
+                holder.activity.ratingMap.put(holder.ratingKey,
                         String.valueOf(submitListener.bar.getRating()));
-                for (Map.Entry<String, String> entry : holder.activity.extraMap.entrySet()) {
+                for (Map.Entry<String, String> entry : holder.activity.ratingMap.entrySet()) {
                     // Zero values are skipped so an empty rating does not pull the average down; a
                     // value that is not a number makes parseFloat throw.
                     if (Float.parseFloat(entry.getValue()) != 0)
@@ -99,11 +99,11 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
                         .p(holder.activity.ixnoroKey)
                         .d(ratingresult, s_2.c);
 
-                Bundle Wass = new Bundle();
-                Wass.putString(FirebaseAnalytics.Param.ITEM_ID, holder.activity.ixnoroName);
-                Wass.putString(FirebaseAnalytics.Param.ITEM_NAME, holder.activity.chefName);
-                Wass.putFloat(FirebaseAnalytics.Param.LEVEL, submitListener.bar.getRating());
-                FirebaseAnalytics.getInstance(holder.activity).a("rated_ixnoro",Wass);
+                Bundle params = new Bundle();
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, holder.activity.ixnoroName);
+                params.putString(FirebaseAnalytics.Param.ITEM_NAME, holder.activity.chefName);
+                params.putFloat(FirebaseAnalytics.Param.LEVEL, submitListener.bar.getRating());
+                FirebaseAnalytics.getInstance(holder.activity).a("rated_ixnoro",params);
 
             }
         }

@@ -62,10 +62,10 @@ public class RamadanTablesListActivity extends AppCompatActivity {
         // The extra name "slectedDay" is spelled this way and must match whatever sends it. When a
         // day is passed in, back opens MainActivity and clears the stack above it.
         if (getIntent().hasExtra("slectedDay")) {
-            Intent home_intent = new Intent(this, MainActivity.class);
-            home_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+            Intent homeIntent = new Intent(this, MainActivity.class);
+            homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(home_intent);
+            startActivity(homeIntent);
             this.finish();
         } else {
             getOnBackPressedDispatcher().onBackPressed();

@@ -60,18 +60,18 @@ public class FirstIxnoroViewerActivityTest {
         Map<String, String> rating = new HashMap<>();
         rating.put("device-2", "5.0");
         FirstIxnoroViewerActivity a = open(rating);
-        assertEquals(View.GONE, a.userRating.getVisibility());
+        assertEquals(View.GONE, a.submitButton.getVisibility());
         a.ratingBar.setRating(2f);
-        a.userRating.performClick();
+        a.submitButton.performClick();
         idle(100);
         assertEquals("2.0", ((Map<?, ?>) field("Obsatia", "k1", "Rating")).get("device-1"));
         assertEquals(3.5, ((Number) field("Obsatia", "k1", "ratingresult")).doubleValue(), 1e-6);
-        assertEquals(View.GONE, a.submitButton.getVisibility());
+        assertEquals(View.GONE, a.questionView.getVisibility());
         assertEquals(1, count("rated_ixnoro"));
         FirstIxnoroViewerActivity again = Robolectric.buildActivity(FirstIxnoroViewerActivity.class,
                 intent(FirstIxnoroViewerActivity.class, "k1")).setup().get();
         idle(100);
         assertEquals(View.GONE, again.ratingBar.getVisibility());
-        assertEquals(View.GONE, again.submitButton.getVisibility());
+        assertEquals(View.GONE, again.questionView.getVisibility());
     }
 }
