@@ -64,7 +64,7 @@ public class ChefActivity extends AppCompatActivity {
      public String chefName;
      public RecyclerView ixnoroRecycler;
      public boolean userScrolling;
-     public boolean searchLoading,initialLoading;
+     public boolean searchLoading,userDragged;
      public GridLayoutManager searchGridManager;
      public GridLayoutManager gridManager;
      public int searchPage;

@@ -28,7 +28,7 @@ public class ChefKeyScrollListener extends RecyclerView.OnScrollListener
         {
             // Arms one load. It is cleared when a request starts, so each drag can trigger at most
             // one more page.
-            owner.searchQueryListener.chefActivity.initialLoading = true;
+            owner.searchQueryListener.chefActivity.userDragged = true;
         }
     }
     
@@ -39,7 +39,7 @@ public class ChefKeyScrollListener extends RecyclerView.OnScrollListener
         int visibleItem = owner.searchQueryListener.chefActivity.gridManager.getChildCount();
         int itemCount = owner.searchQueryListener.chefActivity.gridManager.getItemCount();
 
-        if (owner.searchQueryListener.chefActivity.initialLoading) 
+        if (owner.searchQueryListener.chefActivity.userDragged) 
         {
             // This holds only when the last item is on screen, for example a first item of 10 plus
             // 6 visible with 16 items.
@@ -49,7 +49,7 @@ public class ChefKeyScrollListener extends RecyclerView.OnScrollListener
                 {
                     // Cleared before the request so that further scroll callbacks at the bottom
                     // start no second request.
-                    owner.searchQueryListener.chefActivity.initialLoading = false;
+                    owner.searchQueryListener.chefActivity.userDragged = false;
                     owner.searchQueryListener.chefActivity.firestore.a("Obsatia") 
                     .l("status", "ok")
                     .l("chef", owner.searchQueryListener.chefActivity.chefName) 

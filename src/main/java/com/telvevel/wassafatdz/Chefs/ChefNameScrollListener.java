@@ -29,7 +29,7 @@ public class ChefNameScrollListener extends RecyclerView.OnScrollListener
         {
             // Arms one load. It is cleared when a request starts, so each drag can trigger at most
             // one more page.
-            owner.searchQueryListener.chefActivity.initialLoading = true;
+            owner.searchQueryListener.chefActivity.userDragged = true;
         }
     }
 
@@ -40,7 +40,7 @@ public class ChefNameScrollListener extends RecyclerView.OnScrollListener
         int visibleItem = owner.searchQueryListener.chefActivity.gridManager.getChildCount();
         int itemCount = owner.searchQueryListener.chefActivity.gridManager.getItemCount();
 
-        if (owner.searchQueryListener.chefActivity.initialLoading) 
+        if (owner.searchQueryListener.chefActivity.userDragged) 
         {
             // This holds only when the last item is on screen. For example, with 16 items, a first
             // item of 10 and 6 visible, 10 + 6 equals 16.
@@ -50,7 +50,7 @@ public class ChefNameScrollListener extends RecyclerView.OnScrollListener
                 {
                     // Cleared before the request so that further scroll callbacks at the bottom
                     // start no second request.
-                    owner.searchQueryListener.chefActivity.initialLoading = false;
+                    owner.searchQueryListener.chefActivity.userDragged = false;
 
                     owner.searchQueryListener.chefActivity.firestore.a("Obsatia") 
                     .l("status", "ok")

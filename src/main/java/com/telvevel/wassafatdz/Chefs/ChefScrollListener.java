@@ -15,10 +15,10 @@ import com.telvevel.wassafatdz.Models.Obsatia;
  */
 public class ChefScrollListener extends RecyclerView.OnScrollListener {
 
-    public final FirstPageListener chefHolder;
+    public final FirstPageListener firstPageListener;
 
-    public ChefScrollListener(FirstPageListener chefHolder) {
-        this.chefHolder = chefHolder;
+    public ChefScrollListener(FirstPageListener firstPageListener) {
+        this.firstPageListener = firstPageListener;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ChefScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             // Loading is only armed after a drag, so scroll callbacks that happen without one
             // never request a page.
-            chefHolder.chefActivity.initialLoading = true;
+            firstPageListener.chefActivity.userDragged = true;
         }
     }
 
@@ -34,22 +34,22 @@ public class ChefScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         // The last item is in view when first + visible equals total, for example 12 + 4 = 16.
-        int firstVisibleItemPosition = chefHolder.chefActivity.gridManager.findFirstVisibleItemPosition();
-        int visibleItemCount = chefHolder.chefActivity.gridManager.getChildCount();
-        int totalItemCount = chefHolder.chefActivity.gridManager.getItemCount();
+        int firstVisibleItemPosition = firstPageListener.chefActivity.gridManager.findFirstVisibleItemPosition();
+        int visibleItemCount = firstPageListener.chefActivity.gridManager.getChildCount();
+        int totalItemCount = firstPageListener.chefActivity.gridManager.getItemCount();
 
-        if (chefHolder.chefActivity.initialLoading) {
-            if ((firstVisibleItemPosition + visibleItemCount == totalItemCount)&& !chefHolder.chefActivity.reachedEnd && !chefHolder.chefActivity.firstPageLoading) {
+        if (firstPageListener.chefActivity.userDragged) {
+            if ((firstVisibleItemPosition + visibleItemCount == totalItemCount)&& !firstPageListener.chefActivity.reachedEnd && !firstPageListener.chefActivity.firstPageLoading) {
                 // Both flags are flipped before the query starts, so further scroll events cannot
                 // start a second identical request.
-                chefHolder.chefActivity.firstPageLoading = true;
-                chefHolder.chefActivity.initialLoading = false;
+                firstPageListener.chefActivity.firstPageLoading = true;
+                firstPageListener.chefActivity.userDragged = false;
                 // The filters and the descending "key" order have to match the first page, or
                 // lastDocument would not mark a position in this result.
-                chefHolder.chefActivity.firestore.a("Obsatia")
-                        .l("status", "ok").l("chef", chefHolder.chefActivity.chefName)
+                firstPageListener.chefActivity.firestore.a("Obsatia")
+                        .l("status", "ok").l("chef", firstPageListener.chefActivity.chefName)
                         .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
-                        .g(chefHolder.chefActivity.lastDocument)
+                        .g(firstPageListener.chefActivity.lastDocument)
                         .c(8)
                         .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                     @Override
@@ -60,29 +60,29 @@ public class ChefScrollListener extends RecyclerView.OnScrollListener {
                             for (f_2 doc : obsatiaSnapshot) {
 
                                 Obsatia obsatia = doc.h(Obsatia.class);
-                                chefHolder.chefActivity.obsatiaItems.add(obsatia);
+                                firstPageListener.chefActivity.obsatiaItems.add(obsatia);
                             }
 
-                            chefHolder.chefActivity.obsatiaAdapter.notifyDataSetChanged();
+                            firstPageListener.chefActivity.obsatiaAdapter.notifyDataSetChanged();
 
                             if (obsatiaSnapshot.g().size() != 0) {
-                                chefHolder.chefActivity.lastDocument = obsatiaSnapshot.g().get(obsatiaSnapshot.size() - 1);
+                                firstPageListener.chefActivity.lastDocument = obsatiaSnapshot.g().get(obsatiaSnapshot.size() - 1);
                             }
                             // Fewer than 8 results marks the end. A final page of exactly 8 costs
                             // one more query that comes back empty.
                             if(obsatiaSnapshot.size() < 8) {
-                                chefHolder.chefActivity.reachedEnd = true;
+                                firstPageListener.chefActivity.reachedEnd = true;
                             }
 
-                            chefHolder.chefActivity.firstPageLoading = false;
-                            FirebaseAnalytics.getInstance(chefHolder.chefActivity).a("load_more", null);
+                            firstPageListener.chefActivity.firstPageLoading = false;
+                            FirebaseAnalytics.getInstance(firstPageListener.chefActivity).a("load_more", null);
                         }
                     }
                 }).addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         // A failed request lets the next drag to the end ask for the page again.
-                        chefHolder.chefActivity.firstPageLoading = false;
+                        firstPageListener.chefActivity.firstPageLoading = false;
                     }
                 });
             }

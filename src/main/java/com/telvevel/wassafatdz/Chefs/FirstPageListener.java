@@ -30,8 +30,8 @@ public class FirstPageListener implements OnSuccessListener<g_2> {
                chefActivity.shimmerContainer.setVisibility(View.GONE);
                for (f_2 doc : queryDocumentSnapshots) {
 
-                    Obsatia heroModel = doc.h(Obsatia.class);
-                    chefActivity.obsatiaItems.add(heroModel);
+                    Obsatia obsatia = doc.h(Obsatia.class);
+                    chefActivity.obsatiaItems.add(obsatia);
 
                }
                //creating adapter object and setting it to recyclerview
@@ -48,8 +48,8 @@ public class FirstPageListener implements OnSuccessListener<g_2> {
                if (queryDocumentSnapshots.size() < 8)
                     chefActivity.reachedEnd = true;
                chefActivity.firstPageLoading = false;
-               ChefScrollListener wallListenerScrollListener = new ChefScrollListener(this);
-               chefActivity.ixnoroRecycler.addOnScrollListener(wallListenerScrollListener);
+               ChefScrollListener chefScrollListener = new ChefScrollListener(this);
+               chefActivity.ixnoroRecycler.addOnScrollListener(chefScrollListener);
 
 
 

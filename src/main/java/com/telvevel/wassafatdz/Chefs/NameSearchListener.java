@@ -20,13 +20,13 @@ public class NameSearchListener implements OnSuccessListener<g_2> {
      }
 
      @Override
-     public void onSuccess(g_2 task) {
+     public void onSuccess(g_2 snapshots) {
           // Clears and refills the same list the new adapter was built on, so the adapter shows
           // these results.
           searchQueryListener.chefActivity.obsatiaItems.clear();
-          for (f_2 doc : task) {
-               Obsatia heroModel = doc.h(Obsatia.class);
-               searchQueryListener.chefActivity.obsatiaItems.add(heroModel);
+          for (f_2 doc : snapshots) {
+               Obsatia obsatia = doc.h(Obsatia.class);
+               searchQueryListener.chefActivity.obsatiaItems.add(obsatia);
           }
           searchQueryListener.chefActivity.obsatiaAdapter.notifyDataSetChanged();
           searchQueryListener.chefActivity.ixnoroRecycler.setAdapter(searchQueryListener.chefActivity.obsatiaAdapter);
@@ -35,8 +35,8 @@ public class NameSearchListener implements OnSuccessListener<g_2> {
           // lastDocument is only taken from a non-empty result. A result shorter than 8 marks the
           // end; reachedEnd was reset to false before the query.
           if (searchQueryListener.chefActivity.obsatiaAdapter.getItemCount() != 0)
-               searchQueryListener.chefActivity.lastDocument = task.g().get(task.size() - 1);
-          if (task.size() < 8)
+               searchQueryListener.chefActivity.lastDocument = snapshots.g().get(snapshots.size() - 1);
+          if (snapshots.size() < 8)
                searchQueryListener.chefActivity.reachedEnd = true;
           ChefNameScrollListener chefScrollListener = new ChefNameScrollListener(this);
           searchQueryListener.chefActivity.ixnoroRecycler.addOnScrollListener(chefScrollListener);

@@ -18,13 +18,13 @@ public class ResetListListener implements OnSuccessListener<g_2> {
      }
 
      @Override
-     public void onSuccess(g_2 task) {
+     public void onSuccess(g_2 snapshots) {
           // Clears and refills the same list the new adapter wraps, so the adapter shows the
           // reloaded page.
           searchQueryListener.chefActivity.obsatiaItems.clear();
-          for (f_2 doc : task) {
-               Obsatia heroModel = doc.h(Obsatia.class);
-               searchQueryListener.chefActivity.obsatiaItems.add(heroModel);
+          for (f_2 doc : snapshots) {
+               Obsatia obsatia = doc.h(Obsatia.class);
+               searchQueryListener.chefActivity.obsatiaItems.add(obsatia);
           }
           searchQueryListener.chefActivity.obsatiaAdapter.notifyDataSetChanged();
           searchQueryListener.chefActivity.ixnoroRecycler.setAdapter(searchQueryListener.chefActivity.obsatiaAdapter);
@@ -33,8 +33,8 @@ public class ResetListListener implements OnSuccessListener<g_2> {
           // Same rules as the first page: lastDocument comes only from a non-empty result, and
           // fewer than 8 marks the end. reachedEnd was reset before the query.
           if (searchQueryListener.chefActivity.obsatiaAdapter.getItemCount() != 0)
-               searchQueryListener.chefActivity.lastDocument = task.g().get(task.size() - 1);
-          if (task.size() < 8)
+               searchQueryListener.chefActivity.lastDocument = snapshots.g().get(snapshots.size() - 1);
+          if (snapshots.size() < 8)
                searchQueryListener.chefActivity.reachedEnd = true;
           ChefKeyScrollListener chefScrollListener = new ChefKeyScrollListener(this);
           searchQueryListener.chefActivity.ixnoroRecycler.addOnScrollListener(chefScrollListener);

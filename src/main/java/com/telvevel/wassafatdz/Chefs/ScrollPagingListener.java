@@ -28,32 +28,32 @@ public class ScrollPagingListener extends RecyclerView.OnScrollListener {
 
      @Override
      public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-          ChefActivity ChefActivity = algoliaSearchListener.searchQueryListener.chefActivity;
-          int visibleItemCount = ChefActivity.searchGridManager.getChildCount();
-          int firstVisibleItem = ChefActivity.searchGridManager.findFirstVisibleItemPosition();
-          int totalItemCount = ChefActivity.searchGridManager.getItemCount();
+          ChefActivity chefActivity = algoliaSearchListener.searchQueryListener.chefActivity;
+          int visibleItemCount = chefActivity.searchGridManager.getChildCount();
+          int firstVisibleItem = chefActivity.searchGridManager.findFirstVisibleItemPosition();
+          int totalItemCount = chefActivity.searchGridManager.getItemCount();
 
           // The end counts as reached when firstVisibleItem plus visibleItemCount equals
           // totalItemCount. For example, 6 + 4 = 10 loaded items.
-          if (ChefActivity.userScrolling
+          if (chefActivity.userScrolling
                   && (firstVisibleItem + visibleItemCount) == totalItemCount) {
-               if (!ChefActivity.searchReachedEnd) {
-                    if (!ChefActivity.searchLoading) {
+               if (!chefActivity.searchReachedEnd) {
+                    if (!chefActivity.searchLoading) {
                          // searchLoading is set before the request so further scroll events send
                          // no duplicate until LoadMorePagesListener clears it. Resetting
                          // userScrolling means a new drag is needed.
-                         ChefActivity.searchLoading = true;
-                         ChefActivity.userScrolling = false;
+                         chefActivity.searchLoading = true;
+                         chefActivity.userScrolling = false;
                          JSONArray tagFilters = new JSONArray();
-                         tagFilters.put(ChefActivity.chefName);
+                         tagFilters.put(chefActivity.chefName);
 
                          // Search for "x" starting from the last results page
                          f_2 query = new f_2(algoliaSearchListener.query);
                          // searchPage is advanced only after each parsed page. The tag filter
                          // repeats the first query's, so later pages stay on this chef.
-                         query.c("page", ChefActivity.searchPage);
+                         query.c("page", chefActivity.searchPage);
                          query.c("tagFilters", tagFilters);
-                         algoliaSearchListener.index.k(query, null, ChefActivity.searchPageListener);
+                         algoliaSearchListener.index.k(query, null, chefActivity.searchPageListener);
                     }
                }
           }

@@ -57,13 +57,13 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                int numberOfAccounts = (int)remoteConfig.e("numberOfAccounts");
                int accountId = new Random().nextInt(numberOfAccounts);
                // account credentials are stored as "appId'apiKey"
-               String version = remoteConfig.f("algoliatools"+accountId);
+               String credentials = remoteConfig.f("algoliatools"+accountId);
                Bundle params = new Bundle();
                params.putInt("item_id", accountId);
                FirebaseAnalytics.getInstance(chefActivity).a("SearchAccountUsed", params);
                // Both parts come from one split on the apostrophe. A value with no apostrophe
                // throws ArrayIndexOutOfBoundsException here.
-               c_2 client = new c_2(version.split("'")[0], version.split("'")[1]);
+               c_2 client = new c_2(credentials.split("'")[0], credentials.split("'")[1]);
                com.algolia.search.saas.b_2 index = client.h("Obsatia");
                // Kept on the activity so ScrollPagingListener can reuse it for every later page of
                // this search.

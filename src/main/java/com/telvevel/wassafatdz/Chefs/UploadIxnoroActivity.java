@@ -230,7 +230,7 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
 
                 String ixnoroName =  InputUtils.readText(ixnoroNameLayout);
                 String description = InputUtils.readText(descriptionLayout);
-                String why = InputUtils.readText(ixnoroLayout);
+                String ixnoro = InputUtils.readText(ixnoroLayout);
                 String makadir = InputUtils.readText(makadirLayout);
 
                 String video;
@@ -253,7 +253,7 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("name", ixnoroName);
                 map.put("desc", description);
-                map.put("ixnoro", why);
+                map.put("ixnoro", ixnoro);
                 map.put("makadir", makadir);
                 map.put("video", video);
                 map.put("chef", chefName);
@@ -287,12 +287,12 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
 
                 // The description is not required. A spinner still on its prompt entry, or a chef
                 // or style not yet set, counts as missing.
-                if (ixnoroName.equals("") || makadir.equals("") || why.equals("") || video.equals("") ||
+                if (ixnoroName.equals("") || makadir.equals("") || ixnoro.equals("") || video.equals("") ||
                         chefName.equals("الطباخ") || styleName.equals("نوع الطبق") || chefName.equals("") || styleName.equals("")) {
 
                     // When everything is missing, one general message is shown. Otherwise only the
                     // first missing field is reported, in this fixed order.
-                    if (ixnoroName.equals("") && makadir.equals("") && why.equals("") && video.equals("") &&
+                    if (ixnoroName.equals("") && makadir.equals("") && ixnoro.equals("") && video.equals("") &&
                             chefName.equals("الطباخ") && styleName.equals("نوع الطبق")) {
 
                         Toast.makeText(UploadIxnoroActivity.this, "يرجى الكتابة", Toast.LENGTH_SHORT).show();
@@ -306,7 +306,7 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
                             Toast.makeText(UploadIxnoroActivity.this, "يرجى كتابت المقادير", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (why.equals("")){
+                        if (ixnoro.equals("")){
                             Toast.makeText(UploadIxnoroActivity.this, "يرجى كتابت الوصفة", Toast.LENGTH_SHORT).show();
                             return;
                         }
