@@ -32,9 +32,9 @@ public class FavResultListener implements OnSuccessListener<g_2>
             for (f_2 doc : documents)
             {
 
-                Obsatia w = doc.h(Obsatia.class);
+                Obsatia obsatia = doc.h(Obsatia.class);
 
-                loader.owner.wassafats.add(w);
+                loader.owner.wassafats.add(obsatia);
             }
 
             // The adapter and the scroll listener below are created only here, so paging begins
@@ -59,8 +59,8 @@ public class FavResultListener implements OnSuccessListener<g_2>
                 loader.owner.allLoaded = true;
             }
 
-            FavScrollListener eventListener = new FavScrollListener(this);
-            loader.owner.recyclerView.addOnScrollListener(eventListener);
+            FavScrollListener scrollListener = new FavScrollListener(this);
+            loader.owner.recyclerView.addOnScrollListener(scrollListener);
         } 
         else
         {

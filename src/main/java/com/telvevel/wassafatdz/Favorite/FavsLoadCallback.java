@@ -21,9 +21,9 @@ public class FavsLoadCallback implements OnSuccessListener<b_2>
     }
 
     @Override
-    public void onSuccess(b_2 dSnapshot) 
+    public void onSuccess(b_2 snapshot) 
     {
-        owner.favIds = (List<String>) dSnapshot.c("favs");
+        owner.favIds = (List<String>) snapshot.c("favs");
         
         // without saved favourites the list is filled with placeholder ids
         if (owner.favIds == null) 

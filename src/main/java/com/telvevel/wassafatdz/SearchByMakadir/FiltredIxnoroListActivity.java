@@ -117,18 +117,18 @@ public class FiltredIxnoroListActivity extends AppCompatActivity {
         int numberOfAccounts = (int) mFirebaseRemoteConfig.e("numberOfAccounts");
         Random random = new Random();
         int randomNumberOfAccount = random.nextInt((numberOfAccounts));
-        String level = mFirebaseRemoteConfig.getString("algoliatools" + randomNumberOfAccount);
+        String credentials = mFirebaseRemoteConfig.getString("algoliatools" + randomNumberOfAccount);
         Bundle bundle = new Bundle();
-        bundle.putString("level", level);
+        bundle.putString("level", credentials);
         bundle.putInt("item_id", randomNumberOfAccount);
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(FiltredIxnoroListActivity.this);
         mFirebaseAnalytics.logEvent("SearchAccountUsed", bundle);
-        // level must contain an apostrophe, or index 1 is out of bounds. The text before the first
+        // credentials must contain an apostrophe, or index 1 is out of bounds. The text before the first
         // apostrophe is the first Client argument and the next part is the second, e.g. "abc'def"
         // gives "abc" and "def".
-        String firstAccount = level.split("'")[0];
-        String secondAccount = level.split("'")[1];
-        Client client = new Client(firstAccount, secondAccount);
+        String applicationId = credentials.split("'")[0];
+        String apiKey = credentials.split("'")[1];
+        Client client = new Client(applicationId, apiKey);
         final Index algoliaIndex = client.h("Obsatia");
 
         //the callback result that called when the client finish the http request
@@ -170,18 +170,18 @@ public class FiltredIxnoroListActivity extends AppCompatActivity {
                                     float ratingresult = (float) tempContent.getDouble("ratingresult");
                                     String video = tempContent.getString("video");
                                     String status = tempContent.getString("status");
-                                    Obsatia w = new Obsatia();
-                                    w.setName(name);
-                                    w.setImage(image);
-                                    w.setDesc(desc);
-                                    w.setMakadir(makadir);
-                                    w.setChef(chef);
-                                    w.setKey(key);
-                                    w.setIxnoro(ixnoro);
-                                    w.setRatingresult(ratingresult);
-                                    w.setVideo(video);
-                                    w.setStatus(status);
-                                    wassafats.add(w);
+                                    Obsatia obsatia = new Obsatia();
+                                    obsatia.setName(name);
+                                    obsatia.setImage(image);
+                                    obsatia.setDesc(desc);
+                                    obsatia.setMakadir(makadir);
+                                    obsatia.setChef(chef);
+                                    obsatia.setKey(key);
+                                    obsatia.setIxnoro(ixnoro);
+                                    obsatia.setRatingresult(ratingresult);
+                                    obsatia.setVideo(video);
+                                    obsatia.setStatus(status);
+                                    wassafats.add(obsatia);
                                 }
                             } else {//we got all wassafats in one page (10 items per page)
                                 //so we don't request anymore
@@ -197,18 +197,18 @@ public class FiltredIxnoroListActivity extends AppCompatActivity {
                                     float ratingresult = (float) tempContent.getDouble("ratingresult");
                                     String video = tempContent.getString("video");
                                     String status = tempContent.getString("status");
-                                    Obsatia w = new Obsatia();
-                                    w.setName(name);
-                                    w.setImage(image);
-                                    w.setDesc(desc);
-                                    w.setMakadir(makadir);
-                                    w.setChef(chef);
-                                    w.setKey(key);
-                                    w.setIxnoro(ixnoro);
-                                    w.setRatingresult(ratingresult);
-                                    w.setVideo(video);
-                                    w.setStatus(status);
-                                    wassafats.add(w);
+                                    Obsatia obsatia = new Obsatia();
+                                    obsatia.setName(name);
+                                    obsatia.setImage(image);
+                                    obsatia.setDesc(desc);
+                                    obsatia.setMakadir(makadir);
+                                    obsatia.setChef(chef);
+                                    obsatia.setKey(key);
+                                    obsatia.setIxnoro(ixnoro);
+                                    obsatia.setRatingresult(ratingresult);
+                                    obsatia.setVideo(video);
+                                    obsatia.setStatus(status);
+                                    wassafats.add(obsatia);
                                 }
                                 allLoaded = true;
                             }

@@ -158,16 +158,16 @@ public class GetMakadirActivity extends AppCompatActivity {
                 int numberOfAccounts = (int) mFirebaseRemoteConfig.e("numberOfAccounts");
                 Random random = new Random();
                 int randomNumberOfAccount = random.nextInt((numberOfAccounts));
-                String level = mFirebaseRemoteConfig.getString("algoliatools" + randomNumberOfAccount);
+                String credentials = mFirebaseRemoteConfig.getString("algoliatools" + randomNumberOfAccount);
                 bundle = new Bundle();
-                bundle.putString("level", level);
+                bundle.putString("level", credentials);
                 bundle.putInt("item_id", randomNumberOfAccount);
                 mFirebaseAnalytics = FirebaseAnalytics.getInstance(GetMakadirActivity.this);
                 mFirebaseAnalytics.logEvent("SearchAccountUsed", bundle);
-                String firstAccount = level.split("'")[0];
-                String secondAccount = level.split("'")[1];
+                String applicationId = credentials.split("'")[0];
+                String apiKey = credentials.split("'")[1];
                 //send the search query to the algogle servers
-                Client client = new Client(firstAccount, secondAccount);
+                Client client = new Client(applicationId, apiKey);
                 final Index algoliaIndex = client.h("Obsatia");
                 // data starts empty and is handed to the callback together with the query text.
                 ArrayList<Obsatia> data = new ArrayList<>();
