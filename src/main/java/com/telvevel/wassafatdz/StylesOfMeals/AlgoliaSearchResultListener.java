@@ -38,7 +38,7 @@ public class AlgoliaSearchResultListener implements d2.d_2 {
 
                 // It means that we get all documents from algolia and the bloc to make scroll down or up (in terms of eventListeners) shouldn't be run
                 if (jsonHits.length() == 0) {
-                    // The text shown here was set in b just before the request.
+                    // The text shown here was set in onStyleQueryTextSubmit just before the request.
                     searchQueryListener.owner.emptyText.setVisibility(View.VISIBLE);
                     searchQueryListener.owner.searchNoMorePages = true;
                 } else {

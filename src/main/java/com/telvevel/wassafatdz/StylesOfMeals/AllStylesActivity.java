@@ -60,7 +60,7 @@ public class AllStylesActivity extends AppCompatActivity {
     public ShimmerFrameLayout shimmerLayout;
     public  GridLayoutManager layoutManager, searchLayoutManager;
     public TextView emptyText;
-    public boolean loaded;
+    public boolean userDragged;
 
     /**
      * Next page number to ask the search index for; reset to 0 for each new search and raised by

@@ -9,7 +9,7 @@ import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
  * Pages through all documents with status "ok", ordered by key descending, into the shared list on
- * owner.parent.activity.
+ * owner.listener.activity.
  */
 public class AllStylesPagingScrollListener extends RecyclerView.OnScrollListener {
 
@@ -21,10 +21,10 @@ public class AllStylesPagingScrollListener extends RecyclerView.OnScrollListener
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // A drag re-arms loaded, so only a user drag can start a fetch. Each fetch clears it
+        // A drag re-arms userDragged, so only a user drag can start a fetch. Each fetch clears it
         // again.
         if (newState== RecyclerView.SCROLL_STATE_DRAGGING)
-            owner.parent.activity.loaded =true;
+            owner.listener.activity.userDragged =true;
     }
 
     @Override
@@ -32,41 +32,41 @@ public class AllStylesPagingScrollListener extends RecyclerView.OnScrollListener
 
         // The end test is an equality. For example, first 16 plus visible 4 against a total of 20
         // fires the fetch.
-        int firstVisibleItem = owner.parent.activity.layoutManager.findFirstVisibleItemPosition();
-        int visibleItemCount = owner.parent.activity.layoutManager.getChildCount();
-        int totalItemCount = owner.parent.activity.layoutManager.getItemCount();
+        int firstVisibleItem = owner.listener.activity.layoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = owner.listener.activity.layoutManager.getChildCount();
+        int totalItemCount = owner.listener.activity.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
-        if (owner.parent.activity.loaded && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.parent.activity.endReached && !owner.parent.activity.loading) {
+        if (owner.listener.activity.userDragged && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.listener.activity.endReached && !owner.listener.activity.loading) {
 
-            owner.parent.activity.loaded =false;
+            owner.listener.activity.userDragged =false;
             // loading blocks overlapping requests until the reply or its failure below clears it.
-            owner.parent.activity.loading=true;
-            owner.parent.activity.firestore.a("Obsatia")
+            owner.listener.activity.loading=true;
+            owner.listener.activity.firestore.a("Obsatia")
                     .l("status","ok")
                     .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
-                    .g(owner.parent.activity.lastDocument)
+                    .g(owner.listener.activity.lastDocument)
                     .c(8L)
                     .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                 @Override
                 public void onSuccess(g_2 documentSnapshots) {
 
                     for(com.google.firebase.firestore.f_2 document :documentSnapshots)
-                        owner.parent.activity.obsatiaList.add(document.h(Obsatia.class));
-                    owner.parent.activity.adapter.notifyDataSetChanged();
-                    owner.parent.activity.loading=false;
+                        owner.listener.activity.obsatiaList.add(document.h(Obsatia.class));
+                    owner.listener.activity.adapter.notifyDataSetChanged();
+                    owner.listener.activity.loading=false;
                     if (documentSnapshots.g().size()!=0)
-                        owner.parent.activity.lastDocument=documentSnapshots.g().get(documentSnapshots.size() -1);
+                        owner.listener.activity.lastDocument=documentSnapshots.g().get(documentSnapshots.size() -1);
                     // Fewer than 8 results, including 0, means the query is exhausted. This must
                     // stay equal to the 8L in the request.
                     if (documentSnapshots.size()<8){
-                        owner.parent.activity.endReached=true;
+                        owner.listener.activity.endReached=true;
                     }
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
-                    owner.parent.activity.loading=false;
+                    owner.listener.activity.loading=false;
                 }
             });
         }

@@ -21,13 +21,13 @@ public class AllStylesScrollListener extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * A drag re-arms loaded, so a fetch starts only after the user drags, not from onScrolled
+     * A drag re-arms userDragged, so a fetch starts only after the user drags, not from onScrolled
      * calls that follow layout changes. Each fetch clears it again.
      */
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState== RecyclerView.SCROLL_STATE_DRAGGING)
-            owner.activity.loaded =true;
+            owner.activity.userDragged =true;
     }
 
     @Override
@@ -38,12 +38,12 @@ public class AllStylesScrollListener extends RecyclerView.OnScrollListener {
         int totalItemCount = owner.activity.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
-        if (owner.activity.loaded && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.activity.endReached && !owner.activity.loading) {
+        if (owner.activity.userDragged && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.activity.endReached && !owner.activity.loading) {
 
             // Set before the request so that later onScrolled calls skip this block while the page
             // is pending.
             owner.activity.loading =true;
-            owner.activity.loaded = false;
+            owner.activity.userDragged = false;
             owner.activity.firestore.a("Obsatia")
                     .l("status","ok")
                     .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)

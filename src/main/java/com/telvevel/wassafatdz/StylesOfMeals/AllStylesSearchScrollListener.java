@@ -8,8 +8,8 @@ import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
- * Pages through search results for owner.prefix, ordered by name, into the list held by
- * owner.parent.activity.
+ * Pages through search results for owner.query, ordered by name, into the list held by
+ * owner.listener.activity.
  */
 public class AllStylesSearchScrollListener extends RecyclerView.OnScrollListener {
 
@@ -21,56 +21,56 @@ public class AllStylesSearchScrollListener extends RecyclerView.OnScrollListener
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // A drag re-arms loaded. Clearing it when a fetch starts limits each drag to one request.
+        // A drag re-arms userDragged. Clearing it when a fetch starts limits each drag to one request.
         if (newState== RecyclerView.SCROLL_STATE_DRAGGING)
-            owner.parent.activity.loaded =true;
+            owner.listener.activity.userDragged =true;
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-        int firstVisibleItem = owner.parent.activity.layoutManager.findFirstVisibleItemPosition();
-        int visibleItemCount = owner.parent.activity.layoutManager.getChildCount();
-        int totalItemCount = owner.parent.activity.layoutManager.getItemCount();
+        int firstVisibleItem = owner.listener.activity.layoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = owner.listener.activity.layoutManager.getChildCount();
+        int totalItemCount = owner.listener.activity.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
-        if (owner.parent.activity.loaded && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.parent.activity.endReached && !owner.parent.activity.loading) {
+        if (owner.listener.activity.userDragged && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.listener.activity.endReached && !owner.listener.activity.loading) {
 
             // Cleared before the request so that one drag yields at most one page. For prefix "ta"
             // the query spans names from "ta" to "ta" + U+F8FF.
-            owner.parent.activity.loaded =false;
+            owner.listener.activity.userDragged =false;
             // loading blocks a second request, from a later drag, until the reply clears it.
-            owner.parent.activity.loading=true;
+            owner.listener.activity.loading=true;
             // names starting with the searched prefix
-            owner.parent.activity.firestore.a("Obsatia")
+            owner.listener.activity.firestore.a("Obsatia")
                     .l("status","ok")
-                    .m("name",owner.prefix)
-                    .o("name",owner.prefix+"\uf8ff")
+                    .m("name",owner.query)
+                    .o("name",owner.query+"\uf8ff")
                     .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING)
-                    .g(owner.parent.activity.lastDocument)
+                    .g(owner.listener.activity.lastDocument)
                     .c(8L)
                     .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                 @Override
                 public void onSuccess(g_2 documentSnapshots) {
 
                     for(com.google.firebase.firestore.f_2 document :documentSnapshots)
-                        owner.parent.activity.obsatiaList.add(document.h(Obsatia.class));
-                    owner.parent.activity.adapter.notifyDataSetChanged();
-                    owner.parent.activity.loading=false;
+                        owner.listener.activity.obsatiaList.add(document.h(Obsatia.class));
+                    owner.listener.activity.adapter.notifyDataSetChanged();
+                    owner.listener.activity.loading=false;
                     // The last snapshot becomes lastDocument for the next request. Because the
                     // field is shared activity state, it has to come from this name-ordered query.
                     if (documentSnapshots.g().size()!=0)
-                        owner.parent.activity.lastDocument=documentSnapshots.g().get(documentSnapshots.size() -1);
+                        owner.listener.activity.lastDocument=documentSnapshots.g().get(documentSnapshots.size() -1);
                     // An empty page adds nothing, keeps lastDocument and still ends paging, since
                     // 0 < 8. The 8 must match the 8L in the request.
                     if (documentSnapshots.size()<8){
-                        owner.parent.activity.endReached=true;
+                        owner.listener.activity.endReached=true;
                     }
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
-                    owner.parent.activity.loading=false;
+                    owner.listener.activity.loading=false;
                 }
             });
         }

@@ -13,10 +13,10 @@ import com.telvevel.wassafatdz.Models.Obsatia;
  */
 public class FirestoreDefaultCallback implements OnSuccessListener {
 
-    final SearchQueryListener listener, parent;
+    final SearchQueryListener listener;
 
     public FirestoreDefaultCallback(SearchQueryListener listener){
-        this.listener=this.parent=listener;
+        this.listener=listener;
     }
     @Override
     public void onSuccess(Object queryDocumentSnapshots) {

@@ -18,8 +18,8 @@ public class FirestoreSearchResetListener implements OnSuccessListener<g_2> {
 
     @Override
     public void onSuccess(g_2 documentSnapshots) {
-        // The list is cleared in place because the adapter created in SearchQueryListener.a wraps
-        // this same list.
+        // The list is cleared in place because the adapter created in
+        // SearchQueryListener.onStyleQueryTextChange wraps this same list.
         searchQueryListener.owner.obsatiaList.clear();
 
         for (com.google.firebase.firestore.f_2 snapshot : documentSnapshots) {
@@ -30,7 +30,7 @@ public class FirestoreSearchResetListener implements OnSuccessListener<g_2> {
         searchQueryListener.owner.adapter.notifyDataSetChanged();
         searchQueryListener.owner.ixnoroList.setAdapter(searchQueryListener.owner.adapter);
 
-        // This re-enables the paging that SearchQueryListener.a blocked.
+        // This re-enables the paging that SearchQueryListener.onStyleQueryTextChange blocked.
         searchQueryListener.owner.loading = false;
 
         searchQueryListener.owner.progressBar.setVisibility(View.GONE);

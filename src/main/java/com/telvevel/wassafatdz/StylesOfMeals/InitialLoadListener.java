@@ -12,43 +12,43 @@ import com.telvevel.wassafatdz.Models.Obsatia;
  * Fills the main list from the first Firestore page and then attaches scroll paging.
  */
 public class InitialLoadListener implements OnSuccessListener<g_2> {
-    final StylesOfMealsActivity owner, activity;
+    final StylesOfMealsActivity activity;
 
-    public InitialLoadListener(StylesOfMealsActivity owner) {
-        this.owner = this.activity = owner;
+    public InitialLoadListener(StylesOfMealsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(g_2 documentSnapshots) {
         // If the list query doesn't return anything, it's probably because the user has no internet connection
         if (!documentSnapshots.g().isEmpty()) {
-            owner.shimmerLayout.stopShimmer();
-            owner.shimmerLayout.setVisibility(View.GONE);
+            activity.shimmerLayout.stopShimmer();
+            activity.shimmerLayout.setVisibility(View.GONE);
             for (com.google.firebase.firestore.f_2 snapshot : documentSnapshots) {
                 Obsatia obsatia = snapshot.h(Obsatia.class);
-                owner.obsatiaList.add(obsatia);
+                activity.obsatiaList.add(obsatia);
             }
 
-            owner.adapter = new IxnoroAdapter(owner, owner.obsatiaList);
-            owner.ixnoroList.setAdapter(owner.adapter);
+            activity.adapter = new IxnoroAdapter(activity, activity.obsatiaList);
+            activity.ixnoroList.setAdapter(activity.adapter);
 
-            owner.progressBar.setVisibility(View.GONE);
+            activity.progressBar.setVisibility(View.GONE);
 
             // size() - 1 needs at least one document, which the outer check guarantees.
-            if (owner.adapter.getItemCount() != 0)
-                owner.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
+            if (activity.adapter.getItemCount() != 0)
+                activity.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
 
             // A page shorter than the 8 requested means the style is exhausted. For example, 5
             // documents stops any further loads.
-            if (documentSnapshots.size() < 8) owner.noMorePages = true;
+            if (documentSnapshots.size() < 8) activity.noMorePages = true;
 
-            owner.loading = false;
+            activity.loading = false;
 
             StylesOfMealsScrollListener scrollListener = new StylesOfMealsScrollListener(this);
 
-            owner.ixnoroList.addOnScrollListener(scrollListener);
+            activity.ixnoroList.addOnScrollListener(scrollListener);
         } else {
-            Toast.makeText(owner, "تحقق من الإتصال بالإنترنات", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "تحقق من الإتصال بالإنترنات", Toast.LENGTH_SHORT).show();
         }
     }
 }

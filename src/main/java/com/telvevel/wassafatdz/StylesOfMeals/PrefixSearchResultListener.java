@@ -20,7 +20,7 @@ public class PrefixSearchResultListener implements OnSuccessListener<g_2> {
 
     @Override
     public void onSuccess(g_2 documentSnapshots) {
-        // The list is cleared in place because the adapter built in b wraps this same list object.
+        // The list is cleared in place because the adapter built in onStyleQueryTextSubmit wraps this same list object.
         searchQueryListener.owner.obsatiaList.clear();
         for (com.google.firebase.firestore.f_2 snapshot : documentSnapshots) {
             Obsatia obsatia = snapshot.h(Obsatia.class);

@@ -21,7 +21,8 @@ import org.json.JSONArray;
 /**
  * Runs searches from the toolbar SearchView. Firestore queries are used while the "algolia" remote
  * check is false; otherwise the search index is used. Built for AllStylesActivity (activity) or for
- * StylesOfMealsActivity (owner, through a and b, which keep every search to its style).
+ * StylesOfMealsActivity (owner, through onStyleQueryTextChange and onStyleQueryTextSubmit, which
+ * keep every search to its style).
  */
 public class SearchQueryListener implements SearchView.OnQueryTextListener {
     final AllStylesActivity activity;
@@ -38,7 +39,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
     @Override
     public boolean onQueryTextChange(String query) {
-       if (owner != null) return a(query);
+       if (owner != null) return onStyleQueryTextChange(query);
        // Only a cleared text does anything here; non-empty text is searched in onQueryTextSubmit.
        if ((query.isEmpty()) || (query.equals("")))   {
            if (!FirebaseRemoteConfig.d().c("algolia")) {
@@ -68,7 +69,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        if (owner != null) return b(query);
+        if (owner != null) return onStyleQueryTextSubmit(query);
         if (!FirebaseRemoteConfig.d().c("algolia")) {
             activity.endReached = false;
             activity.obsatiaList = new ArrayList();
@@ -128,15 +129,15 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
         return false;
     }
 
-    public boolean a(String newText) {
+    public boolean onStyleQueryTextChange(String newText) {
         // Only reset the list once the search box has been cleared
         if (!newText.isEmpty() && !newText.equals("")) {
             return false;
         }
 
-        // In the Algolia mode, b never touches obsatiaList, so showing it again is enough. In the
-        // Firestore mode, the search replaced its contents, so the first style page is fetched
-        // again.
+        // In the Algolia mode, onStyleQueryTextSubmit never touches obsatiaList, so showing it again
+        // is enough. In the Firestore mode, the search replaced its contents, so the first style
+        // page is fetched again.
         if (!qc.b_2.d().c("algolia")) {
             owner.emptyText.setVisibility(View.GONE);
             owner.noMorePages = false;
@@ -162,7 +163,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
         return false;
     }
 
-    public boolean b(final String query) {
+    public boolean onStyleQueryTextSubmit(final String query) {
         if (!qc.b_2.d().c("algolia")) {
             owner.noMorePages = false;
             owner.obsatiaList = new ArrayList<>();

@@ -21,13 +21,13 @@ public class SearchScrollListener extends RecyclerView.OnScrollListener {
     }
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy){
-        int fv=callback.listener.activity.searchLayoutManager.findFirstVisibleItemPosition();
-        int vic=callback.listener.activity.searchLayoutManager.getChildCount();
-        int tot=callback.listener.activity.searchLayoutManager.getItemCount();
+        int firstVisibleItem=callback.listener.activity.searchLayoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount=callback.listener.activity.searchLayoutManager.getChildCount();
+        int totalItemCount=callback.listener.activity.searchLayoutManager.getItemCount();
 
         // userScrolled is cleared when a request starts, so another drag is needed before the next
         // request.
-        if(callback.listener.activity.userScrolled && ((fv + vic)==tot)){
+        if(callback.listener.activity.userScrolled && ((firstVisibleItem + visibleItemCount)==totalItemCount)){
             if(!callback.listener.activity.searchExhausted){
                 if(!callback.listener.activity.loadingMore){
                     // Set before the request so later onScrolled calls don't send a duplicate;

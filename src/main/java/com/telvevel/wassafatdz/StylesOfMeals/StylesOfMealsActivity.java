@@ -44,7 +44,7 @@ public class StylesOfMealsActivity extends AppCompatActivity {
      */
     public com.google.firebase.firestore.b_2 lastSnapshot = null;
     public ProgressBar progressBar;
-    public boolean isFirstLoad;
+    public boolean userDragged;
     public boolean noMorePages;
     public boolean loading;
     public boolean userScrolling;

@@ -21,9 +21,9 @@ public class StylesOfMealsPagingScrollListener extends RecyclerView.OnScrollList
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // A drag re-arms isFirstLoad, so layout-driven onScrolled calls alone never start a fetch.
+        // A drag re-arms userDragged, so layout-driven onScrolled calls alone never start a fetch.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
-            owner.searchQueryListener.owner.isFirstLoad = true;
+            owner.searchQueryListener.owner.userDragged = true;
     }
 
     @Override
@@ -36,9 +36,9 @@ public class StylesOfMealsPagingScrollListener extends RecyclerView.OnScrollList
         int totalItemCount = owner.searchQueryListener.owner.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
-        if (owner.searchQueryListener.owner.isFirstLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.searchQueryListener.owner.noMorePages && !owner.searchQueryListener.owner.loading) {
+        if (owner.searchQueryListener.owner.userDragged && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.searchQueryListener.owner.noMorePages && !owner.searchQueryListener.owner.loading) {
 
-            owner.searchQueryListener.owner.isFirstLoad = false;
+            owner.searchQueryListener.owner.userDragged = false;
             // loading blocks a second request until the reply or its failure clears it.
             owner.searchQueryListener.owner.loading = true;
             owner.searchQueryListener.owner.firestore.a("Obsatia")

@@ -22,10 +22,10 @@ public class StylesOfMealsScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // Despite its name, isFirstLoad is set by each drag and cleared by each fetch, so only a
+        // userDragged is set by each drag and cleared by each fetch, so only a
         // user drag can start a request.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
-            owner.activity.isFirstLoad = true;
+            owner.activity.userDragged = true;
     }
 
     @Override
@@ -36,12 +36,12 @@ public class StylesOfMealsScrollListener extends RecyclerView.OnScrollListener {
         int totalItemCount = owner.activity.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
-        if (owner.activity.isFirstLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.activity.noMorePages && !owner.activity.loading) {
+        if (owner.activity.userDragged && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.activity.noMorePages && !owner.activity.loading) {
 
             // Set before the request so that repeated onScrolled calls skip this block while the
             // page is pending.
             owner.activity.loading = true;
-            owner.activity.isFirstLoad = false;
+            owner.activity.userDragged = false;
             owner.activity.firestore.a("Obsatia")
                     .l("status", "ok")
                     .l("style", owner.activity.style)

@@ -21,10 +21,10 @@ public class StylesOfMealsSearchScrollListener extends RecyclerView.OnScrollList
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // A drag re-arms isFirstLoad. Clearing it when a fetch starts limits each drag to one
+        // A drag re-arms userDragged. Clearing it when a fetch starts limits each drag to one
         // request.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
-            owner.searchQueryListener.owner.isFirstLoad = true;
+            owner.searchQueryListener.owner.userDragged = true;
     }
 
     @Override
@@ -35,10 +35,10 @@ public class StylesOfMealsSearchScrollListener extends RecyclerView.OnScrollList
         int totalItemCount = owner.searchQueryListener.owner.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
-        if (owner.searchQueryListener.owner.isFirstLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.searchQueryListener.owner.noMorePages && !owner.searchQueryListener.owner.loading) {
+        if (owner.searchQueryListener.owner.userDragged && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.searchQueryListener.owner.noMorePages && !owner.searchQueryListener.owner.loading) {
 
             // For prefix "ta" the query spans names from "ta" to "ta" + U+F8FF.
-            owner.searchQueryListener.owner.isFirstLoad = false;
+            owner.searchQueryListener.owner.userDragged = false;
             // loading blocks a second request, from a later drag, until the reply clears it.
             owner.searchQueryListener.owner.loading = true;
             // names starting with the searched prefix

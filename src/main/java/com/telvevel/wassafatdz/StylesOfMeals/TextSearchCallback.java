@@ -12,13 +12,13 @@ import com.telvevel.wassafatdz.Models.Obsatia;
  * remote check is false.
  */
 public class TextSearchCallback implements OnSuccessListener {
-    final SearchQueryListener listener, parent;
-    String query, prefix;
+    final SearchQueryListener listener;
+    String query;
 
 public TextSearchCallback (SearchQueryListener listener, String query) {
 
-    this.listener = this.parent = listener;
-    this.query = this.prefix = query;
+    this.listener = listener;
+    this.query = query;
 }
 @Override
 public void onSuccess(Object queryDocumentSnapshots) {
