@@ -11,7 +11,7 @@ import com.telvevel.wassafatdz.Models.Obsatia;
  * Reloads the first page of recipes after an empty query is submitted while the "algolia" remote
  * check is false.
  */
-public class FirestoreDefaultCallback implements OnSuccessListener {
+public class FirestoreDefaultCallback implements OnSuccessListener<QuerySnapshot> {
 
     final SearchQueryListener listener;
 
@@ -19,12 +19,11 @@ public class FirestoreDefaultCallback implements OnSuccessListener {
         this.listener=listener;
     }
     @Override
-    public void onSuccess(Object queryDocumentSnapshots) {
-        QuerySnapshot data = (QuerySnapshot) queryDocumentSnapshots;
+    public void onSuccess(QuerySnapshot data) {
         // Clears the list that onQueryTextChange built the new adapter on, so the adapter sees the
         // refilled data.
         listener.activity.obsatiaList.clear();
-        for (QueryDocumentSnapshot ds : (QuerySnapshot) queryDocumentSnapshots) {
+        for (QueryDocumentSnapshot ds : data) {
             Obsatia obsatia = ds.h(Obsatia.class);
             listener.activity.obsatiaList.add(obsatia);
 

@@ -13,22 +13,20 @@ import app.adapters.IxnoroAdapter;
 /**
  * Handles the first page of recipes requested in onCreate.
  */
-public class InitialLoadCallback implements OnSuccessListener {
+public class InitialLoadCallback implements OnSuccessListener<QuerySnapshot> {
     final  AllStylesActivity activity;
 
  public InitialLoadCallback (AllStylesActivity activity) {
     this.activity = activity;
 }
 @Override
-public void onSuccess(Object documentSnapshots) {
-
-    QuerySnapshot data = (QuerySnapshot) documentSnapshots;
+public void onSuccess(QuerySnapshot data) {
     // An empty result is treated as a connection problem. The shimmer keeps running, no adapter is
     // set and loading stays true.
     if (!data.g().isEmpty()) {
         activity.shimmerLayout.stopShimmer();
         activity.shimmerLayout.setVisibility(View.GONE);
-        for (QueryDocumentSnapshot ds : (QuerySnapshot) documentSnapshots) {
+        for (QueryDocumentSnapshot ds : data) {
             Obsatia obsatia = ds.h(Obsatia.class);
             activity.obsatiaList.add(obsatia);
         }

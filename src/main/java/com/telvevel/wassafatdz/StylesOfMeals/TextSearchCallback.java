@@ -11,7 +11,7 @@ import com.telvevel.wassafatdz.Models.Obsatia;
  * Handles the result of the Firestore name query from onQueryTextSubmit, used when the "algolia"
  * remote check is false.
  */
-public class TextSearchCallback implements OnSuccessListener {
+public class TextSearchCallback implements OnSuccessListener<QuerySnapshot> {
     final SearchQueryListener listener;
     String query;
 
@@ -21,12 +21,10 @@ public TextSearchCallback (SearchQueryListener listener, String query) {
     this.query = query;
 }
 @Override
-public void onSuccess(Object queryDocumentSnapshots) {
-
-    QuerySnapshot data = (QuerySnapshot) queryDocumentSnapshots;
+public void onSuccess(QuerySnapshot data) {
     // Clears the list in place. The adapter made in onQueryTextSubmit was built on this same list.
     listener.activity.obsatiaList.clear();
-    for (QueryDocumentSnapshot ds : (QuerySnapshot) queryDocumentSnapshots) {
+    for (QueryDocumentSnapshot ds : data) {
         Obsatia obsatia = ds.h(Obsatia.class);
         listener.activity.obsatiaList.add(obsatia);
     }
