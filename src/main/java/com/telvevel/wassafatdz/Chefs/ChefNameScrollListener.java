@@ -2,13 +2,10 @@ package com.telvevel.wassafatdz.Chefs;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
-
-import h7.e_2;
-
-import java.util.ArrayList;
 
 /**
  * Loads further pages of one chef's recipes, bounded by the typed name query and eight at a time,
@@ -28,12 +25,11 @@ public class ChefNameScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) 
     {
-        // 1: the user is dragging the list
-        if (newState == 1) 
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) 
         {
             // Arms one load. It is cleared when a request starts, so each drag can trigger at most
             // one more page.
-            owner.searchQueryListener.chefActivity.initialLoading = true;
+            owner.searchQueryListener.chefActivity.userDragged = true;
         }
     }
 
@@ -44,7 +40,7 @@ public class ChefNameScrollListener extends RecyclerView.OnScrollListener
         int visibleItem = owner.searchQueryListener.chefActivity.gridManager.getChildCount();
         int itemCount = owner.searchQueryListener.chefActivity.gridManager.getItemCount();
 
-        if (owner.searchQueryListener.chefActivity.initialLoading) 
+        if (owner.searchQueryListener.chefActivity.userDragged) 
         {
             // This holds only when the last item is on screen. For example, with 16 items, a first
             // item of 10 and 6 visible, 10 + 6 equals 16.
@@ -54,7 +50,7 @@ public class ChefNameScrollListener extends RecyclerView.OnScrollListener
                 {
                     // Cleared before the request so that further scroll callbacks at the bottom
                     // start no second request.
-                    owner.searchQueryListener.chefActivity.initialLoading = false;
+                    owner.searchQueryListener.chefActivity.userDragged = false;
 
                     owner.searchQueryListener.chefActivity.firestore.a("Obsatia") 
                     .l("status", "ok")
@@ -65,13 +61,11 @@ public class ChefNameScrollListener extends RecyclerView.OnScrollListener
                     .g(owner.searchQueryListener.chefActivity.lastDocument) 
                     .c(8L) 
                     .a()
-                    .h(new e_2() 
+                    .addOnSuccessListener(new OnSuccessListener<g_2>() 
                     {
                         @Override
-                        public void d(Object o) 
+                        public void onSuccess(g_2 documents) 
                         {
-                            g_2 documents = (g_2) o;
-
                             for (f_2 doc : documents) 
                             {
                                 Obsatia obsatia = doc.h(Obsatia.class);
@@ -82,7 +76,7 @@ public class ChefNameScrollListener extends RecyclerView.OnScrollListener
 
                             // An empty page keeps the previous lastDocument, and the next request
                             // passes that same document again.
-                            if (!((ArrayList) documents.g()).isEmpty()) 
+                            if (!documents.g().isEmpty()) 
                             {
                                 owner.searchQueryListener.chefActivity.lastDocument = documents.g().get(documents.size() - 1);
                             }

@@ -14,13 +14,17 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import f.j_2;
 
 import app.auth.ui.InputUtils;
 import app.auth.ui.UploadClickHandler;
@@ -45,7 +49,7 @@ import qa.s_2;
  * chef picker, and its uploads are stored with status "no". Every other account is checked against
  * ChefsAccounts and uploads with status "chef".
  */
-public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelectedListener{
+public class UploadIxnoroActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener{
 
     public static final int DEFAULT_FLAG = 0;
     public FirebaseFirestore firestore;
@@ -128,10 +132,10 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
                 FirebaseAuth userAuth = FirebaseAuth.getInstance(currentUser.a0());
                 // This runs asynchronously while the form is already usable. A failure finishes
                 // the activity and reopens login with a message extra.
-                userAuth.j(currentUser, new g0_2(userAuth, 1)).b(new h7.c_2<Void>() {
+                userAuth.j(currentUser, new g0_2(userAuth, 1)).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void n(h7.g_2<Void> task) {
-                        if (!task.s()){
+                    public void onComplete(Task<Void> task) {
+                        if (!task.isSuccessful()){
                             startActivity(new Intent(UploadIxnoroActivity.this, LoginActivity.class)
                                     .putExtra("message", "يرجى تسجيل الدخول"));
                             finish();
@@ -145,14 +149,14 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
                 // completes.
                 FirebaseFirestore.c()
                         .a("ChefsAccounts").p(auth.f.Y()).c()
-                        .b(new h7.c_2<com.google.firebase.firestore.b_2>() {
+                        .addOnCompleteListener(new OnCompleteListener<com.google.firebase.firestore.b_2>() {
                     @Override
-                    public void n(h7.g_2<com.google.firebase.firestore.b_2> task) {
-                        if (task.s()){
+                    public void onComplete(Task<com.google.firebase.firestore.b_2> task) {
+                        if (task.isSuccessful()){
                             // A present "status" field that is not a Boolean throws here. A
                             // profile without the field leaves the form enabled.
-                            if (task.o().a("status")) {
-                                com.google.firebase.firestore.b_2 document = task.o();
+                            if (task.getResult().a("status")) {
+                                com.google.firebase.firestore.b_2 document = task.getResult();
                                 Objects.requireNonNull(document);
                                 Object statusValue = document.d(h_2.a("status"), com.google.firebase.firestore.b_2.a_2.NONE);
                                 Boolean status;
@@ -185,8 +189,8 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
                             }
                             // The profile name wins. Without it, the same account value used for
                             // the welcome text is taken.
-                            if (task.o().a("name")){
-                                chefName = task.o().c("name").toString();
+                            if (task.getResult().a("name")){
+                                chefName = task.getResult().c("name").toString();
                             } else {
                                 chefName = auth.f.T();
                             }
@@ -212,11 +216,11 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
         welcomeText.setText("مرحبا " + auth.f.T());
 
         Toolbar toolbar = findViewById(com.telvevel.wassafatdz.R.id.toolbar);
-        B(toolbar);
-        f.a_2 actionBar = z();
-        actionBar.m(true);
-        actionBar.n(true);
-        actionBar.r("إضافة وصفة");
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle("إضافة وصفة");
 
         firestore = FirebaseFirestore.c();
 
@@ -226,7 +230,7 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
 
                 String ixnoroName =  InputUtils.readText(ixnoroNameLayout);
                 String description = InputUtils.readText(descriptionLayout);
-                String why = InputUtils.readText(ixnoroLayout);
+                String ixnoro = InputUtils.readText(ixnoroLayout);
                 String makadir = InputUtils.readText(makadirLayout);
 
                 String video;
@@ -249,7 +253,7 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("name", ixnoroName);
                 map.put("desc", description);
-                map.put("ixnoro", why);
+                map.put("ixnoro", ixnoro);
                 map.put("makadir", makadir);
                 map.put("video", video);
                 map.put("chef", chefName);
@@ -283,12 +287,12 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
 
                 // The description is not required. A spinner still on its prompt entry, or a chef
                 // or style not yet set, counts as missing.
-                if (ixnoroName.equals("") || makadir.equals("") || why.equals("") || video.equals("") ||
+                if (ixnoroName.equals("") || makadir.equals("") || ixnoro.equals("") || video.equals("") ||
                         chefName.equals("الطباخ") || styleName.equals("نوع الطبق") || chefName.equals("") || styleName.equals("")) {
 
                     // When everything is missing, one general message is shown. Otherwise only the
                     // first missing field is reported, in this fixed order.
-                    if (ixnoroName.equals("") && makadir.equals("") && why.equals("") && video.equals("") &&
+                    if (ixnoroName.equals("") && makadir.equals("") && ixnoro.equals("") && video.equals("") &&
                             chefName.equals("الطباخ") && styleName.equals("نوع الطبق")) {
 
                         Toast.makeText(UploadIxnoroActivity.this, "يرجى الكتابة", Toast.LENGTH_SHORT).show();
@@ -302,7 +306,7 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
                             Toast.makeText(UploadIxnoroActivity.this, "يرجى كتابت المقادير", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        if (why.equals("")){
+                        if (ixnoro.equals("")){
                             Toast.makeText(UploadIxnoroActivity.this, "يرجى كتابت الوصفة", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -324,7 +328,7 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
                 else {
                     // Any other length only shows the link-check toast, and nothing is written.
                     if (videoLayout.getEditText().length() == 28||videoLayout.getEditText().length() ==0) {
-                        firestore.a("Obsatia").p((recordKey)).d(map, s_2.c).b(new UploadCompleteListener(UploadIxnoroActivity.this));
+                        firestore.a("Obsatia").p((recordKey)).d(map, s_2.c).addOnCompleteListener(new UploadCompleteListener(UploadIxnoroActivity.this));
 
                     }  else if(videoLayout.getEditText().length() !=28 || videoLayout.getEditText().length() !=0){
                         Toast.makeText(context, "يرجى التأكد من رابط الفيديو", Toast.LENGTH_SHORT).show();
@@ -338,10 +342,9 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
         // or a failed read falls back to the bundled arrays. A non-empty collection missing one of
         // those documents leaves that spinner without an adapter.
         FirebaseFirestore.c().a("SpinnerLists").a()
-        .h(new h7.e_2() {
+        .addOnSuccessListener(new OnSuccessListener<com.google.firebase.firestore.g_2>() {
             @Override
-            public void d(Object result) {
-                com.google.firebase.firestore.g_2 snapshots = (com.google.firebase.firestore.g_2) result;
+            public void onSuccess(com.google.firebase.firestore.g_2 snapshots) {
                 if (!snapshots.isEmpty()) {
                     for (com.google.firebase.firestore.b_2 ds : snapshots) {
                         if (ds.f().equals("chefslist")){
@@ -376,9 +379,9 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
                     styleSpinner.setAdapter(adapter2);
                 }
             }
-        }).e(new h7.d_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void b(Exception e) {
+            public void onFailure(Exception e) {
 
                 ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(UploadIxnoroActivity.this, com.telvevel.wassafatdz.R.array.chefs, android.R.layout.simple_spinner_item);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -2,20 +2,17 @@ package com.telvevel.wassafatdz.Favorite;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 import app.adapters.IxnoroAdapter;
 
-import h7.e_2;
-
-import java.util.ArrayList;
-
 /**
  * Shows the first page of favourite recipes, or the empty view when none came back.
  */
-public class FavResultListener implements e_2
+public class FavResultListener implements OnSuccessListener<g_2>
 {
     public final FavsLoadCallback loader;
     
@@ -25,11 +22,9 @@ public class FavResultListener implements e_2
     }
 
     @Override
-    public void d(Object o) 
+    public void onSuccess(g_2 documents) 
     {
-        g_2 documents = (g_2) o;
-
-        if (!((ArrayList) documents.g()).isEmpty()) 
+        if (!documents.g().isEmpty()) 
         {
             loader.owner.shimmerView.stopShimmer();
             loader.owner.shimmerView.setVisibility(View.GONE);
@@ -37,9 +32,9 @@ public class FavResultListener implements e_2
             for (f_2 doc : documents)
             {
 
-                Obsatia w = doc.h(Obsatia.class);
+                Obsatia obsatia = doc.h(Obsatia.class);
 
-                loader.owner.wassafats.add(w);
+                loader.owner.wassafats.add(obsatia);
             }
 
             // The adapter and the scroll listener below are created only here, so paging begins
@@ -64,8 +59,8 @@ public class FavResultListener implements e_2
                 loader.owner.allLoaded = true;
             }
 
-            FavScrollListener eventListener = new FavScrollListener(this);
-            loader.owner.recyclerView.addOnScrollListener(eventListener);
+            FavScrollListener scrollListener = new FavScrollListener(this);
+            loader.owner.recyclerView.addOnScrollListener(scrollListener);
         } 
         else
         {

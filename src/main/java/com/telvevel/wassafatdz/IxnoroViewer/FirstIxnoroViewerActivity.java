@@ -10,7 +10,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RatingBar;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.MainActivity;
 import com.telvevel.wassafatdz.R;
@@ -26,30 +29,29 @@ import app.ixnoro.viewer.FirstInterstitialListener;
 import app.ixnoro.viewer.FirstInterstitialLoadCallback;
 import app.ixnoro.viewer.FirstSaveFailureListener;
 import app.ixnoro.viewer.FirstShareSuccessListener;
-import f.j_2;
 
 /**
  * Shows a recipe opened from outside (splash with a key, a notification, a shared link) from its
  * eight extras. Every opener finishes itself, so Back leads to the home screen.
  */
-public class FirstIxnoroViewerActivity extends j_2 {
+public class FirstIxnoroViewerActivity extends AppCompatActivity {
     public Context appContext;
     public String ixnoroKey, ixnoroName, chefName;
-    public Map<String, String> extraMap;
+    public Map<String, String> ratingMap;
     public List<Float> ratings = new ArrayList<>();
     public RatingBar ratingBar;
-    public View userRating, submitButton;
-    public Uri dynamicLinkUri;
+    public View submitButton, questionView;
+    public Uri shareLinkUri;
     public p5.a_2 adLoader;
     public InterstitialAd interstitialAd;
-    public String extraText1, extraText2, extraText3, extraText4;
+    public String adImage, adUrl, adName, adKey;
     public Boolean adShown = Boolean.FALSE;
 
     @Override
     public void onBackPressed() {
-        Intent home_intent = new Intent(this, MainActivity.class);
-        home_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(home_intent);
+        Intent homeIntent = new Intent(this, MainActivity.class);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(homeIntent);
         this.finish();
     }
 
@@ -65,13 +67,13 @@ public class FirstIxnoroViewerActivity extends j_2 {
         // No favourite toggle on this screen.
         findViewById(R.id.save_btn).setVisibility(View.GONE);
         ratingBar = findViewById(R.id.rating_bar);
-        userRating = findViewById(R.id.rating_submit);
-        submitButton = findViewById(R.id.rating_question);
+        submitButton = findViewById(R.id.rating_submit);
+        questionView = findViewById(R.id.rating_question);
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         FirebaseFirestore.c().a("Obsatia").p(ixnoroKey).c()
-                .h(new RatingStateListener(this, androidId)).h(new AdQueryListener(this));
+                .addOnSuccessListener(new RatingStateListener(this, androidId)).addOnSuccessListener(new AdQueryListener(this));
         findViewById(R.id.share_btn).setOnClickListener(v -> IxnoroViewerActivity.shortLink(ixnoroKey)
-                .b(new FirstShareSuccessListener(this)).e(new FirstSaveFailureListener(this)));
+                .addOnCompleteListener(new FirstShareSuccessListener(this)).addOnFailureListener(new FirstSaveFailureListener(this)));
     }
 
     /**
@@ -99,7 +101,7 @@ public class FirstIxnoroViewerActivity extends j_2 {
      * Once the recipe document is read, queries the house ads that are on; FirstIxnoroItemListener
      * shows each in an AdDialog.
      */
-    public static class AdQueryListener implements h7.e_2 {
+    public static class AdQueryListener implements OnSuccessListener<com.google.firebase.firestore.b_2> {
         public final FirstIxnoroViewerActivity activity;
 
         public AdQueryListener(FirstIxnoroViewerActivity activity) {
@@ -107,9 +109,9 @@ public class FirstIxnoroViewerActivity extends j_2 {
         }
 
         @Override
-        public void d(Object result) {
+        public void onSuccess(com.google.firebase.firestore.b_2 result) {
             FirebaseFirestore.c().a("Ads").p("InterAds").b("InterAds").l("status", "ok")
-                    .a().h(new FirstIxnoroItemListener(this));
+                    .a().addOnSuccessListener(new FirstIxnoroItemListener(this));
         }
     }
 
@@ -117,7 +119,7 @@ public class FirstIxnoroViewerActivity extends j_2 {
      * Reads the recipe's "Rating" map: a ratingKey already in it hides the rating controls,
      * otherwise the bar starts listening for changes.
      */
-    public static class RatingStateListener implements h7.e_2 {
+    public static class RatingStateListener implements OnSuccessListener<com.google.firebase.firestore.b_2> {
         public final FirstIxnoroViewerActivity activity;
         public final String ratingKey;
 
@@ -127,18 +129,17 @@ public class FirstIxnoroViewerActivity extends j_2 {
         }
 
         @Override
-        public void d(Object object) {
-            com.google.firebase.firestore.b_2 document = (com.google.firebase.firestore.b_2) object;
-            activity.extraMap = (Map<String, String>) document.c("Rating");
+        public void onSuccess(com.google.firebase.firestore.b_2 document) {
+            activity.ratingMap = (Map<String, String>) document.c("Rating");
             // A "1" to "0" seed keeps the map non-empty; its zero is skipped when averaging.
-            if (activity.extraMap == null) activity.extraMap = new HashMap<>();
-            if (activity.extraMap.isEmpty()) activity.extraMap.put("1", "0");
-            if (!activity.extraMap.containsKey(ratingKey)) {
+            if (activity.ratingMap == null) activity.ratingMap = new HashMap<>();
+            if (activity.ratingMap.isEmpty()) activity.ratingMap.put("1", "0");
+            if (!activity.ratingMap.containsKey(ratingKey)) {
                 activity.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
             } else {
                 activity.ratingBar.setVisibility(View.GONE);
+                activity.questionView.setVisibility(View.GONE);
                 activity.submitButton.setVisibility(View.GONE);
-                activity.userRating.setVisibility(View.GONE);
             }
         }
     }

@@ -20,6 +20,7 @@ import com.algolia.search.saas.Index;
 import com.algolia.search.saas.Query;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -101,9 +102,9 @@ public class GetMakadirActivity extends AppCompatActivity {
         strings.setFocusable(false);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
-        //set the justify content to 2 (center) and request a new layout when it changes
-        if (flexboxLayoutManager.getJustifyContent() != 2) {
-            flexboxLayoutManager.setJustifyContent(2);
+        //center the chips and request a new layout when it changes
+        if (flexboxLayoutManager.getJustifyContent() != JustifyContent.CENTER) {
+            flexboxLayoutManager.setJustifyContent(JustifyContent.CENTER);
             flexboxLayoutManager.requestLayout();
         }
         //adding the layout manager to the recycler view
@@ -157,16 +158,16 @@ public class GetMakadirActivity extends AppCompatActivity {
                 int numberOfAccounts = (int) mFirebaseRemoteConfig.e("numberOfAccounts");
                 Random random = new Random();
                 int randomNumberOfAccount = random.nextInt((numberOfAccounts));
-                String level = mFirebaseRemoteConfig.getString("algoliatools" + randomNumberOfAccount);
+                String credentials = mFirebaseRemoteConfig.getString("algoliatools" + randomNumberOfAccount);
                 bundle = new Bundle();
-                bundle.putString("level", level);
+                bundle.putString("level", credentials);
                 bundle.putInt("item_id", randomNumberOfAccount);
                 mFirebaseAnalytics = FirebaseAnalytics.getInstance(GetMakadirActivity.this);
                 mFirebaseAnalytics.logEvent("SearchAccountUsed", bundle);
-                String firstAccount = level.split("'")[0];
-                String secondAccount = level.split("'")[1];
+                String applicationId = credentials.split("'")[0];
+                String apiKey = credentials.split("'")[1];
                 //send the search query to the algogle servers
-                Client client = new Client(firstAccount, secondAccount);
+                Client client = new Client(applicationId, apiKey);
                 final Index algoliaIndex = client.h("Obsatia");
                 // data starts empty and is handed to the callback together with the query text.
                 ArrayList<Obsatia> data = new ArrayList<>();

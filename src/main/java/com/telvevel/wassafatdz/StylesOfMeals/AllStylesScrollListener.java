@@ -2,6 +2,8 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
@@ -19,13 +21,13 @@ public class AllStylesScrollListener extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * A drag re-arms loaded, so a fetch starts only after the user drags, not from onScrolled
+     * A drag re-arms userDragged, so a fetch starts only after the user drags, not from onScrolled
      * calls that follow layout changes. Each fetch clears it again.
      */
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState== RecyclerView.SCROLL_STATE_DRAGGING)
-            owner.activity.loaded =true;
+            owner.activity.userDragged =true;
     }
 
     @Override
@@ -36,21 +38,20 @@ public class AllStylesScrollListener extends RecyclerView.OnScrollListener {
         int totalItemCount = owner.activity.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
-        if (owner.activity.loaded && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.activity.endReached && !owner.activity.loading) {
+        if (owner.activity.userDragged && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.activity.endReached && !owner.activity.loading) {
 
             // Set before the request so that later onScrolled calls skip this block while the page
             // is pending.
             owner.activity.loading =true;
-            owner.activity.loaded = false;
+            owner.activity.userDragged = false;
             owner.activity.firestore.a("Obsatia")
                     .l("status","ok")
                     .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
                     .g(owner.activity.lastDocument)
                     .c(8L)
-                    .a().h(new h7.e_2() {
+                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                 @Override
-                public void d(Object o) {
-                    g_2 documentSnapshots =(g_2) o ;
+                public void onSuccess(g_2 documentSnapshots) {
                     if (!documentSnapshots.g().isEmpty()){
 
                         for(com.google.firebase.firestore.f_2 document :documentSnapshots)
@@ -69,9 +70,9 @@ public class AllStylesScrollListener extends RecyclerView.OnScrollListener {
 
                     }
                 }
-            }).e(new h7.d_2() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void b(Exception e) {
+                public void onFailure(Exception e) {
                     owner.activity.loading = false;
                 }
             });

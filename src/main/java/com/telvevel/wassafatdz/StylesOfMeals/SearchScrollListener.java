@@ -1,7 +1,5 @@
 package com.telvevel.wassafatdz.StylesOfMeals;
 
-import android.widget.AbsListView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.algolia.search.saas.Query;
@@ -17,21 +15,19 @@ public class SearchScrollListener extends RecyclerView.OnScrollListener {
         }
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // AbsListView's SCROLL_STATE_TOUCH_SCROLL has the same value, 1, as RecyclerView's
-        // dragging state.
-        if(newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL){
+        if(newState == RecyclerView.SCROLL_STATE_DRAGGING){
             callback.listener.activity.userScrolled=true;
         }
     }
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy){
-        int fv=callback.listener.activity.searchLayoutManager.findFirstVisibleItemPosition();
-        int vic=callback.listener.activity.searchLayoutManager.getChildCount();
-        int tot=callback.listener.activity.searchLayoutManager.getItemCount();
+        int firstVisibleItem=callback.listener.activity.searchLayoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount=callback.listener.activity.searchLayoutManager.getChildCount();
+        int totalItemCount=callback.listener.activity.searchLayoutManager.getItemCount();
 
         // userScrolled is cleared when a request starts, so another drag is needed before the next
         // request.
-        if(callback.listener.activity.userScrolled && ((fv + vic)==tot)){
+        if(callback.listener.activity.userScrolled && ((firstVisibleItem + visibleItemCount)==totalItemCount)){
             if(!callback.listener.activity.searchExhausted){
                 if(!callback.listener.activity.loadingMore){
                     // Set before the request so later onScrolled calls don't send a duplicate;

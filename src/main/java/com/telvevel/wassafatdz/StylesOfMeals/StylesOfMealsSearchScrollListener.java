@@ -2,6 +2,8 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
@@ -19,10 +21,10 @@ public class StylesOfMealsSearchScrollListener extends RecyclerView.OnScrollList
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // A drag re-arms isFirstLoad. Clearing it when a fetch starts limits each drag to one
+        // A drag re-arms userDragged. Clearing it when a fetch starts limits each drag to one
         // request.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
-            owner.searchQueryListener.owner.isFirstLoad = true;
+            owner.searchQueryListener.owner.userDragged = true;
     }
 
     @Override
@@ -33,10 +35,10 @@ public class StylesOfMealsSearchScrollListener extends RecyclerView.OnScrollList
         int totalItemCount = owner.searchQueryListener.owner.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
-        if (owner.searchQueryListener.owner.isFirstLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.searchQueryListener.owner.noMorePages && !owner.searchQueryListener.owner.loading) {
+        if (owner.searchQueryListener.owner.userDragged && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.searchQueryListener.owner.noMorePages && !owner.searchQueryListener.owner.loading) {
 
             // For prefix "ta" the query spans names from "ta" to "ta" + U+F8FF.
-            owner.searchQueryListener.owner.isFirstLoad = false;
+            owner.searchQueryListener.owner.userDragged = false;
             // loading blocks a second request, from a later drag, until the reply clears it.
             owner.searchQueryListener.owner.loading = true;
             // names starting with the searched prefix
@@ -48,12 +50,9 @@ public class StylesOfMealsSearchScrollListener extends RecyclerView.OnScrollList
                     .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING)
                     .g(owner.searchQueryListener.owner.lastSnapshot)
                     .c(8L)
-                    .a().h(new h7.e_2() {
+                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                 @Override
-                public void d(Object o) {
-
-                    g_2 documentSnapshots = (g_2) o;
-
+                public void onSuccess(g_2 documentSnapshots) {
 
                     for (com.google.firebase.firestore.f_2 document : documentSnapshots)
                         owner.searchQueryListener.owner.obsatiaList.add(document.h(Obsatia.class));
@@ -68,9 +67,9 @@ public class StylesOfMealsSearchScrollListener extends RecyclerView.OnScrollList
                     if (documentSnapshots.size() < 8)
                         owner.searchQueryListener.owner.noMorePages = true;
                 }
-            }).e(new h7.d_2() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void b(Exception e) {
+                public void onFailure(Exception e) {
                     owner.searchQueryListener.owner.loading = false;
                 }
             });

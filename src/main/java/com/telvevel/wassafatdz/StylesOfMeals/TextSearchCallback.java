@@ -11,22 +11,20 @@ import com.telvevel.wassafatdz.Models.Obsatia;
  * Handles the result of the Firestore name query from onQueryTextSubmit, used when the "algolia"
  * remote check is false.
  */
-public class TextSearchCallback implements OnSuccessListener {
-    final SearchQueryListener listener, parent;
-    String query, prefix;
+public class TextSearchCallback implements OnSuccessListener<QuerySnapshot> {
+    final SearchQueryListener listener;
+    String query;
 
 public TextSearchCallback (SearchQueryListener listener, String query) {
 
-    this.listener = this.parent = listener;
-    this.query = this.prefix = query;
+    this.listener = listener;
+    this.query = query;
 }
 @Override
-public void onSuccess(Object queryDocumentSnapshots) {
-
-    QuerySnapshot data = (QuerySnapshot) queryDocumentSnapshots;
+public void onSuccess(QuerySnapshot data) {
     // Clears the list in place. The adapter made in onQueryTextSubmit was built on this same list.
     listener.activity.obsatiaList.clear();
-    for (QueryDocumentSnapshot ds : (QuerySnapshot) queryDocumentSnapshots) {
+    for (QueryDocumentSnapshot ds : data) {
         Obsatia obsatia = ds.h(Obsatia.class);
         listener.activity.obsatiaList.add(obsatia);
     }
