@@ -19,9 +19,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.f1_2;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -86,7 +88,7 @@ import t8.u_2;
 
 import wd.k1_2;
 
-public class MainActivity extends f.j_2 implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_FLAG = 0;
     public Context context=this;
     public int today;
@@ -131,7 +133,7 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
             drawerLayout.closeDrawer(8388611);
         else
 
-            u.b();
+            getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -564,10 +566,9 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
 
         }
         toolbar = findViewById(R.id.toolbar);
-        B(toolbar);
-        z().r("الصفحة الرئيسية");
-        Object sharedLock = b0.a_2.a;
-        toolbar.setBackground(b0.a_2.b_2.b(this, R.drawable.tool_bar_background));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("الصفحة الرئيسية");
+        toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.tool_bar_background));
 
         drawerLayout = findViewById(R.id.drawer_laout);
         /**

@@ -7,8 +7,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +23,7 @@ import app.adapters.IxnoroAdapter;
 
 import java.util.ArrayList;
 
-public class SearchActivity extends f.j_2
+public class SearchActivity extends AppCompatActivity
 {
 
     public ShimmerFrameLayout shimmerContainer;
@@ -60,7 +63,7 @@ public class SearchActivity extends f.j_2
     @Override
     public void onBackPressed()
     {
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
 
@@ -77,14 +80,14 @@ public class SearchActivity extends f.j_2
 
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        B(toolbar);
-        toolbar.setBackground(b0.a_2.b_2.b(this,R.drawable.tool_bar_background));
-        f.a_2 ab = z();
-        ab.m(true);
-        ab.n(true);
+        setSupportActionBar(toolbar);
+        toolbar.setBackground(ContextCompat.getDrawable(this,R.drawable.tool_bar_background));
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
 
 
-        ab.r("البحث عن وصفة");
+        ab.setTitle("البحث عن وصفة");
         firestore=FirebaseFirestore.c();
 
         ixnoroList=(RecyclerView)findViewById(R.id.ixnoro_search_list);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
@@ -14,7 +16,7 @@ import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
  * Entry screen. With a "key" extra it opens the matching shared recipe directly; without one it
  * moves to MainActivity after one second.
  */
-public class SplashScreenActivity extends f.j_2 {
+public class SplashScreenActivity extends AppCompatActivity {
     public FirebaseFirestore firestore;
 
     @Override
