@@ -2,6 +2,7 @@ package com.telvevel.wassafatdz;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 import app.adapters.IxnoroAdapter;
@@ -9,7 +10,7 @@ import app.adapters.IxnoroAdapter;
 /**
  * Reloads the default Firestore list after the search text is cleared.
  */
-public class FirestoreQueryListener implements h7.e_2
+public class FirestoreQueryListener implements OnSuccessListener<com.google.firebase.firestore.g_2>
 {
     public final SearchQueryListener queryListener, parent;
 
@@ -19,9 +20,8 @@ public class FirestoreQueryListener implements h7.e_2
     }
 
     @Override
-    public void d(Object o)
+    public void onSuccess(com.google.firebase.firestore.g_2 qs)
     {
-        com.google.firebase.firestore.g_2 qs = (com.google.firebase.firestore.g_2) o;
         // wassafats was replaced with an empty list in SearchQueryListener.onQueryTextChange, so
         // this batch is not appended to old entries.
         for (com.google.firebase.firestore.f_2 ds : qs)

@@ -3,16 +3,15 @@ package com.telvevel.wassafatdz;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 import app.adapters.IxnoroAdapter;
 
-import java.util.ArrayList;
-
 /**
  * Handles the first Firestore batch requested in SearchActivity.onCreate.
  */
-public class InitialLoadListener implements h7.e_2
+public class InitialLoadListener implements OnSuccessListener<com.google.firebase.firestore.g_2>
 {
     public final SearchActivity searchActivity, activity;
     public InitialLoadListener(SearchActivity activity)
@@ -20,12 +19,11 @@ public class InitialLoadListener implements h7.e_2
         this.activity=searchActivity=activity;
     }
     @Override
-    public void d(Object o)
+    public void onSuccess(com.google.firebase.firestore.g_2 qs)
     {
-        com.google.firebase.firestore.g_2 qs=(com.google.firebase.firestore.g_2) o;
         // An empty batch is taken as a connection problem: the shimmer keeps running and no scroll
         // listener is added.
-        if(!((ArrayList)qs.g()).isEmpty())
+        if(!qs.g().isEmpty())
         {
             searchActivity.shimmerContainer.stopShimmer();
             searchActivity.shimmerContainer.setVisibility(View.GONE);

@@ -1,16 +1,18 @@
 package com.telvevel.wassafatdz;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Failure listener. The owner passed to the constructor is not stored.
  */
-public class LoggingFailureListener implements h7.d_2 {
+public class LoggingFailureListener implements OnFailureListener {
 
     public LoggingFailureListener(MainActivityCallbackHolder owner) {
 
     }
 
     @Override
-    public void b(Exception failure) {
+    public void onFailure(Exception failure) {
         String errorMessage = failure.getMessage();
         android.util.Log.w("LoggingFailureListener", errorMessage);
 

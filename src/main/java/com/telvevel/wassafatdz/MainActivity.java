@@ -32,6 +32,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -46,8 +50,6 @@ import com.telvevel.wassafatdz.Favorite.FavListActivity;
 import com.telvevel.wassafatdz.RamadanTables.RamadanTablesListActivity;
 import com.telvevel.wassafatdz.SearchByMakadir.GetMakadirActivity;
 import com.telvevel.wassafatdz.ZensaNia.ZensaNiaActivity;
-
-import h7.t_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -275,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         FirebaseFirestore.c().a("Ads").p("InterAds").b("SlideShowAds")
                 .l("status", "ok")
                 .a()
-                .h(new SlideShowAdsListener(this));
+                .addOnSuccessListener(new SlideShowAdsListener(this));
 
         // When opened with a "key" extra and a recipe with that key exists, its fields go to the
         // viewer and this activity finishes. With no match it stays on the home page. If several
@@ -283,10 +285,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if ( getIntent() != null && getIntent().hasExtra("key") ){
             String key = getIntent().getExtras().getString("key");
             firestore.a("Obsatia").l("key", key)
-                    .a(). h(new h7.e_2(){
+                    .a().addOnSuccessListener(new OnSuccessListener<com.google.firebase.firestore.g_2>(){
 
-                public void d(Object obj) {
-                    com.google.firebase.firestore.g_2 queryDocumentSnapshots = (com.google.firebase.firestore.g_2) obj;
+                public void onSuccess(com.google.firebase.firestore.g_2 queryDocumentSnapshots) {
                             if (!queryDocumentSnapshots.isEmpty()) {
 
                                 final Intent[] i = new Intent[1];
@@ -353,12 +354,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         shimmerView.startShimmer();
         firestore.a("Obsatia")
                 .l("status", "ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(6L).b(1)
-                .b(task -> {
-                    if (task.s()) {
+                .addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
                         shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                         obsatiaItems = new ArrayList<>();
-                        for (com.google.firebase.firestore.f_2 document : task.o()) {
+                        for (com.google.firebase.firestore.f_2 document : task.getResult()) {
                             Obsatia obsatia = document. h(Obsatia.class);
                             obsatiaItems.add(obsatia);
                         }
@@ -407,11 +408,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         favObsatiaItems=new ArrayList<>();
         // Favourites are stored under the device's ANDROID_ID. They belong to the device rather
         // than an account and do not carry over to another device.
-        h7.g_2<com.google.firebase.firestore.b_2> favTask = firestore.a("UsersFavData").p(android_id).c();
-        h7.e_2 favListener = new MainActivityLoader() {
+        Task<com.google.firebase.firestore.b_2> favTask = firestore.a("UsersFavData").p(android_id).c();
+        OnSuccessListener<com.google.firebase.firestore.b_2> favListener = new MainActivityLoader() {
             @Override
-            public void d(Object obj) {
-                com.google.firebase.firestore.b_2 documentSnapshot = (com.google.firebase.firestore.b_2) obj;
+            public void onSuccess(com.google.firebase.firestore.b_2 documentSnapshot) {
 
                 favIds= (List<String>) documentSnapshot.c("favs");
                 // The list handed to the key query below is never empty, because a missing or
@@ -433,14 +433,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                  firestore.a("Obsatia").n("key", favsList)
                         .e(qa.h_2.c, com.google.firebase.firestore.e_2.a_2.DESCENDING).
                         a()
-                        .h(new MainActivityLoadListener(this));
+                        .addOnSuccessListener(new MainActivityLoadListener(this));
 
             }
 
         };
-        t_2<com.google.firebase.firestore.b_2> t = (t_2<com.google.firebase.firestore.b_2>) favTask;
-        Objects.requireNonNull(t);
-        t.i(h7.i_2.a, favListener);
+        favTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, favListener);
 
 
 
@@ -463,10 +461,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
                 firestore.a("Obsatia").l("key", key)
-                        .a(). h(new h7.e_2() {
+                        .a().addOnSuccessListener(new OnSuccessListener<com.google.firebase.firestore.g_2>() {
                     @Override
-                    public void d(Object obj) {
-                        com.google.firebase.firestore.g_2 queryDocumentSnapshots = (com.google.firebase.firestore.g_2) obj;
+                    public void onSuccess(com.google.firebase.firestore.g_2 queryDocumentSnapshots) {
                         if (!queryDocumentSnapshots.isEmpty()) {
 
                             final Intent[] i = new Intent[1];
@@ -514,10 +511,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // the recipe. The failure listener does nothing, so a failed resolution leaves the
                 // home page as it is.
                 ia.b_2.c().b(getIntent())
-                        .g(this, new MainActivityOpenHandler() {
+                        .addOnSuccessListener(this, new MainActivityOpenHandler() {
                             @Override
-                            public void d(Object obj) {
-                                ia.c_2 pendingDynamicLinkData = (ia.c_2) obj;
+                            public void onSuccess(ia.c_2 pendingDynamicLinkData) {
                                 // Get deep link from result (may be null if no link is found)
                                 Uri deepLink = null;
                                 if (pendingDynamicLinkData != null) {
@@ -534,14 +530,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     if(key==null){
                                         Toast.makeText(context,"مرحبا بك",Toast.LENGTH_SHORT).show();
                                     }else{
-                                        firestore.a("Obsatia").l("key",key).a().h(new OpenSharedIxnoroListener(this));
+                                        firestore.a("Obsatia").l("key",key).a().addOnSuccessListener(new OpenSharedIxnoroListener(this));
                                     }
                                 }
                             }
                         })
-                        .d(this, new h7.d_2() {
+                        .addOnFailureListener(this, new OnFailureListener() {
                             @Override
-                            public void b( Exception e) {
+                            public void onFailure(Exception e) {
                             }
                         });
             }
@@ -652,12 +648,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     /** The favourites listener; MainActivityLoadListener reads the activity through it. */
-    public abstract class MainActivityLoader implements h7.e_2 {
+    public abstract class MainActivityLoader implements OnSuccessListener<com.google.firebase.firestore.b_2> {
         public final MainActivity activity = MainActivity.this;
     }
 
     /** The dynamic-link listener; OpenSharedIxnoroListener reads the activity through it. */
-    public abstract class MainActivityOpenHandler implements h7.e_2 {
+    public abstract class MainActivityOpenHandler implements OnSuccessListener<ia.c_2> {
         public final MainActivity activity = MainActivity.this;
     }
 

@@ -2,6 +2,7 @@ package com.telvevel.wassafatdz;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
@@ -12,7 +13,7 @@ import app.adapters.IxnoroAdapter;
  * Success callback for the favourites query. It fills favObsatiaItems, attaches a new adapter,
  * and hides the section when there is nothing to show.
  */
-public class MainActivityLoadListener implements h7.e_2 {
+public class MainActivityLoadListener implements OnSuccessListener<g_2> {
     public final MainActivity.MainActivityLoader owner;
 
     public MainActivityLoadListener(MainActivity.MainActivityLoader owner) {
@@ -20,9 +21,7 @@ public class MainActivityLoadListener implements h7.e_2 {
     }
 
     @Override
-    public void d(Object result) {
-        // Unchecked cast: register this listener only on a task whose result is g_2.
-        g_2 queryDocumentSnapshots = (g_2) result;
+    public void onSuccess(g_2 queryDocumentSnapshots) {
         if (!queryDocumentSnapshots.g().isEmpty()) {
             for(f_2 doc : queryDocumentSnapshots){
                 Obsatia obsatia = doc.h(Obsatia.class);

@@ -3,6 +3,7 @@ package com.telvevel.wassafatdz;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
@@ -13,7 +14,7 @@ import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
  * Success callback for a shared-recipe lookup. It opens FirstIxnoroViewerActivity with the
  * recipe's fields and finishes the current activity.
  */
-public class OpenSharedIxnoroListener implements h7.e_2 {
+public class OpenSharedIxnoroListener implements OnSuccessListener<g_2> {
     public final MainActivity.MainActivityOpenHandler owner;
 
     public OpenSharedIxnoroListener(MainActivity.MainActivityOpenHandler owner) {
@@ -21,8 +22,7 @@ public class OpenSharedIxnoroListener implements h7.e_2 {
     }
 
     @Override
-    public void d(Object result) {
-        g_2 queryDocumentSnapshots = (g_2) result;
+    public void onSuccess(g_2 queryDocumentSnapshots) {
         // With no match nothing happens, and the current activity stays open.
         if(!queryDocumentSnapshots.isEmpty()) {
 

@@ -1,5 +1,6 @@
 package com.telvevel.wassafatdz;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 import java.util.ArrayList;
@@ -7,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Fills the Firestore name search results into the list created in SearchQueryListener.onQueryTextSubmit.
  */
-public class QueryResultListener implements h7.e_2
+public class QueryResultListener implements OnSuccessListener<com.google.firebase.firestore.g_2>
 {
     public final SearchQueryListener searchQueryListener, parent;
     public final ArrayList ixnoro, results;
@@ -22,10 +23,9 @@ public class QueryResultListener implements h7.e_2
 
 
     @Override
-    public void d(Object o)
+    public void onSuccess(com.google.firebase.firestore.g_2 qs)
 
     {
-        com.google.firebase.firestore.g_2 qs=(com.google.firebase.firestore.g_2) o;
         for (com.google.firebase.firestore.f_2 ds:qs)
         {
             Obsatia obsatia=ds.h(Obsatia.class);

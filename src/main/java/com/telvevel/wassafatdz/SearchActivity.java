@@ -130,7 +130,7 @@ public class SearchActivity extends AppCompatActivity
         reachedEnd=false;
         wassafats=new ArrayList<>();
         isQuerying=true;
-        firestore.a("Obsatia").l("status","ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().h(new InitialLoadListener(this));
+        firestore.a("Obsatia").l("status","ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().addOnSuccessListener(new InitialLoadListener(this));
 
     }
 

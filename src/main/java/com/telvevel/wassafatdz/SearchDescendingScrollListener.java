@@ -2,6 +2,8 @@ package com.telvevel.wassafatdz;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.e_2;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
@@ -44,9 +46,9 @@ public class SearchDescendingScrollListener extends RecyclerView.OnScrollListene
                     .d("key", e_2.a_2.DESCENDING)
                     .g(owner.parent.activity.lastDocument)
                     .c(8L)
-                    .a().h(new h7.e_2<g_2>() {
+                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                 @Override
-                public void d(g_2 queryDocumentSnapshots) {
+                public void onSuccess(g_2 queryDocumentSnapshots) {
 
                     for (f_2 doc : queryDocumentSnapshots) {
                         Obsatia obsatia = doc.h(Obsatia.class);
@@ -65,9 +67,9 @@ public class SearchDescendingScrollListener extends RecyclerView.OnScrollListene
                     // A short page ends pagination. The 8 must match the page size above.
                     if (queryDocumentSnapshots.size()<8)owner.parent.activity.reachedEnd = true;
                 }
-            }).e(new h7.d_2() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void b(Exception e) {
+                public void onFailure(Exception e) {
                     // A failed request frees the list, so the next drag to the end asks again.
                     owner.parent.activity.isQuerying = false;
                 }

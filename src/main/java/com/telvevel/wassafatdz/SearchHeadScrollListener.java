@@ -2,6 +2,7 @@ package com.telvevel.wassafatdz;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.e_2;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
@@ -44,9 +45,9 @@ public class SearchHeadScrollListener extends RecyclerView.OnScrollListener{
                     .d("name", e_2.a_2.ASCENDING)
                     .g(owner.parent.activity.lastDocument)
                     .c(8L)
-                    .a().h(new h7.e_2<g_2>() {
+                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                 @Override
-                public void d(g_2 queryDocumentSnapshots) {
+                public void onSuccess(g_2 queryDocumentSnapshots) {
 
                     // Results go to owner.results, and the adapter is notified once after all of
                     // them are added.

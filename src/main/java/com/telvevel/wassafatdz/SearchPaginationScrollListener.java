@@ -2,6 +2,8 @@ package com.telvevel.wassafatdz;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.e_2;
 import com.google.firebase.firestore.f_2;
@@ -47,9 +49,9 @@ public class SearchPaginationScrollListener extends RecyclerView.OnScrollListene
                     .d("key", e_2.a_2.DESCENDING)
                     .g(owner.activity.lastDocument)
                     .c(8L)
-                    .a().h(new h7.e_2<g_2>() {
+                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                 @Override
-                public void d(g_2 queryDocumentSnapshots) {
+                public void onSuccess(g_2 queryDocumentSnapshots) {
 
                     if(!queryDocumentSnapshots.g().isEmpty()) {
 
@@ -81,9 +83,9 @@ public class SearchPaginationScrollListener extends RecyclerView.OnScrollListene
                         owner.activity.isQuerying = false;
                     }
                 }
-            }).e(new h7.d_2() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void b(Exception e) {
+                public void onFailure(Exception e) {
                     // A failed request frees the list, so the next drag to the end asks again.
                     owner.activity.isQuerying = false;
                 }

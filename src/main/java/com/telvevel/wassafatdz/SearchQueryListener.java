@@ -41,7 +41,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener
             searchActivity.reachedEnd=false;
             searchActivity.wassafats=new ArrayList<>();
             searchActivity.isQuerying=true;
-            searchActivity.firestore.a("Obsatia").l("status","ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().h(new FirestoreQueryListener(this));
+            searchActivity.firestore.a("Obsatia").l("status","ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().addOnSuccessListener(new FirestoreQueryListener(this));
         }
         else
         {
@@ -64,7 +64,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener
             final ArrayList<Obsatia> ixnoro=new ArrayList<>();
             searchActivity.ixnoroAdapter = new IxnoroAdapter(searchActivity, ixnoro);
 
-            searchActivity.firestore.a("Obsatia").l("status","ok").m("name", newText).o("name", newText + "\uf8ff").d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING).c(8).a().h(new QueryResultListener(this,ixnoro,newText));
+            searchActivity.firestore.a("Obsatia").l("status","ok").m("name", newText).o("name", newText + "\uf8ff").d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING).c(8).a().addOnSuccessListener(new QueryResultListener(this,ixnoro,newText));
         }
         else
         {

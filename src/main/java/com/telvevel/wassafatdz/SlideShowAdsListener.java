@@ -3,6 +3,8 @@ package com.telvevel.wassafatdz;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.ui.FirestoreFields;
 
 import java.text.SimpleDateFormat;
@@ -12,7 +14,7 @@ import java.util.Locale;
 /**
  * Fills the home slider from the "SlideShowAds" documents and hides it when none applies today.
  */
-public class SlideShowAdsListener implements h7.e_2 {
+public class SlideShowAdsListener implements OnSuccessListener<com.google.firebase.firestore.g_2> {
     public final MainActivity mainActivity;
 
     public SlideShowAdsListener(MainActivity mainActivity) {
@@ -20,8 +22,7 @@ public class SlideShowAdsListener implements h7.e_2 {
     }
 
     @Override
-    public void d(Object obj) {
-        com.google.firebase.firestore.g_2 queryDocumentSnapshots = (com.google.firebase.firestore.g_2) obj;
+    public void onSuccess(com.google.firebase.firestore.g_2 queryDocumentSnapshots) {
         if (!queryDocumentSnapshots.g().isEmpty() ) {
             mainActivity.imageSlider.a(mainActivity.slideImages, 2);
             mainActivity.calendar = Calendar.getInstance();

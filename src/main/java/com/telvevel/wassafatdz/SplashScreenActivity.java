@@ -6,6 +6,8 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
@@ -34,9 +36,9 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                 firestore.a("Obsatia")
                         .l("key" ,shared)
-                        .a().h(new h7.e_2<g_2>() {
+                        .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                     @Override
-                    public void d(g_2 queryDocumentSnapshots) {
+                    public void onSuccess(g_2 queryDocumentSnapshots) {
                         // With no matching document it takes the same one-second route to
                         // MainActivity as a launch without a key.
                         if(!queryDocumentSnapshots.isEmpty()) {
@@ -64,9 +66,9 @@ public class SplashScreenActivity extends AppCompatActivity {
                             new Handler().postDelayed(new SplashToMainRunnable(SplashScreenActivity.this), 1000);
                         }
                     }
-                }).e(new h7.d_2() {
+                }).addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void b(Exception e) {
+                    public void onFailure(Exception e) {
                         // A failed lookup (offline) takes the same route to MainActivity.
                         new Handler().postDelayed(new SplashToMainRunnable(SplashScreenActivity.this), 1000);
                     }

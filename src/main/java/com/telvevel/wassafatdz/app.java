@@ -9,6 +9,9 @@ import android.os.RemoteException;
 import android.preference.PreferenceManager;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.IOException;
@@ -131,23 +134,23 @@ public class app extends Application {
             );
             this.remoteConfig.f
                     .c(defaultTemplate)
-                    .t(t_2.u);
+                    .onSuccessTask(t_2.u);
         } catch (JSONException ignored) {
-            h7.j_2.e(null);
+            Tasks.forResult(null);
         }
 
         qc.c_2.b_2 configSettings = new qc.c_2.b_2();
         configSettings.a(0L);
         qc.c_2 setting = new qc.c_2(configSettings, null);
 
-        h7.j_2.c(this.remoteConfig.c, new m_2(this.remoteConfig, setting));
+        Tasks.call(this.remoteConfig.c, new m_2(this.remoteConfig, setting));
 
         this.remoteConfig.a()
-                .b(new h7.c_2<Void>() {
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void n(h7.g_2<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         qc.b_2 rc = remoteConfig;
-                        rc.a().u(rc.c, new qc.a_2(rc, 0));
+                        rc.a().onSuccessTask(rc.c, new qc.a_2(rc, 0));
                     }
                 });
 
@@ -199,7 +202,7 @@ public class app extends Application {
             if (currentUser != null && currentUser.Z()) {
                 h0_2 firebaseUser = (h0_2) firebaseAuth.f;
                 firebaseUser.y = false;
-                h7.j_2.e(new c0_2(firebaseUser));
+                Tasks.forResult(new c0_2(firebaseUser));
             } else {
                 xa_2 authApi = firebaseAuth.e;
                 h9.c_2 firebaseApp = firebaseAuth.a;
