@@ -1,8 +1,5 @@
 package com.telvevel.wassafatdz;
 
-import a0.m_2;
-import a0.o_2;
-
 import ac.y_2;
 
 import android.app.Notification;
@@ -14,7 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import b0.a_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -87,7 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.putExtra("notificationId", notificationId);
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, openIntentRequestCode, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
-                o_2 notificationBuilder;
+                NotificationCompat.Builder notificationBuilder;
                 // From API 26 a notification without a channel is not shown. Re-creating channel
                 // "ID" on each message is allowed; once the channel exists, later calls do not
                 // change its importance.
@@ -97,9 +95,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     int importance = NotificationManager.IMPORTANCE_DEFAULT;
                     NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance);
                     notificationManager.createNotificationChannel(mChannel);
-                    notificationBuilder = new o_2(getApplicationContext(), mChannel.getId());
+                    notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), mChannel.getId());
                 } else {
-                    notificationBuilder = new o_2(getApplicationContext(), null);
+                    notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), null);
                 }
                 Intent myIntent = new Intent(this, ChefNotificationReceiver.class);
                 myIntent.putExtra("disable", true);
@@ -109,28 +107,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // ChefNotificationReceiver without opening a screen. It carries chef and
                 // notificationId for that receiver.
                 PendingIntent disablePendingIntent = PendingIntent.getBroadcast(this, disableIntentRequestCode, myIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-                notificationBuilder.s.icon = R.drawable.logo3;
-                notificationBuilder.o = a_2.b(getApplicationContext(), R.color.colorAccent);
-                notificationBuilder.f(title);
-                notificationBuilder.q = "chef";
-                notificationBuilder.j(title);
-                notificationBuilder.e(message);
-                notificationBuilder.g(Notification.DEFAULT_ALL);
-                notificationBuilder.g = pendingIntent;
+                notificationBuilder.setSmallIcon(R.drawable.logo3);
+                notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setChannelId("chef");
+                notificationBuilder.setTicker(title);
+                notificationBuilder.setContentText(message);
+                notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+                notificationBuilder.setContentIntent(pendingIntent);
                 // Priority only takes effect below API 26; from then on the channel's
                 // IMPORTANCE_DEFAULT decides.
-                notificationBuilder.j = Notification.PRIORITY_MAX;
-                notificationBuilder.h(downloadBitmap(photo_icon));
-                m_2 style = new m_2();
+                notificationBuilder.setPriority(Notification.PRIORITY_MAX);
+                notificationBuilder.setLargeIcon(downloadBitmap(photo_icon));
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
                 // Each downloadBitmap call opens its own connection, so the same image is fetched
                 // twice: once for the large icon and once for the expanded picture.
-                style.b = downloadBitmap(photo_icon);
-                style.d(null);
-                notificationBuilder.i(style);
-                notificationBuilder.d(true);
-                notificationBuilder.a(R.mipmap.ic_launcher, "فتح", pendingIntent);
-                notificationBuilder.a(R.mipmap.ic_launcher, "إيقاف", disablePendingIntent);
-                notificationManager.notify(notificationId, notificationBuilder.b());
+                style.bigPicture(downloadBitmap(photo_icon));
+                style.bigLargeIcon(null);
+                notificationBuilder.setStyle(style);
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.addAction(R.mipmap.ic_launcher, "فتح", pendingIntent);
+                notificationBuilder.addAction(R.mipmap.ic_launcher, "إيقاف", disablePendingIntent);
+                notificationManager.notify(notificationId, notificationBuilder.build());
             } else if (remoteMessage.T().containsKey("slectedDay")) {
                 Intent intent = new Intent(this, RamadanTablesListActivity.class);
                 intent.putExtra("slectedDay", remoteMessage.T().get("slectedDay"));
@@ -139,36 +137,36 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
-                o_2 notificationBuilder;
+                NotificationCompat.Builder notificationBuilder;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     String CHANNEL_ID = "ID";
                     CharSequence CHANNEL_NAME = "Name";
                     int importance = NotificationManager.IMPORTANCE_DEFAULT;
                     NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance);
                     notificationManager.createNotificationChannel(mChannel);
-                    notificationBuilder = new o_2(getApplicationContext(), mChannel.getId());
+                    notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), mChannel.getId());
                 } else {
-                    notificationBuilder = new o_2(getApplicationContext(), null);
+                    notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), null);
                 }
-                notificationBuilder.s.icon = R.drawable.logo3;
-                notificationBuilder.o = a_2.b(getApplicationContext(), R.color.colorAccent);
-                notificationBuilder.f("مائدة رمضان");
-                notificationBuilder.q = "suggestion";
-                notificationBuilder.s.tickerText = o_2.c("مائدة رمضان");
-                notificationBuilder.e("إضغط هنا لرؤية التفاصيل.");
-                notificationBuilder.g(Notification.DEFAULT_ALL);
-                notificationBuilder.g = pendingIntent;
-                notificationBuilder.j = Notification.PRIORITY_MAX;
+                notificationBuilder.setSmallIcon(R.drawable.logo3);
+                notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                notificationBuilder.setContentTitle("مائدة رمضان");
+                notificationBuilder.setChannelId("suggestion");
+                notificationBuilder.setTicker("مائدة رمضان");
+                notificationBuilder.setContentText("إضغط هنا لرؤية التفاصيل.");
+                notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+                notificationBuilder.setContentIntent(pendingIntent);
+                notificationBuilder.setPriority(Notification.PRIORITY_MAX);
                 // Every Ramadan table notification uses this same fixed image.
-                notificationBuilder.h(downloadBitmap("https://www.alaraby.co.uk/sites/default/files/media/images/7BBF9E03-BAB1-4357-BB1D-CFF2F78711F7.jpg"));
-                m_2 style = new m_2();
-                style.b = downloadBitmap("https://www.alaraby.co.uk/sites/default/files/media/images/7BBF9E03-BAB1-4357-BB1D-CFF2F78711F7.jpg");
-                style.d(null);
-                notificationBuilder.i(style);
-                notificationBuilder.d(true);
+                notificationBuilder.setLargeIcon(downloadBitmap("https://www.alaraby.co.uk/sites/default/files/media/images/7BBF9E03-BAB1-4357-BB1D-CFF2F78711F7.jpg"));
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                style.bigPicture(downloadBitmap("https://www.alaraby.co.uk/sites/default/files/media/images/7BBF9E03-BAB1-4357-BB1D-CFF2F78711F7.jpg"));
+                style.bigLargeIcon(null);
+                notificationBuilder.setStyle(style);
+                notificationBuilder.setAutoCancel(true);
                 // Every non-chef notification uses id 1, so each one replaces the previous one.
                 int idusu = 1;
-                notificationManager.notify(idusu, notificationBuilder.b());
+                notificationManager.notify(idusu, notificationBuilder.build());
             } else if (remoteMessage.U() != null) {
                 String key = remoteMessage.T().get("key");
                 Intent intent = new Intent(this, MainActivity.class);
@@ -176,68 +174,68 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
-                o_2 notificationBuilder;
+                NotificationCompat.Builder notificationBuilder;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     String CHANNEL_ID = "ID";
                     CharSequence CHANNEL_NAME = "Name";
                     int importance = NotificationManager.IMPORTANCE_DEFAULT;
                     NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance);
                     notificationManager.createNotificationChannel(mChannel);
-                    notificationBuilder = new o_2(getApplicationContext(), mChannel.getId());
+                    notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), mChannel.getId());
                 } else {
-                    notificationBuilder = new o_2(getApplicationContext(), null);
+                    notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), null);
                 }
-                notificationBuilder.s.icon = R.drawable.logo3;
-                notificationBuilder.o = a_2.b(getApplicationContext(), R.color.colorAccent);
-                notificationBuilder.f(remoteMessage.U().a);
-                notificationBuilder.q = "suggestion";
-                notificationBuilder.j(remoteMessage.U().a);
-                notificationBuilder.e(remoteMessage.U().b);
-                notificationBuilder.g(Notification.DEFAULT_ALL);
-                notificationBuilder.g = pendingIntent;
-                notificationBuilder.j = Notification.PRIORITY_MAX;
-                notificationBuilder.h(downloadBitmap(String.valueOf(remoteMessage.U().a())));
-                m_2 style = new m_2();
-                style.b = downloadBitmap(String.valueOf(remoteMessage.U().a()));
-                style.d(null);
-                notificationBuilder.i(style);
-                notificationBuilder.d(true);
+                notificationBuilder.setSmallIcon(R.drawable.logo3);
+                notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                notificationBuilder.setContentTitle(remoteMessage.U().a);
+                notificationBuilder.setChannelId("suggestion");
+                notificationBuilder.setTicker(remoteMessage.U().a);
+                notificationBuilder.setContentText(remoteMessage.U().b);
+                notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+                notificationBuilder.setContentIntent(pendingIntent);
+                notificationBuilder.setPriority(Notification.PRIORITY_MAX);
+                notificationBuilder.setLargeIcon(downloadBitmap(String.valueOf(remoteMessage.U().a())));
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                style.bigPicture(downloadBitmap(String.valueOf(remoteMessage.U().a())));
+                style.bigLargeIcon(null);
+                notificationBuilder.setStyle(style);
+                notificationBuilder.setAutoCancel(true);
                 int idusu = 1;
-                notificationManager.notify(idusu, notificationBuilder.b());
+                notificationManager.notify(idusu, notificationBuilder.build());
             }
         }else {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
-            o_2 notificationBuilder;
+            NotificationCompat.Builder notificationBuilder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_ID = "ID";
                 CharSequence CHANNEL_NAME = "Name";
                 int importance = NotificationManager.IMPORTANCE_DEFAULT;
                 NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance);
                 notificationManager.createNotificationChannel(mChannel);
-                notificationBuilder = new o_2(getApplicationContext(), mChannel.getId());
+                notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), mChannel.getId());
             } else {
-                notificationBuilder = new o_2(getApplicationContext(), null);
+                notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), null);
             }
-            notificationBuilder.s.icon = R.drawable.logo3;
-            notificationBuilder.o = a_2.b(getApplicationContext(), R.color.colorAccent);
-            notificationBuilder.f(remoteMessage.U().a);
-            notificationBuilder.q = "suggestion";
-            notificationBuilder.j(remoteMessage.U().a);
-            notificationBuilder.e(remoteMessage.U().b);
-            notificationBuilder.g(Notification.DEFAULT_ALL);
-            notificationBuilder.g = pendingIntent;
-            notificationBuilder.j = Notification.PRIORITY_MAX;
-            notificationBuilder.h(downloadBitmap(String.valueOf(remoteMessage.U().a())));
-            m_2 style = new m_2();
-            style.b = downloadBitmap(String.valueOf(remoteMessage.U().a()));
-            style.d(null);
-            notificationBuilder.i(style);
-            notificationBuilder.d(true);
+            notificationBuilder.setSmallIcon(R.drawable.logo3);
+            notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+            notificationBuilder.setContentTitle(remoteMessage.U().a);
+            notificationBuilder.setChannelId("suggestion");
+            notificationBuilder.setTicker(remoteMessage.U().a);
+            notificationBuilder.setContentText(remoteMessage.U().b);
+            notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.setPriority(Notification.PRIORITY_MAX);
+            notificationBuilder.setLargeIcon(downloadBitmap(String.valueOf(remoteMessage.U().a())));
+            NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+            style.bigPicture(downloadBitmap(String.valueOf(remoteMessage.U().a())));
+            style.bigLargeIcon(null);
+            notificationBuilder.setStyle(style);
+            notificationBuilder.setAutoCancel(true);
             int idusu = 1;
-            notificationManager.notify(idusu, notificationBuilder.b());
+            notificationManager.notify(idusu, notificationBuilder.build());
         }
     }
 }
