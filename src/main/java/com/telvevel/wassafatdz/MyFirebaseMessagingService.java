@@ -25,8 +25,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
-    public static final int ZERO_VALUE = 0;
-
     /**
      * Blocks on the network on the calling thread. Returns null on any IOException, including a
      * malformed URL, and decodeStream also yields null for data that is not an image, so callers
@@ -55,7 +53,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // An empty data map falls through to the last branch, which takes title, body and image
         // from U() instead. A data-only message with neither chef nor slectedDay has no text to
         // show, so it posts nothing.
-        if(remoteMessage.T().size() > ZERO_VALUE) {
+        if(remoteMessage.T().size() > 0) {
             if (remoteMessage.T().containsKey("chef")) {
                 String key = remoteMessage.T().get("key");
                 // notify() with an id already shown replaces that notification, so chef
@@ -165,8 +163,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.setStyle(style);
                 notificationBuilder.setAutoCancel(true);
                 // Every non-chef notification uses id 1, so each one replaces the previous one.
-                int idusu = 1;
-                notificationManager.notify(idusu, notificationBuilder.build());
+                int notificationId = 1;
+                notificationManager.notify(notificationId, notificationBuilder.build());
             } else if (remoteMessage.U() != null) {
                 String key = remoteMessage.T().get("key");
                 Intent intent = new Intent(this, MainActivity.class);
@@ -200,8 +198,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 style.bigLargeIcon(null);
                 notificationBuilder.setStyle(style);
                 notificationBuilder.setAutoCancel(true);
-                int idusu = 1;
-                notificationManager.notify(idusu, notificationBuilder.build());
+                int notificationId = 1;
+                notificationManager.notify(notificationId, notificationBuilder.build());
             }
         }else {
             Intent intent = new Intent(this, MainActivity.class);
@@ -234,8 +232,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             style.bigLargeIcon(null);
             notificationBuilder.setStyle(style);
             notificationBuilder.setAutoCancel(true);
-            int idusu = 1;
-            notificationManager.notify(idusu, notificationBuilder.build());
+            int notificationId = 1;
+            notificationManager.notify(notificationId, notificationBuilder.build());
         }
     }
 }
