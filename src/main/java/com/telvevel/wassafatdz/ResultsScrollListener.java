@@ -17,8 +17,7 @@ public class ResultsScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState)
     {
-        // 1: the user is dragging the list
-        if (newState == 1)
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
         {
             callback.queryListener.searchActivity.userScrolled = true;
         }
