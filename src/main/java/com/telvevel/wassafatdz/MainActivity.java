@@ -19,11 +19,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.f1_2;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -130,9 +132,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
     @Override
     public void onBackPressed() {
-        // 8388611 is Gravity.START, the edge the navigation drawer is attached to.
-        if (drawerLayout.isDrawerOpen(8388611))
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START))
+            drawerLayout.closeDrawer(GravityCompat.START);
         else
 
             getOnBackPressedDispatcher().onBackPressed();
@@ -337,7 +338,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         chefsList=findViewById(R.id.chefs);
         chefsList.setHasFixedSize(true);
         chefsList.setFocusable(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         chefsList.setLayoutManager(linearLayoutManager);
 
         ixnoroList3=findViewById(R.id.ixnoro_list3);
@@ -586,23 +587,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // search card above.
         navigationView.getMenu().findItem(R.id.get_makadir_activity).setVisible(remoteConfig.c("smart_search"));
         //this part only to make the drawer layout working well.
-        f.c_2 toggle = new f.c_2(this, drawerLayout, toolbar,
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        DrawerLayout layout = drawerLayout;
-        Objects.requireNonNull(layout);
-        layout.addDrawerListener(toggle);
-        // The starting state follows whether the start-edge drawer is already open at this point.
-        if (toggle.b.isDrawerOpen(8388611)) {
-            toggle.e(1.0F);
-        } else {
-            toggle.e(0.0F);
-        }
-        h.f_2 arrowDrawable = toggle.c;
-        int description = toggle.b.isDrawerOpen(8388611) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.b()) {
-            toggle.f = true;
-        }
-        toggle.a.a(arrowDrawable, description);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
 
 
@@ -674,7 +662,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id == 0) {
             startActivity(new Intent(context, ChefActivity.class).putExtra("chef", item.getTitle().toString()));
         }
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
