@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public Toolbar toolbar;
     public DrawerLayout drawerLayout;
     public IxnoroAdapter obsatiaAdapter,favAdapter;
-    public RecyclerView ixnoroList,chefsList,ixnoroList2,ixnoroList3;
+    public RecyclerView ixnoroList,chefsList,stylesList,favList;
     public FirebaseFirestore firestore;
     public SharedPreferences sharedPreferences;
     public qc.b_2 remoteConfig;
@@ -329,24 +329,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         ixnoroList.setFocusable(false);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         ixnoroList.setLayoutManager(mLayoutManager);
-        ixnoroList2=findViewById(R.id.ixnoro_list2);
-        ixnoroList2.setNestedScrollingEnabled(false);
-        ixnoroList2.setHasFixedSize(true);
-        ixnoroList2.setFocusable(false);
-        GridLayoutManager mLayoutManager2 = new GridLayoutManager(this, 2);
-        ixnoroList2.setLayoutManager(mLayoutManager2);
+        stylesList=findViewById(R.id.ixnoro_list2);
+        stylesList.setNestedScrollingEnabled(false);
+        stylesList.setHasFixedSize(true);
+        stylesList.setFocusable(false);
+        GridLayoutManager stylesLayoutManager = new GridLayoutManager(this, 2);
+        stylesList.setLayoutManager(stylesLayoutManager);
         chefsList=findViewById(R.id.chefs);
         chefsList.setHasFixedSize(true);
         chefsList.setFocusable(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         chefsList.setLayoutManager(linearLayoutManager);
 
-        ixnoroList3=findViewById(R.id.ixnoro_list3);
-        ixnoroList3.setNestedScrollingEnabled(false);
-        ixnoroList3.setHasFixedSize(true);
-        ixnoroList3.setFocusable(false);
-        GridLayoutManager mLayoutManager3 = new GridLayoutManager(this, 2);
-        ixnoroList3.setLayoutManager(mLayoutManager3);
+        favList=findViewById(R.id.ixnoro_list3);
+        favList.setNestedScrollingEnabled(false);
+        favList.setHasFixedSize(true);
+        favList.setFocusable(false);
+        GridLayoutManager favLayoutManager = new GridLayoutManager(this, 2);
+        favList.setLayoutManager(favLayoutManager);
 
 
         // The shimmer stops only when the task succeeds. On failure it keeps animating and the
@@ -396,7 +396,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             int image=getResources().getIdentifier("s_"+k1_2.b(remoteConfig.f("styles").split("-")[i]), "drawable", getPackageName());
             styleItems.add(new Styles(remoteConfig.f("styles").split("-")[i],image));
             StylesAdapter stylesAdapter=new StylesAdapter(MainActivity.this,styleItems);
-            ixnoroList2.setAdapter(stylesAdapter);
+            stylesList.setAdapter(stylesAdapter);
             stylesProgress.setVisibility(View.GONE);
         }
 
@@ -554,10 +554,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The test is strictly greater than 15, so the sixteenth recorded open is the first to
         // schedule f1_2, five seconds later on the main looper. This method only reads
         // "open_times" and never updates it.
-        int oTimes = PreferenceManager
+        int openTimes = PreferenceManager
                 .getDefaultSharedPreferences(this)
                 .getInt("open_times", 0);
-        if(oTimes>15){
+        if(openTimes>15){
 
             new Handler().postDelayed(new f1_2(this), 5000);
 

@@ -31,12 +31,12 @@ public class MainActivityLoadListener implements OnSuccessListener<g_2> {
             }
 
             owner.activity.favAdapter = new IxnoroAdapter(owner.activity,owner.activity.favObsatiaItems);
-            owner.activity.ixnoroList3.setAdapter(owner.activity.favAdapter);
+            owner.activity.favList.setAdapter(owner.activity.favAdapter);
             owner.activity.ixnoroProgress.setVisibility(View.GONE);
 
             if (owner.activity.favAdapter.getItemCount() == 0){
 
-                owner.activity.ixnoroList3.setVisibility(View.GONE);
+                owner.activity.favList.setVisibility(View.GONE);
                 owner.activity.ixnoroProgress.setVisibility(View.GONE);
                 owner.activity.favLayout.setVisibility(View.GONE);
             }
@@ -44,7 +44,7 @@ public class MainActivityLoadListener implements OnSuccessListener<g_2> {
         }else {
 
             // No documents: the list, the progress view and the favourites layout are all hidden.
-            owner.activity.ixnoroList3.setVisibility(View.GONE);
+            owner.activity.favList.setVisibility(View.GONE);
             owner.activity.ixnoroProgress.setVisibility(View.GONE);
             owner.activity.favLayout.setVisibility(View.GONE);
 

@@ -121,7 +121,7 @@ public class HomeTest {
         assertEquals("r8", home.obsatiaItems.get(0).getName());
         assertEquals(View.GONE, home.shimmerView.getVisibility());
         assertEquals(3, home.chefsList.getAdapter().getItemCount());
-        assertEquals(4, home.ixnoroList2.getAdapter().getItemCount());
+        assertEquals(4, home.stylesList.getAdapter().getItemCount());
         assertNotEquals(0, home.styleItems.get(0).getImage());
         assertEquals(2, home.favObsatiaItems.size());
         assertTrue(FirebaseMessaging.subscribedTopics().containsAll(Arrays.asList("all", "ramadan")));
@@ -139,11 +139,11 @@ public class HomeTest {
     public void stylesOpenTheirLists() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(100);
-        home.ixnoroList2.measure(0, 0);
-        home.ixnoroList2.layout(0, 0, 1000, 1000);
-        home.ixnoroList2.getChildAt(0).performClick();
+        home.stylesList.measure(0, 0);
+        home.stylesList.layout(0, 0, 1000, 1000);
+        home.stylesList.getChildAt(0).performClick();
         assertEquals(AllStylesActivity.class.getName(), nextStarted().getComponent().getClassName());
-        home.ixnoroList2.getChildAt(1).performClick();
+        home.stylesList.getChildAt(1).performClick();
         Intent style = nextStarted();
         assertEquals(StylesOfMealsActivity.class.getName(), style.getComponent().getClassName());
         assertEquals("حلويات", style.getStringExtra("style"));
