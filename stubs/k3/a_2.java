@@ -1,5 +1,5 @@
 // Stand-in for the minified name of ImageSlider's ItemChangeListener. onItemChanged is a default
-// (empty) method because com.telvevel.wassafatdz.MainActivityCallbackHolder (first commit)
+// (empty) method because com.telvevel.wassafatdz.SlideChangeListener (first commit)
 // implements this interface without it.
 package k3;
 

@@ -1,5 +1,5 @@
 // Stand-in for the minified name of ImageSlider's ItemClickListener. onItemSelected is a default
-// (empty) method because com.telvevel.wassafatdz.MainActivityCallbackWrapper (first commit)
+// (empty) method because com.telvevel.wassafatdz.SlideClickListener (first commit)
 // implements this interface without it.
 package k3;
 

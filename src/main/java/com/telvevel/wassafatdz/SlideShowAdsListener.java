@@ -50,8 +50,8 @@ public class SlideShowAdsListener implements OnSuccessListener<com.google.fireba
             if (mainActivity.slideImages.isEmpty()) {
                 mainActivity.imageSlider.setVisibility(View.GONE);
             }
-            mainActivity.imageSlider.setItemChangeListener(new MainActivityCallbackHolder(this));
-            mainActivity.imageSlider.setItemClickListener(new MainActivityCallbackWrapper(this));
+            mainActivity.imageSlider.setItemChangeListener(new SlideChangeListener(this));
+            mainActivity.imageSlider.setItemClickListener(new SlideClickListener(this));
         } else {
             mainActivity.imageSlider.setVisibility(View.GONE);
         }

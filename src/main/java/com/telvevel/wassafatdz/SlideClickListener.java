@@ -3,10 +3,10 @@ package com.telvevel.wassafatdz;
 /**
  * Holds the SlideShowAdsListener it was built with, in a final field.
  */
-public class MainActivityCallbackWrapper implements k3.b_2 {
+public class SlideClickListener implements k3.b_2 {
     public final SlideShowAdsListener target;
 
-    public MainActivityCallbackWrapper(SlideShowAdsListener target) {
+    public SlideClickListener(SlideShowAdsListener target) {
         this.target = target;
     }
 }

@@ -5,16 +5,16 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Failure listener. The owner passed to the constructor is not stored.
  */
-public class LoggingFailureListenerB implements OnFailureListener {
+public class SlideChangeFailureListener implements OnFailureListener {
 
-    public LoggingFailureListenerB(MainActivityCallbackWrapper owner) {
+    public SlideChangeFailureListener(SlideChangeListener owner) {
 
     }
 
     @Override
     public void onFailure(Exception failure) {
         String errorMessage = failure.getMessage();
-        android.util.Log.w("LoggingFailureListenerB", errorMessage);
+        android.util.Log.w("SlideChangeFailureListener", errorMessage);
 
     }
 }

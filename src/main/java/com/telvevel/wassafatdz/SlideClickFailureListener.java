@@ -5,16 +5,16 @@ import com.google.android.gms.tasks.OnFailureListener;
 /**
  * Failure listener. The owner passed to the constructor is not stored.
  */
-public class LoggingFailureListener implements OnFailureListener {
+public class SlideClickFailureListener implements OnFailureListener {
 
-    public LoggingFailureListener(MainActivityCallbackHolder owner) {
+    public SlideClickFailureListener(SlideClickListener owner) {
 
     }
 
     @Override
     public void onFailure(Exception failure) {
         String errorMessage = failure.getMessage();
-        android.util.Log.w("LoggingFailureListener", errorMessage);
+        android.util.Log.w("SlideClickFailureListener", errorMessage);
 
     }
 }
