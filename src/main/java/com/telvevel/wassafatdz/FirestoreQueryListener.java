@@ -12,11 +12,11 @@ import app.adapters.IxnoroAdapter;
  */
 public class FirestoreQueryListener implements OnSuccessListener<com.google.firebase.firestore.g_2>
 {
-    public final SearchQueryListener queryListener, parent;
+    public final SearchQueryListener queryListener;
 
     public FirestoreQueryListener(SearchQueryListener queryListener)
     {
-        this.queryListener = this.parent = queryListener;
+        this.queryListener = queryListener;
     }
 
     @Override

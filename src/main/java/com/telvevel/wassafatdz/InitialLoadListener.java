@@ -13,10 +13,10 @@ import app.adapters.IxnoroAdapter;
  */
 public class InitialLoadListener implements OnSuccessListener<com.google.firebase.firestore.g_2>
 {
-    public final SearchActivity searchActivity, activity;
-    public InitialLoadListener(SearchActivity activity)
+    public final SearchActivity searchActivity;
+    public InitialLoadListener(SearchActivity searchActivity)
     {
-        this.activity=searchActivity=activity;
+        this.searchActivity=searchActivity;
     }
     @Override
     public void onSuccess(com.google.firebase.firestore.g_2 qs)

@@ -10,14 +10,14 @@ import java.util.ArrayList;
  */
 public class QueryResultListener implements OnSuccessListener<com.google.firebase.firestore.g_2>
 {
-    public final SearchQueryListener searchQueryListener, parent;
-    public final ArrayList ixnoro, results;
-    public final String newText, query;
-    public QueryResultListener(SearchQueryListener searchQueryListener, ArrayList ixnoro, String newText)
+    public final SearchQueryListener queryListener;
+    public final ArrayList<Obsatia> results;
+    public final String query;
+    public QueryResultListener(SearchQueryListener queryListener, ArrayList<Obsatia> results, String query)
     {
-        this.searchQueryListener=this.parent=searchQueryListener;
-        this.ixnoro=this.results=ixnoro;
-        this.newText=this.query=newText;
+        this.queryListener=queryListener;
+        this.results=results;
+        this.query=query;
     }
 
 
@@ -29,24 +29,24 @@ public class QueryResultListener implements OnSuccessListener<com.google.firebas
         for (com.google.firebase.firestore.f_2 ds:qs)
         {
             Obsatia obsatia=ds.h(Obsatia.class);
-            ixnoro.add(obsatia);
+            results.add(obsatia);
         }
 
-        searchQueryListener.searchActivity.ixnoroAdapter.notifyDataSetChanged();
-        searchQueryListener.searchActivity.ixnoroList.setAdapter(searchQueryListener.searchActivity.ixnoroAdapter);
+        queryListener.searchActivity.ixnoroAdapter.notifyDataSetChanged();
+        queryListener.searchActivity.ixnoroList.setAdapter(queryListener.searchActivity.ixnoroAdapter);
         // lastDocument is replaced only when the adapter's getItemCount() is nonzero; otherwise the
         // previous value stays.
-        if(searchQueryListener.searchActivity.ixnoroAdapter.getItemCount()!=0)
+        if(queryListener.searchActivity.ixnoroAdapter.getItemCount()!=0)
         {
-            searchQueryListener.searchActivity.lastDocument=qs.g().get(qs.size()-1);
+            queryListener.searchActivity.lastDocument=qs.g().get(qs.size()-1);
         }
         // Same limit of 8 as the request: a shorter batch sets reachedEnd.
         if(qs.size()<8)
         {
-            searchQueryListener.searchActivity.reachedEnd=true;
+            queryListener.searchActivity.reachedEnd=true;
         }
 
         SearchHeadScrollListener scrollListener = new SearchHeadScrollListener(this);
-        searchQueryListener.searchActivity.ixnoroList.addOnScrollListener(scrollListener);
+        queryListener.searchActivity.ixnoroList.addOnScrollListener(scrollListener);
         }
 }

@@ -23,28 +23,28 @@ public class SearchDescendingScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING){
-            owner.parent.activity.isBusy = true;
+            owner.queryListener.searchActivity.isBusy = true;
         }
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisibleItem = owner.parent.activity.ixnoroLayoutManager.findFirstVisibleItemPosition();
-        int visibleItemCount = owner.parent.activity.ixnoroLayoutManager.getChildCount();
-        int totalItemCount = owner.parent.activity.ixnoroLayoutManager.getItemCount();
+        int firstVisibleItem = owner.queryListener.searchActivity.ixnoroLayoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = owner.queryListener.searchActivity.ixnoroLayoutManager.getChildCount();
+        int totalItemCount = owner.queryListener.searchActivity.ixnoroLayoutManager.getItemCount();
 
         // Loads only after a drag, at the end of the list, before the last page, and with no
         // request already running.
-        if (owner.parent.activity.isBusy && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.parent.activity.reachedEnd && !owner.parent.activity.isQuerying) {
-            owner.parent.activity.isBusy = false;
+        if (owner.queryListener.searchActivity.isBusy && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.queryListener.searchActivity.reachedEnd && !owner.queryListener.searchActivity.isQuerying) {
+            owner.queryListener.searchActivity.isBusy = false;
             // isQuerying is set before the request and cleared when it succeeds or fails, so at
             // most one page request is in flight.
-            owner.parent.activity.isQuerying = true;
+            owner.queryListener.searchActivity.isQuerying = true;
 
-            owner.parent.activity.firestore.a("Obsatia")
+            owner.queryListener.searchActivity.firestore.a("Obsatia")
                     .l("status","ok")
                     .d("key", e_2.a_2.DESCENDING)
-                    .g(owner.parent.activity.lastDocument)
+                    .g(owner.queryListener.searchActivity.lastDocument)
                     .c(8L)
                     .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                 @Override
@@ -52,26 +52,26 @@ public class SearchDescendingScrollListener extends RecyclerView.OnScrollListene
 
                     for (f_2 doc : queryDocumentSnapshots) {
                         Obsatia obsatia = doc.h(Obsatia.class);
-                        owner.parent.activity.wassafats.add(obsatia);
+                        owner.queryListener.searchActivity.wassafats.add(obsatia);
 
                     }
-                    owner.parent.activity.ixnoroAdapter.notifyDataSetChanged();
-                    owner.parent.activity.isQuerying = false;
+                    owner.queryListener.searchActivity.ixnoroAdapter.notifyDataSetChanged();
+                    owner.queryListener.searchActivity.isQuerying = false;
 
                     if (queryDocumentSnapshots.g().size() != 0) {
                         // The cursor advances only when the page has documents, so an empty page
                         // leaves it in place.
-                        owner.parent.activity.lastDocument = queryDocumentSnapshots.g().get(queryDocumentSnapshots.size() - 1);
+                        owner.queryListener.searchActivity.lastDocument = queryDocumentSnapshots.g().get(queryDocumentSnapshots.size() - 1);
                     }
 
                     // A short page ends pagination. The 8 must match the page size above.
-                    if (queryDocumentSnapshots.size()<8)owner.parent.activity.reachedEnd = true;
+                    if (queryDocumentSnapshots.size()<8)owner.queryListener.searchActivity.reachedEnd = true;
                 }
             }).addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception e) {
                     // A failed request frees the list, so the next drag to the end asks again.
-                    owner.parent.activity.isQuerying = false;
+                    owner.queryListener.searchActivity.isQuerying = false;
                 }
             });
         }

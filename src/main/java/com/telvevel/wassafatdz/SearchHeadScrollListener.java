@@ -21,29 +21,29 @@ public class SearchHeadScrollListener extends RecyclerView.OnScrollListener{
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING){
-            owner.parent.activity.isBusy = true;
+            owner.queryListener.searchActivity.isBusy = true;
         }
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisibleItem = owner.parent.activity.ixnoroLayoutManager.findFirstVisibleItemPosition();
-        int visibleItemCount = owner.parent.activity.ixnoroLayoutManager.getChildCount();
-        int totalItemCount = owner.parent.activity.ixnoroLayoutManager.getItemCount();
+        int firstVisibleItem = owner.queryListener.searchActivity.ixnoroLayoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = owner.queryListener.searchActivity.ixnoroLayoutManager.getChildCount();
+        int totalItemCount = owner.queryListener.searchActivity.ixnoroLayoutManager.getItemCount();
 
         // Requires a drag first and the list scrolled to its end, e.g. first visible 4 + 4 visible
         // == 8 total.
-        if (owner.parent.activity.isBusy && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.parent.activity.reachedEnd) {
-            owner.parent.activity.isBusy = false;
+        if (owner.queryListener.searchActivity.isBusy && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.queryListener.searchActivity.reachedEnd) {
+            owner.queryListener.searchActivity.isBusy = false;
 
             // The range from query to query + U+F8FF matches the names that start with query, e.g.
             // "taji" matches "tajine".
-            owner.parent.activity.firestore.a("Obsatia")
+            owner.queryListener.searchActivity.firestore.a("Obsatia")
                     .l("status","ok")
                     .m("name", owner.query)
                     .o("name",owner.query + "\uf8ff")
                     .d("name", e_2.a_2.ASCENDING)
-                    .g(owner.parent.activity.lastDocument)
+                    .g(owner.queryListener.searchActivity.lastDocument)
                     .c(8L)
                     .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                 @Override
@@ -57,15 +57,15 @@ public class SearchHeadScrollListener extends RecyclerView.OnScrollListener{
 
                     }
 
-                    owner.parent.activity.ixnoroAdapter.notifyDataSetChanged();
+                    owner.queryListener.searchActivity.ixnoroAdapter.notifyDataSetChanged();
 
                     if (queryDocumentSnapshots.g().size() != 0) {
-                        owner.parent.activity.lastDocument = queryDocumentSnapshots.g().get(queryDocumentSnapshots.size() - 1);
+                        owner.queryListener.searchActivity.lastDocument = queryDocumentSnapshots.g().get(queryDocumentSnapshots.size() - 1);
                     }
 
                     // Fewer than 8 results means this was the last page. The 8 must match the page
                     // size above.
-                    if (queryDocumentSnapshots.size()<8)owner.parent.activity.reachedEnd = true;
+                    if (queryDocumentSnapshots.size()<8)owner.queryListener.searchActivity.reachedEnd = true;
                 }
             });
         }

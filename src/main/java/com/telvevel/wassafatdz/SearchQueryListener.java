@@ -19,10 +19,10 @@ import java.util.Random;
  */
 public class SearchQueryListener implements SearchView.OnQueryTextListener
 {
-    public final SearchActivity searchActivity, activity;
-    public SearchQueryListener(SearchActivity activity)
+    public final SearchActivity searchActivity;
+    public SearchQueryListener(SearchActivity searchActivity)
     {
-        this.activity=searchActivity=activity;
+        this.searchActivity=searchActivity;
     }
     @Override
     public boolean onQueryTextChange(String query)
