@@ -46,7 +46,7 @@ public class QueryResultListener implements OnSuccessListener<com.google.firebas
             queryListener.searchActivity.reachedEnd=true;
         }
 
-        SearchHeadScrollListener scrollListener = new SearchHeadScrollListener(this);
+        SearchQueryScrollListener scrollListener = new SearchQueryScrollListener(this);
         queryListener.searchActivity.ixnoroList.addOnScrollListener(scrollListener);
         }
 }

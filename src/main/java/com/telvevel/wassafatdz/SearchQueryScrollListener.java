@@ -11,10 +11,10 @@ import com.telvevel.wassafatdz.Models.Obsatia;
 /**
  * Loads further pages of search results for owner.query, 8 at a time, ordered by name.
  */
-public class SearchHeadScrollListener extends RecyclerView.OnScrollListener{
+public class SearchQueryScrollListener extends RecyclerView.OnScrollListener{
     public final QueryResultListener owner;
 
-    public SearchHeadScrollListener(QueryResultListener owner) {
+    public SearchQueryScrollListener(QueryResultListener owner) {
         this.owner = owner;
     }
 
