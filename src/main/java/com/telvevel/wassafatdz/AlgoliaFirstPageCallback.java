@@ -37,7 +37,6 @@ import org.json.JSONObject;
         queryListener.searchActivity.pageNumber = 0;
 
         JSONArray resultsarray = new JSONArray();
-        JSONObject objecthits = new JSONObject();
         if (hits != null)
         {
             try

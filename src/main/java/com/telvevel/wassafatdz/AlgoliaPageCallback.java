@@ -23,7 +23,6 @@ public class AlgoliaPageCallback implements d2.d_2
     public void a(JSONObject hits, AlgoliaException e)
     {
         JSONArray resultsarray = new JSONArray();
-        JSONObject objecthits = new JSONObject();
         if (hits != null)
         {
             try

@@ -72,14 +72,14 @@ public class SearchActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        emptyText=(TextView)findViewById(R.id.empty_list);
-        loadingBar=(ProgressBar) findViewById(R.id.loading);
+        emptyText=findViewById(R.id.empty_list);
+        loadingBar=findViewById(R.id.loading);
         loadingBar.setVisibility(View.GONE);
-        shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        shimmerContainer = findViewById(R.id.shimmer_view_container);
         shimmerContainer.startShimmer();
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setBackground(ContextCompat.getDrawable(this,R.drawable.tool_bar_background));
         ActionBar ab = getSupportActionBar();
@@ -90,7 +90,7 @@ public class SearchActivity extends AppCompatActivity
         ab.setTitle("البحث عن وصفة");
         firestore=FirebaseFirestore.c();
 
-        ixnoroList=(RecyclerView)findViewById(R.id.ixnoro_search_list);
+        ixnoroList=findViewById(R.id.ixnoro_search_list);
         ixnoroList.setHasFixedSize(true);
 
         ixnoroLayoutManager=new GridLayoutManager(this,2);
@@ -108,7 +108,7 @@ public class SearchActivity extends AppCompatActivity
         });
         ixnoroList.setLayoutManager(ixnoroLayoutManager);
 
-        searchResultsList=(RecyclerView)findViewById(R.id.searched_ixnoro_search_list);
+        searchResultsList=findViewById(R.id.searched_ixnoro_search_list);
         searchResultsList.setHasFixedSize(true);
 
         searchLayoutManager=new GridLayoutManager(this,2);
