@@ -155,12 +155,12 @@ public class app extends Application {
                 });
 
         h9.c_2.c().a();
-        t9.g_2 get = (t9.g_2) h9.c_2.c().d.a(t9.g_2.class);
-        Objects.requireNonNull(get, "FirebaseCrashlytics component is not present.");
+        t9.g_2 crashlytics = h9.c_2.c().d.a(t9.g_2.class);
+        Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
         // en is fixed to TRUE, so every en != null test below passes and the preference is always
         // written as true.
         Boolean en = Boolean.TRUE;
-        b0_2 arbiter = get.a.b;
+        b0_2 arbiter = crashlytics.a.b;
         // Locks are taken in the order arbiter, then arbiter.c. Other code holding both must use
         // the same order, or the threads can deadlock.
         synchronized (arbiter) {
@@ -310,8 +310,8 @@ public class app extends Application {
         Calendar calendar = Calendar.getInstance();
         // Produces one 8-digit string per calendar day in the device's time zone, so the
         // comparison below changes at local midnight.
-        SimpleDateFormat formate = new SimpleDateFormat("yyyyMMdd");
-        String today = formate.format(calendar.getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+        String today = dateFormat.format(calendar.getTime());
 
         SharedPreferences prefLastSync = getSharedPreferences("saveData", MODE_PRIVATE);
         String lastSync = prefLastSync.getString("lastSync", "");
