@@ -410,7 +410,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Favourites are stored under the device's ANDROID_ID. They belong to the device rather
         // than an account and do not carry over to another device.
         Task<com.google.firebase.firestore.b_2> favTask = firestore.a("UsersFavData").p(android_id).c();
-        OnSuccessListener<com.google.firebase.firestore.b_2> favListener = new MainActivityLoader() {
+        OnSuccessListener<com.google.firebase.firestore.b_2> favListener = new FavIdsListener() {
             @Override
             public void onSuccess(com.google.firebase.firestore.b_2 documentSnapshot) {
 
@@ -434,7 +434,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                  firestore.a("Obsatia").n("key", favsList)
                         .e(qa.h_2.c, com.google.firebase.firestore.e_2.a_2.DESCENDING).
                         a()
-                        .addOnSuccessListener(new MainActivityLoadListener(this));
+                        .addOnSuccessListener(new FavIxnoroListener(this));
 
             }
 
@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // the recipe. The failure listener does nothing, so a failed resolution leaves the
                 // home page as it is.
                 ia.b_2.c().b(getIntent())
-                        .addOnSuccessListener(this, new MainActivityOpenHandler() {
+                        .addOnSuccessListener(this, new DynamicLinkListener() {
                             @Override
                             public void onSuccess(ia.c_2 pendingDynamicLinkData) {
                                 // Get deep link from result (may be null if no link is found)
@@ -635,13 +635,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
 
-    /** The favourites listener; MainActivityLoadListener reads the activity through it. */
-    public abstract class MainActivityLoader implements OnSuccessListener<com.google.firebase.firestore.b_2> {
+    /** The favourites listener; FavIxnoroListener reads the activity through it. */
+    public abstract class FavIdsListener implements OnSuccessListener<com.google.firebase.firestore.b_2> {
         public final MainActivity activity = MainActivity.this;
     }
 
     /** The dynamic-link listener; OpenSharedIxnoroListener reads the activity through it. */
-    public abstract class MainActivityOpenHandler implements OnSuccessListener<ia.c_2> {
+    public abstract class DynamicLinkListener implements OnSuccessListener<ia.c_2> {
         public final MainActivity activity = MainActivity.this;
     }
 

@@ -15,9 +15,9 @@ import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
  * recipe's fields and finishes the current activity.
  */
 public class OpenSharedIxnoroListener implements OnSuccessListener<g_2> {
-    public final MainActivity.MainActivityOpenHandler owner;
+    public final MainActivity.DynamicLinkListener owner;
 
-    public OpenSharedIxnoroListener(MainActivity.MainActivityOpenHandler owner) {
+    public OpenSharedIxnoroListener(MainActivity.DynamicLinkListener owner) {
         this.owner = owner;
     }
 

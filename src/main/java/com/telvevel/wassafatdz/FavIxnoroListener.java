@@ -13,10 +13,10 @@ import app.adapters.IxnoroAdapter;
  * Success callback for the favourites query. It fills favObsatiaItems, attaches a new adapter,
  * and hides the section when there is nothing to show.
  */
-public class MainActivityLoadListener implements OnSuccessListener<g_2> {
-    public final MainActivity.MainActivityLoader owner;
+public class FavIxnoroListener implements OnSuccessListener<g_2> {
+    public final MainActivity.FavIdsListener owner;
 
-    public MainActivityLoadListener(MainActivity.MainActivityLoader owner) {
+    public FavIxnoroListener(MainActivity.FavIdsListener owner) {
         this.owner = owner;
     }
 
