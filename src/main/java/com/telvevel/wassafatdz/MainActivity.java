@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -201,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (remoteConfig.c("AdMobNativeMain")){
             String nativeId=remoteConfig.f("nativeMainId");
 
-            com.google.android.gms.common.internal.a_2.i(context, "context cannot be null");
+            Preconditions.checkNotNull(context, "context cannot be null");
             ek adClientFactory = gk.f.b;
             kw mediationAdapter = new kw();
             Objects.requireNonNull(adClientFactory);
