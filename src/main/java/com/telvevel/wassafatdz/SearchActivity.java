@@ -58,7 +58,7 @@ public class SearchActivity extends AppCompatActivity
      * Zero-based Algolia page to request next; it is 1 once the first page has arrived.
      */
     public int pageNumber=0;
-    public boolean isBusy=false;
+    public boolean isScrolling=false;
 
     @Override
     public void onBackPressed()

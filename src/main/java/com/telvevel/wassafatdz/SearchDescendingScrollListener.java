@@ -23,7 +23,7 @@ public class SearchDescendingScrollListener extends RecyclerView.OnScrollListene
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING){
-            owner.queryListener.searchActivity.isBusy = true;
+            owner.queryListener.searchActivity.isScrolling = true;
         }
     }
 
@@ -35,8 +35,8 @@ public class SearchDescendingScrollListener extends RecyclerView.OnScrollListene
 
         // Loads only after a drag, at the end of the list, before the last page, and with no
         // request already running.
-        if (owner.queryListener.searchActivity.isBusy && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.queryListener.searchActivity.reachedEnd && !owner.queryListener.searchActivity.isQuerying) {
-            owner.queryListener.searchActivity.isBusy = false;
+        if (owner.queryListener.searchActivity.isScrolling && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.queryListener.searchActivity.reachedEnd && !owner.queryListener.searchActivity.isQuerying) {
+            owner.queryListener.searchActivity.isScrolling = false;
             // isQuerying is set before the request and cleared when it succeeds or fails, so at
             // most one page request is in flight.
             owner.queryListener.searchActivity.isQuerying = true;

@@ -23,10 +23,10 @@ public class SearchPaginationScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // isBusy is set only when a drag starts, so scroll callbacks from layout changes alone
+        // isScrolling is set only when a drag starts, so scroll callbacks from layout changes alone
         // never trigger a load.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING){
-            owner.searchActivity.isBusy = true;
+            owner.searchActivity.isScrolling = true;
         }
     }
 
@@ -38,9 +38,9 @@ public class SearchPaginationScrollListener extends RecyclerView.OnScrollListene
 
         // The end is reached when the first visible index plus the visible count equals the total,
         // e.g. 12 + 4 == 16. isQuerying blocks a second request while one is in flight.
-        if (owner.searchActivity.isBusy && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.searchActivity.reachedEnd && !owner.searchActivity.isQuerying) {
+        if (owner.searchActivity.isScrolling && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.searchActivity.reachedEnd && !owner.searchActivity.isQuerying) {
             owner.searchActivity.isQuerying = true;
-            owner.searchActivity.isBusy = false;
+            owner.searchActivity.isScrolling = false;
 
             // Continues after lastDocument. The page size 8 here and the 8 in the end check below
             // must stay equal.

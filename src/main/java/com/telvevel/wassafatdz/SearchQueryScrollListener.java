@@ -21,7 +21,7 @@ public class SearchQueryScrollListener extends RecyclerView.OnScrollListener{
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING){
-            owner.queryListener.searchActivity.isBusy = true;
+            owner.queryListener.searchActivity.isScrolling = true;
         }
     }
 
@@ -33,8 +33,8 @@ public class SearchQueryScrollListener extends RecyclerView.OnScrollListener{
 
         // Requires a drag first and the list scrolled to its end, e.g. first visible 4 + 4 visible
         // == 8 total.
-        if (owner.queryListener.searchActivity.isBusy && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.queryListener.searchActivity.reachedEnd) {
-            owner.queryListener.searchActivity.isBusy = false;
+        if (owner.queryListener.searchActivity.isScrolling && ((firstVisibleItem + visibleItemCount) == totalItemCount) && !owner.queryListener.searchActivity.reachedEnd) {
+            owner.queryListener.searchActivity.isScrolling = false;
 
             // The range from query to query + U+F8FF matches the names that start with query, e.g.
             // "taji" matches "tajine".
