@@ -19,9 +19,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.f1_2;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,6 +34,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -44,8 +53,6 @@ import com.telvevel.wassafatdz.Favorite.FavListActivity;
 import com.telvevel.wassafatdz.RamadanTables.RamadanTablesListActivity;
 import com.telvevel.wassafatdz.SearchByMakadir.GetMakadirActivity;
 import com.telvevel.wassafatdz.ZensaNia.ZensaNiaActivity;
-
-import h7.t_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -86,7 +93,7 @@ import t8.u_2;
 
 import wd.k1_2;
 
-public class MainActivity extends f.j_2 implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_FLAG = 0;
     public Context context=this;
     public int today;
@@ -96,7 +103,7 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
     public Toolbar toolbar;
     public DrawerLayout drawerLayout;
     public IxnoroAdapter obsatiaAdapter,favAdapter;
-    public RecyclerView ixnoroList,chefsList,ixnoroList2,ixnoroList3;
+    public RecyclerView ixnoroList,chefsList,stylesList,favList;
     public FirebaseFirestore firestore;
     public SharedPreferences sharedPreferences;
     public qc.b_2 remoteConfig;
@@ -126,12 +133,11 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
     }
     @Override
     public void onBackPressed() {
-        // 8388611 is Gravity.START, the edge the navigation drawer is attached to.
-        if (drawerLayout.isDrawerOpen(8388611))
-            drawerLayout.closeDrawer(8388611);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START))
+            drawerLayout.closeDrawer(GravityCompat.START);
         else
 
-            u.b();
+            getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -196,7 +202,7 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
         if (remoteConfig.c("AdMobNativeMain")){
             String nativeId=remoteConfig.f("nativeMainId");
 
-            com.google.android.gms.common.internal.a_2.i(context, "context cannot be null");
+            Preconditions.checkNotNull(context, "context cannot be null");
             ek adClientFactory = gk.f.b;
             kw mediationAdapter = new kw();
             Objects.requireNonNull(adClientFactory);
@@ -273,7 +279,7 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
         FirebaseFirestore.c().a("Ads").p("InterAds").b("SlideShowAds")
                 .l("status", "ok")
                 .a()
-                .h(new SlideShowAdsListener(this));
+                .addOnSuccessListener(new SlideShowAdsListener(this));
 
         // When opened with a "key" extra and a recipe with that key exists, its fields go to the
         // viewer and this activity finishes. With no match it stays on the home page. If several
@@ -281,10 +287,9 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
         if ( getIntent() != null && getIntent().hasExtra("key") ){
             String key = getIntent().getExtras().getString("key");
             firestore.a("Obsatia").l("key", key)
-                    .a(). h(new h7.e_2(){
+                    .a().addOnSuccessListener(new OnSuccessListener<com.google.firebase.firestore.g_2>(){
 
-                public void d(Object obj) {
-                    com.google.firebase.firestore.g_2 queryDocumentSnapshots = (com.google.firebase.firestore.g_2) obj;
+                public void onSuccess(com.google.firebase.firestore.g_2 queryDocumentSnapshots) {
                             if (!queryDocumentSnapshots.isEmpty()) {
 
                                 final Intent[] i = new Intent[1];
@@ -325,24 +330,24 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
         ixnoroList.setFocusable(false);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         ixnoroList.setLayoutManager(mLayoutManager);
-        ixnoroList2=findViewById(R.id.ixnoro_list2);
-        ixnoroList2.setNestedScrollingEnabled(false);
-        ixnoroList2.setHasFixedSize(true);
-        ixnoroList2.setFocusable(false);
-        GridLayoutManager mLayoutManager2 = new GridLayoutManager(this, 2);
-        ixnoroList2.setLayoutManager(mLayoutManager2);
+        stylesList=findViewById(R.id.ixnoro_list2);
+        stylesList.setNestedScrollingEnabled(false);
+        stylesList.setHasFixedSize(true);
+        stylesList.setFocusable(false);
+        GridLayoutManager stylesLayoutManager = new GridLayoutManager(this, 2);
+        stylesList.setLayoutManager(stylesLayoutManager);
         chefsList=findViewById(R.id.chefs);
         chefsList.setHasFixedSize(true);
         chefsList.setFocusable(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         chefsList.setLayoutManager(linearLayoutManager);
 
-        ixnoroList3=findViewById(R.id.ixnoro_list3);
-        ixnoroList3.setNestedScrollingEnabled(false);
-        ixnoroList3.setHasFixedSize(true);
-        ixnoroList3.setFocusable(false);
-        GridLayoutManager mLayoutManager3 = new GridLayoutManager(this, 2);
-        ixnoroList3.setLayoutManager(mLayoutManager3);
+        favList=findViewById(R.id.ixnoro_list3);
+        favList.setNestedScrollingEnabled(false);
+        favList.setHasFixedSize(true);
+        favList.setFocusable(false);
+        GridLayoutManager favLayoutManager = new GridLayoutManager(this, 2);
+        favList.setLayoutManager(favLayoutManager);
 
 
         // The shimmer stops only when the task succeeds. On failure it keeps animating and the
@@ -351,12 +356,12 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
         shimmerView.startShimmer();
         firestore.a("Obsatia")
                 .l("status", "ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(6L).b(1)
-                .b(task -> {
-                    if (task.s()) {
+                .addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
                         shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                         obsatiaItems = new ArrayList<>();
-                        for (com.google.firebase.firestore.f_2 document : task.o()) {
+                        for (com.google.firebase.firestore.f_2 document : task.getResult()) {
                             Obsatia obsatia = document. h(Obsatia.class);
                             obsatiaItems.add(obsatia);
                         }
@@ -392,7 +397,7 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
             int image=getResources().getIdentifier("s_"+k1_2.b(remoteConfig.f("styles").split("-")[i]), "drawable", getPackageName());
             styleItems.add(new Styles(remoteConfig.f("styles").split("-")[i],image));
             StylesAdapter stylesAdapter=new StylesAdapter(MainActivity.this,styleItems);
-            ixnoroList2.setAdapter(stylesAdapter);
+            stylesList.setAdapter(stylesAdapter);
             stylesProgress.setVisibility(View.GONE);
         }
 
@@ -405,11 +410,10 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
         favObsatiaItems=new ArrayList<>();
         // Favourites are stored under the device's ANDROID_ID. They belong to the device rather
         // than an account and do not carry over to another device.
-        h7.g_2<com.google.firebase.firestore.b_2> favTask = firestore.a("UsersFavData").p(android_id).c();
-        h7.e_2 favListener = new MainActivityLoader() {
+        Task<com.google.firebase.firestore.b_2> favTask = firestore.a("UsersFavData").p(android_id).c();
+        OnSuccessListener<com.google.firebase.firestore.b_2> favListener = new FavIdsListener() {
             @Override
-            public void d(Object obj) {
-                com.google.firebase.firestore.b_2 documentSnapshot = (com.google.firebase.firestore.b_2) obj;
+            public void onSuccess(com.google.firebase.firestore.b_2 documentSnapshot) {
 
                 favIds= (List<String>) documentSnapshot.c("favs");
                 // The list handed to the key query below is never empty, because a missing or
@@ -431,14 +435,12 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
                  firestore.a("Obsatia").n("key", favsList)
                         .e(qa.h_2.c, com.google.firebase.firestore.e_2.a_2.DESCENDING).
                         a()
-                        .h(new MainActivityLoadListener(this));
+                        .addOnSuccessListener(new FavIxnoroListener(this));
 
             }
 
         };
-        t_2<com.google.firebase.firestore.b_2> t = (t_2<com.google.firebase.firestore.b_2>) favTask;
-        Objects.requireNonNull(t);
-        t.i(h7.i_2.a, favListener);
+        favTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, favListener);
 
 
 
@@ -461,10 +463,9 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
 
 
                 firestore.a("Obsatia").l("key", key)
-                        .a(). h(new h7.e_2() {
+                        .a().addOnSuccessListener(new OnSuccessListener<com.google.firebase.firestore.g_2>() {
                     @Override
-                    public void d(Object obj) {
-                        com.google.firebase.firestore.g_2 queryDocumentSnapshots = (com.google.firebase.firestore.g_2) obj;
+                    public void onSuccess(com.google.firebase.firestore.g_2 queryDocumentSnapshots) {
                         if (!queryDocumentSnapshots.isEmpty()) {
 
                             final Intent[] i = new Intent[1];
@@ -512,10 +513,9 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
                 // the recipe. The failure listener does nothing, so a failed resolution leaves the
                 // home page as it is.
                 ia.b_2.c().b(getIntent())
-                        .g(this, new MainActivityOpenHandler() {
+                        .addOnSuccessListener(this, new DynamicLinkListener() {
                             @Override
-                            public void d(Object obj) {
-                                ia.c_2 pendingDynamicLinkData = (ia.c_2) obj;
+                            public void onSuccess(ia.c_2 pendingDynamicLinkData) {
                                 // Get deep link from result (may be null if no link is found)
                                 Uri deepLink = null;
                                 if (pendingDynamicLinkData != null) {
@@ -532,14 +532,14 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
                                     if(key==null){
                                         Toast.makeText(context,"مرحبا بك",Toast.LENGTH_SHORT).show();
                                     }else{
-                                        firestore.a("Obsatia").l("key",key).a().h(new OpenSharedIxnoroListener(this));
+                                        firestore.a("Obsatia").l("key",key).a().addOnSuccessListener(new OpenSharedIxnoroListener(this));
                                     }
                                 }
                             }
                         })
-                        .d(this, new h7.d_2() {
+                        .addOnFailureListener(this, new OnFailureListener() {
                             @Override
-                            public void b( Exception e) {
+                            public void onFailure(Exception e) {
                             }
                         });
             }
@@ -555,19 +555,18 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
         // The test is strictly greater than 15, so the sixteenth recorded open is the first to
         // schedule f1_2, five seconds later on the main looper. This method only reads
         // "open_times" and never updates it.
-        int oTimes = PreferenceManager
+        int openTimes = PreferenceManager
                 .getDefaultSharedPreferences(this)
                 .getInt("open_times", 0);
-        if(oTimes>15){
+        if(openTimes>15){
 
             new Handler().postDelayed(new f1_2(this), 5000);
 
         }
         toolbar = findViewById(R.id.toolbar);
-        B(toolbar);
-        z().r("الصفحة الرئيسية");
-        Object sharedLock = b0.a_2.a;
-        toolbar.setBackground(b0.a_2.b_2.b(this, R.drawable.tool_bar_background));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("الصفحة الرئيسية");
+        toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.tool_bar_background));
 
         drawerLayout = findViewById(R.id.drawer_laout);
         /**
@@ -589,23 +588,10 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
         // search card above.
         navigationView.getMenu().findItem(R.id.get_makadir_activity).setVisible(remoteConfig.c("smart_search"));
         //this part only to make the drawer layout working well.
-        f.c_2 toggle = new f.c_2(this, drawerLayout, toolbar,
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        DrawerLayout layout = drawerLayout;
-        Objects.requireNonNull(layout);
-        layout.addDrawerListener(toggle);
-        // The starting state follows whether the start-edge drawer is already open at this point.
-        if (toggle.b.isDrawerOpen(8388611)) {
-            toggle.e(1.0F);
-        } else {
-            toggle.e(0.0F);
-        }
-        h.f_2 arrowDrawable = toggle.c;
-        int description = toggle.b.isDrawerOpen(8388611) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.b()) {
-            toggle.f = true;
-        }
-        toggle.a.a(arrowDrawable, description);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
 
 
@@ -650,13 +636,13 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
     }
 
 
-    /** The favourites listener; MainActivityLoadListener reads the activity through it. */
-    public abstract class MainActivityLoader implements h7.e_2 {
+    /** The favourites listener; FavIxnoroListener reads the activity through it. */
+    public abstract class FavIdsListener implements OnSuccessListener<com.google.firebase.firestore.b_2> {
         public final MainActivity activity = MainActivity.this;
     }
 
     /** The dynamic-link listener; OpenSharedIxnoroListener reads the activity through it. */
-    public abstract class MainActivityOpenHandler implements h7.e_2 {
+    public abstract class DynamicLinkListener implements OnSuccessListener<ia.c_2> {
         public final MainActivity activity = MainActivity.this;
     }
 
@@ -677,7 +663,7 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
         } else if (id == 0) {
             startActivity(new Intent(context, ChefActivity.class).putExtra("chef", item.getTitle().toString()));
         }
-        drawerLayout.closeDrawer(8388611);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -7,8 +7,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +23,7 @@ import app.adapters.IxnoroAdapter;
 
 import java.util.ArrayList;
 
-public class SearchActivity extends f.j_2
+public class SearchActivity extends AppCompatActivity
 {
 
     public ShimmerFrameLayout shimmerContainer;
@@ -55,12 +58,12 @@ public class SearchActivity extends f.j_2
      * Zero-based Algolia page to request next; it is 1 once the first page has arrived.
      */
     public int pageNumber=0;
-    public boolean isBusy=false;
+    public boolean isScrolling=false;
 
     @Override
     public void onBackPressed()
     {
-        u.b();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
 
@@ -69,25 +72,25 @@ public class SearchActivity extends f.j_2
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        emptyText=(TextView)findViewById(R.id.empty_list);
-        loadingBar=(ProgressBar) findViewById(R.id.loading);
+        emptyText=findViewById(R.id.empty_list);
+        loadingBar=findViewById(R.id.loading);
         loadingBar.setVisibility(View.GONE);
-        shimmerContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        shimmerContainer = findViewById(R.id.shimmer_view_container);
         shimmerContainer.startShimmer();
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        B(toolbar);
-        toolbar.setBackground(b0.a_2.b_2.b(this,R.drawable.tool_bar_background));
-        f.a_2 ab = z();
-        ab.m(true);
-        ab.n(true);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setBackground(ContextCompat.getDrawable(this,R.drawable.tool_bar_background));
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
 
 
-        ab.r("البحث عن وصفة");
+        ab.setTitle("البحث عن وصفة");
         firestore=FirebaseFirestore.c();
 
-        ixnoroList=(RecyclerView)findViewById(R.id.ixnoro_search_list);
+        ixnoroList=findViewById(R.id.ixnoro_search_list);
         ixnoroList.setHasFixedSize(true);
 
         ixnoroLayoutManager=new GridLayoutManager(this,2);
@@ -105,7 +108,7 @@ public class SearchActivity extends f.j_2
         });
         ixnoroList.setLayoutManager(ixnoroLayoutManager);
 
-        searchResultsList=(RecyclerView)findViewById(R.id.searched_ixnoro_search_list);
+        searchResultsList=findViewById(R.id.searched_ixnoro_search_list);
         searchResultsList.setHasFixedSize(true);
 
         searchLayoutManager=new GridLayoutManager(this,2);
@@ -127,7 +130,7 @@ public class SearchActivity extends f.j_2
         reachedEnd=false;
         wassafats=new ArrayList<>();
         isQuerying=true;
-        firestore.a("Obsatia").l("status","ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().h(new InitialLoadListener(this));
+        firestore.a("Obsatia").l("status","ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().addOnSuccessListener(new InitialLoadListener(this));
 
     }
 

@@ -9,6 +9,9 @@ import android.os.RemoteException;
 import android.preference.PreferenceManager;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.IOException;
@@ -131,33 +134,33 @@ public class app extends Application {
             );
             this.remoteConfig.f
                     .c(defaultTemplate)
-                    .t(t_2.u);
+                    .onSuccessTask(t_2.u);
         } catch (JSONException ignored) {
-            h7.j_2.e(null);
+            Tasks.forResult(null);
         }
 
         qc.c_2.b_2 configSettings = new qc.c_2.b_2();
         configSettings.a(0L);
         qc.c_2 setting = new qc.c_2(configSettings, null);
 
-        h7.j_2.c(this.remoteConfig.c, new m_2(this.remoteConfig, setting));
+        Tasks.call(this.remoteConfig.c, new m_2(this.remoteConfig, setting));
 
         this.remoteConfig.a()
-                .b(new h7.c_2<Void>() {
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void n(h7.g_2<Void> task) {
+                    public void onComplete(Task<Void> task) {
                         qc.b_2 rc = remoteConfig;
-                        rc.a().u(rc.c, new qc.a_2(rc, 0));
+                        rc.a().onSuccessTask(rc.c, new qc.a_2(rc, 0));
                     }
                 });
 
         h9.c_2.c().a();
-        t9.g_2 get = (t9.g_2) h9.c_2.c().d.a(t9.g_2.class);
-        Objects.requireNonNull(get, "FirebaseCrashlytics component is not present.");
+        t9.g_2 crashlytics = h9.c_2.c().d.a(t9.g_2.class);
+        Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
         // en is fixed to TRUE, so every en != null test below passes and the preference is always
         // written as true.
         Boolean en = Boolean.TRUE;
-        b0_2 arbiter = get.a.b;
+        b0_2 arbiter = crashlytics.a.b;
         // Locks are taken in the order arbiter, then arbiter.c. Other code holding both must use
         // the same order, or the threads can deadlock.
         synchronized (arbiter) {
@@ -199,7 +202,7 @@ public class app extends Application {
             if (currentUser != null && currentUser.Z()) {
                 h0_2 firebaseUser = (h0_2) firebaseAuth.f;
                 firebaseUser.y = false;
-                h7.j_2.e(new c0_2(firebaseUser));
+                Tasks.forResult(new c0_2(firebaseUser));
             } else {
                 xa_2 authApi = firebaseAuth.e;
                 h9.c_2 firebaseApp = firebaseAuth.a;
@@ -307,8 +310,8 @@ public class app extends Application {
         Calendar calendar = Calendar.getInstance();
         // Produces one 8-digit string per calendar day in the device's time zone, so the
         // comparison below changes at local midnight.
-        SimpleDateFormat formate = new SimpleDateFormat("yyyyMMdd");
-        String today = formate.format(calendar.getTime());
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+        String today = dateFormat.format(calendar.getTime());
 
         SharedPreferences prefLastSync = getSharedPreferences("saveData", MODE_PRIVATE);
         String lastSync = prefLastSync.getString("lastSync", "");

@@ -2,6 +2,7 @@ package com.telvevel.wassafatdz;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.f_2;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
@@ -12,17 +13,15 @@ import app.adapters.IxnoroAdapter;
  * Success callback for the favourites query. It fills favObsatiaItems, attaches a new adapter,
  * and hides the section when there is nothing to show.
  */
-public class MainActivityLoadListener implements h7.e_2 {
-    public final MainActivity.MainActivityLoader owner;
+public class FavIxnoroListener implements OnSuccessListener<g_2> {
+    public final MainActivity.FavIdsListener owner;
 
-    public MainActivityLoadListener(MainActivity.MainActivityLoader owner) {
+    public FavIxnoroListener(MainActivity.FavIdsListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void d(Object result) {
-        // Unchecked cast: register this listener only on a task whose result is g_2.
-        g_2 queryDocumentSnapshots = (g_2) result;
+    public void onSuccess(g_2 queryDocumentSnapshots) {
         if (!queryDocumentSnapshots.g().isEmpty()) {
             for(f_2 doc : queryDocumentSnapshots){
                 Obsatia obsatia = doc.h(Obsatia.class);
@@ -32,12 +31,12 @@ public class MainActivityLoadListener implements h7.e_2 {
             }
 
             owner.activity.favAdapter = new IxnoroAdapter(owner.activity,owner.activity.favObsatiaItems);
-            owner.activity.ixnoroList3.setAdapter(owner.activity.favAdapter);
+            owner.activity.favList.setAdapter(owner.activity.favAdapter);
             owner.activity.ixnoroProgress.setVisibility(View.GONE);
 
             if (owner.activity.favAdapter.getItemCount() == 0){
 
-                owner.activity.ixnoroList3.setVisibility(View.GONE);
+                owner.activity.favList.setVisibility(View.GONE);
                 owner.activity.ixnoroProgress.setVisibility(View.GONE);
                 owner.activity.favLayout.setVisibility(View.GONE);
             }
@@ -45,7 +44,7 @@ public class MainActivityLoadListener implements h7.e_2 {
         }else {
 
             // No documents: the list, the progress view and the favourites layout are all hidden.
-            owner.activity.ixnoroList3.setVisibility(View.GONE);
+            owner.activity.favList.setVisibility(View.GONE);
             owner.activity.ixnoroProgress.setVisibility(View.GONE);
             owner.activity.favLayout.setVisibility(View.GONE);
 
