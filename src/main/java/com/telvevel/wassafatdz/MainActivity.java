@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.f1_2;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -55,6 +54,7 @@ import java.util.Objects;
 import app.ui.ActivityLaunchClickListener;
 import app.ui.BannerAdCallback;
 import app.ui.HomeBannerAdListener;
+import app.ui.InAppReviewRunnable;
 import app.ui.InstallResultListener;
 import app.ui.InstallStateListener;
 import app.ui.NativeAdAnalyticsListener;
@@ -553,14 +553,14 @@ public class MainActivity extends f.j_2 implements NavigationView.OnNavigationIt
         appUpdateInfoTask.a(y8.d_2.a, updateCheckListener);
 
         // The test is strictly greater than 15, so the sixteenth recorded open is the first to
-        // schedule f1_2, five seconds later on the main looper. This method only reads
-        // "open_times" and never updates it.
+        // schedule InAppReviewRunnable, five seconds later on the main looper. This method only
+        // reads "open_times" and never updates it.
         int oTimes = PreferenceManager
                 .getDefaultSharedPreferences(this)
                 .getInt("open_times", 0);
         if(oTimes>15){
 
-            new Handler().postDelayed(new f1_2(this), 5000);
+            new Handler().postDelayed(new InAppReviewRunnable(this), 5000);
 
         }
         toolbar = findViewById(R.id.toolbar);

@@ -1,14 +1,12 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.app.Activity;
 
-import app.ui.InAppReviewLauncher;
-
 /** Posted by the home screen from the 16th start on: asks for the in-app review. */
-public class f1_2 implements Runnable {
+public class InAppReviewRunnable implements Runnable {
     public final Activity activity;
 
-    public f1_2(Activity activity) {
+    public InAppReviewRunnable(Activity activity) {
         this.activity = activity;
     }
 
