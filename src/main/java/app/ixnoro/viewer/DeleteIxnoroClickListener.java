@@ -5,6 +5,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -38,12 +40,12 @@ public class DeleteIxnoroClickListener implements View.OnClickListener {
         // Removes this recipe's key from the user's "favs" array
         docData.put("favs", new qa.i_2.a_2(Arrays.asList(new Object[]{owner.activity.ixnoroKey})));
         FirebaseFirestore.c().a("UsersFavData").p(uid)
-                .d(docData, s_2.c).b(new h7.c_2<Void>() {
+                .d(docData, s_2.c).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void n(h7.g_2<Void> task) {
+            public void onComplete(Task<Void> task) {
                 // On success only the label goes back to the save text. Analytics gets the recipe
                 // name as item_id and the chef name as item_name.
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     Snackbar.make(owner.activity.saveButton, "تم حذف الوصفة من الوصفات المحفوظة.", Snackbar.LENGTH_LONG).show();
                     owner.activity.saveButton.setText("حفظ الوصفة");
                     Bundle bundle = new Bundle();

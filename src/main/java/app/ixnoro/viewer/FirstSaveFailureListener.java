@@ -2,19 +2,20 @@ package app.ixnoro.viewer;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
 
 /**
  * Shows a short retry toast through the application context when the write fails.
  */
-public class FirstSaveFailureListener implements h7.d_2 {
+public class FirstSaveFailureListener implements OnFailureListener {
     public final FirstIxnoroViewerActivity activity;
 
     public FirstSaveFailureListener(FirstIxnoroViewerActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void b(Exception e) {
+    public void onFailure(Exception e) {
         Toast.makeText(activity.appContext, "أعد المحاولة", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,24 +2,26 @@ package app.ixnoro.viewer;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
 
 /**
  * Builds the share text from the resulting link and opens a chooser. A task that did not succeed
  * does nothing.
  */
-public class IxnoroShareSuccessListener implements h7.c_2<ia.d_2> {
+public class IxnoroShareSuccessListener implements OnCompleteListener<ia.d_2> {
     public final IxnoroViewerActivity activity;
 
     public IxnoroShareSuccessListener(IxnoroViewerActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void n(h7.g_2<ia.d_2> task) {
-        if (task.s()) {
+    public void onComplete(Task<ia.d_2> task) {
+        if (task.isSuccessful()) {
             // The link is kept on activity.fallbackUri and then placed after the recipe and chef
             // names in the text.
-            activity.fallbackUri = task.o().y();
+            activity.fallbackUri = task.getResult().y();
             String shareLinkText = activity.fallbackUri.toString();
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");

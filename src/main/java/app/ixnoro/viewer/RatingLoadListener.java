@@ -2,6 +2,7 @@ package app.ixnoro.viewer;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
 
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import java.util.Map;
 /**
  * Reads the recipe's "Rating" map and decides whether this ixnoroId can still rate.
  */
-public class RatingLoadListener implements h7.e_2 {
+public class RatingLoadListener implements OnSuccessListener {
     public final IxnoroViewerActivity activity;
     public final String ixnoroId;
 
@@ -19,7 +20,7 @@ public class RatingLoadListener implements h7.e_2 {
         this.ixnoroId = ixnoroId;
     }
     @Override
-    public void d(Object object) {
+    public void onSuccess(Object object) {
         com.google.firebase.firestore.b_2 document = (com.google.firebase.firestore.b_2) object;
         activity.extraMap = (Map<String, String>) document.c("Rating");
         // Seed a missing or empty rating map with a neutral entry

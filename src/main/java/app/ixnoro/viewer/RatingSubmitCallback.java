@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -14,7 +16,7 @@ import java.util.Map;
 import app.ui.InAppReviewLauncher;
 import qa.s_2;
 
-public class RatingSubmitCallback implements h7.c_2<Void> {
+public class RatingSubmitCallback implements OnCompleteListener<Void> {
     public final RatingSubmitClickListener clickListener;
 
     public RatingSubmitCallback(RatingSubmitClickListener clickListener) {
@@ -26,8 +28,8 @@ public class RatingSubmitCallback implements h7.c_2<Void> {
      * it as "ratingresult". A failed write leaves the rating UI in place for another try.
      */
     @Override
-    public void n(h7.g_2<Void> task) {
-        if (!task.s()) {
+    public void onComplete(Task<Void> task) {
+        if (!task.isSuccessful()) {
             Toast.makeText(clickListener.owner.owner.activity, "أعد المحاولة", Toast.LENGTH_SHORT).show();
             return;
         }

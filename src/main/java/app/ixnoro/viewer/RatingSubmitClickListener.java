@@ -32,6 +32,6 @@ public class RatingSubmitClickListener implements View.OnClickListener {
         docMap.put(owner.owner.ixnoroId, String.valueOf(bar.getRating()));
         docData.put("Rating", docMap);
         FirebaseFirestore.c().a("Obsatia").p(owner.owner.activity.ixnoroKey)
-                .d(docData, s_2.c).b(new RatingSubmitCallback(this));
+                .d(docData, s_2.c).addOnCompleteListener(new RatingSubmitCallback(this));
     }
 }

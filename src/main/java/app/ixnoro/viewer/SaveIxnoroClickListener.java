@@ -5,6 +5,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -43,12 +45,12 @@ public class SaveIxnoroClickListener implements View.OnClickListener {
         // Adds this recipe's key to the user's "favs" array
         docData.put("favs", qa.i_2.a(owner.activity.ixnoroKey));
         FirebaseFirestore.c().a("UsersFavData").p(uid)
-                .d(docData, s_2.c).b(new h7.c_2<Void>() {
+                .d(docData, s_2.c).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
-            public void n(h7.g_2<Void> task) {
+            public void onComplete(Task<Void> task) {
                 // On success the label flips to the delete text, the in-app review flow starts,
                 // and "saved_ixnoro" is logged with the recipe and chef names.
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     Snackbar.make(owner.activity.saveButton, "تم حفظ الوصفة في الوصفات المحفوظة.", Snackbar.LENGTH_LONG).show();
                     owner.activity.saveButton.setText("حذف الوصفة");
                     new InAppReviewLauncher(owner.activity);

@@ -71,7 +71,7 @@ public class FirstIxnoroViewerActivity extends j_2 {
         FirebaseFirestore.c().a("Obsatia").p(ixnoroKey).c()
                 .h(new RatingStateListener(this, androidId)).h(new AdQueryListener(this));
         findViewById(R.id.share_btn).setOnClickListener(v -> IxnoroViewerActivity.shortLink(ixnoroKey)
-                .b(new FirstShareSuccessListener(this)).e(new FirstSaveFailureListener(this)));
+                .addOnCompleteListener(new FirstShareSuccessListener(this)).e(new FirstSaveFailureListener(this)));
     }
 
     /**

@@ -72,7 +72,7 @@ public class IxnoroViewerActivity extends j_2 {
         db.a("UsersFavData").p(androidId).addSnapshotListener(this, new FavoriteStatusListener(this));
         db.a("Obsatia").p(ixnoroKey).c().h(new RatingLoadListener(this, androidId)).h(new AdQueryListener(this));
         findViewById(R.id.share_btn).setOnClickListener(v -> shortLink(ixnoroKey)
-                .b(new IxnoroShareSuccessListener(this)).e(new IxnoroFailureListener(this)));
+                .addOnCompleteListener(new IxnoroShareSuccessListener(this)).e(new IxnoroFailureListener(this)));
     }
 
     /**
