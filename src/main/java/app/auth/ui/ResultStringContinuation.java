@@ -1,16 +1,18 @@
 package app.auth.ui;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.telvevel.wassafatdz.Chefs.SignUpActivity;
 
 /**
  * Casts the finished task's result field to String. The activity argument is ignored.
  */
-public class ResultStringContinuation implements h7.a_2 {
+public class ResultStringContinuation implements Continuation<ab.j_2, String> {
     public ResultStringContinuation(SignUpActivity signUpActivity) {
     }
 
     @Override
-    public Object i(h7.g_2 task) {
-        return (String) ((ab.j_2) task.o()).a;
+    public String then(Task<ab.j_2> task) {
+        return (String) task.getResult().a;
     }
 }

@@ -6,6 +6,9 @@ import android.net.Uri;
 
 import b5.s_2;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telvevel.wassafatdz.Chefs.SignUpActivity;
@@ -25,7 +28,7 @@ import v6.zc_2;
  * user through a cloud function and opens the upload screen. On failure, of any of these steps, it
  * shows an Arabic snackbar, for the sign-up itself chosen from the error text.
  */
-public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
+public class SignUpCompleteListener implements OnCompleteListener<p9.d_2> {
     public final SignUpActivity signUpActivity;
     public final Dialog progressDialog;
 
@@ -35,8 +38,8 @@ public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
     }
 
     @Override
-    public void n(h7.g_2<p9.d_2> task) {
-        if (task.s()) {
+    public void onComplete(Task<p9.d_2> task) {
+        if (task.isSuccessful()) {
             final p9.g_2 user = signUpActivity.auth.f;
             signUpActivity.auth.e(user);
             String readUsername = InputUtils.readText(signUpActivity.userNameLayout);
@@ -70,21 +73,20 @@ public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
             updateRequest.d(authCallback);
             // Registration starts only after the profile update has succeeded, so the stored user
             // name is the new one. A failed update closes the dialog with a message.
-            authApi.a(updateRequest).b(new h7.c_2<Void>() {
+            authApi.a(updateRequest).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
-                public void n(h7.g_2<Void> updateTask) {
-                    if (!updateTask.s()) {
+                public void onComplete(Task<Void> updateTask) {
+                    if (!updateTask.isSuccessful()) {
                         progressDialog.dismiss();
                         Snackbar.make(signUpActivity.rootLayout, "حدث خطأ يرجى إعادة المحاولة", Snackbar.LENGTH_LONG).show();
                         return;
                     }
-                    h7.h_2<Void> providerInstalled = ab.e_2.h;
                     // Get the functions instance of the default app for the us-central1 region
                     h9.c_2 defaultApp = h9.c_2.c();
-                    com.google.android.gms.common.internal.a_2.i(defaultApp, "You must call FirebaseApp.initializeApp first.");
+                    Preconditions.checkNotNull(defaultApp, "You must call FirebaseApp.initializeApp first.");
                     defaultApp.a();
                     ab.f_2 component = defaultApp.d.a(ab.f_2.class);
-                    com.google.android.gms.common.internal.a_2.i(component, "Functions component does not exist.");
+                    Preconditions.checkNotNull(component, "Functions component does not exist.");
                     ab.e_2 functions;
                     // Lookup and creation share one lock, so concurrent callers get the single
                     // instance cached for "us-central1" instead of creating two.
@@ -116,13 +118,13 @@ public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
                     ab.h_2 callOptions = new ab.h_2();
                     // Call the addUserDataToFirestore function, then open the upload screen once it
                     // has stored the user's data
-                    ab.e_2.h.a.l(new s4.c_2(userFunctions))
-                            .l(new s_2(userFunctions, "addUserDataToFirestore", userData, callOptions))
-                            .j(new ResultStringContinuation(signUpActivity))
-                            .b(new h7.c_2<String>() {
+                    ab.e_2.h.a.continueWithTask(new s4.c_2(userFunctions))
+                            .continueWithTask(new s_2(userFunctions, "addUserDataToFirestore", userData, callOptions))
+                            .continueWith(new ResultStringContinuation(signUpActivity))
+                            .addOnCompleteListener(new OnCompleteListener<String>() {
                                 @Override
-                                public void n(h7.g_2<String> callTask) {
-                                    if (!callTask.s()) {
+                                public void onComplete(Task<String> callTask) {
+                                    if (!callTask.isSuccessful()) {
                                         progressDialog.dismiss();
                                         Snackbar.make(signUpActivity.rootLayout, "حدث خطأ يرجى إعادة المحاولة", Snackbar.LENGTH_LONG).show();
                                         return;
@@ -139,22 +141,22 @@ public class SignUpCompleteListener implements h7.c_2<p9.d_2> {
         } else {
             // The progress dialog is closed first so the form is usable again for a retry.
             progressDialog.dismiss();
-            task.n();
+            task.getException();
             // Errors are told apart only by substrings of the exception's English text. Any other
             // error gets a general message. "alread" also matches "already".
-            if (task.n().toString().contains
+            if (task.getException().toString().contains
                     ("The email address is alread")) {
                 Snackbar.make(
                         signUpActivity.rootLayout,
                         "عنوان البريد الإلكتروني قيد الاستخدام بالفعل من قبل حساب آخر.", Snackbar.LENGTH_LONG).show();
-            } else if (task.n().toString().contains
+            } else if (task.getException().toString().contains
                     ("The email address is badly formatted")) {
                 Snackbar.make(signUpActivity.rootLayout, "عنوان البريد الإلكتروني خاطئ.", Snackbar.LENGTH_LONG)
                         .show();
-            } else if (task.n().toString().contains
+            } else if (task.getException().toString().contains
                     ("Password should be at least 6 characters")) {
                 Snackbar.make(signUpActivity.rootLayout, "كلمة المرور قصيرة.", Snackbar.LENGTH_LONG).show();
-            } else if (task.n().toString().contains("network error")) {
+            } else if (task.getException().toString().contains("network error")) {
                 Snackbar.make(signUpActivity.rootLayout, "يرجى التحقق من الإتصال بالإنترنت",
                         Snackbar.LENGTH_LONG).show();
             } else {

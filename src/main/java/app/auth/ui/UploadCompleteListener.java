@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Chefs.UploadIxnoroActivity;
 import com.telvevel.wassafatdz.MainActivity;
@@ -17,7 +19,7 @@ import qa.s_2;
  * Handles the end of the recipe upload. On success it adds the record key to each checked category
  * document and shows a confirmation. On failure it shows a short retry toast.
  */
-public class UploadCompleteListener implements h7.c_2<Void> {
+public class UploadCompleteListener implements OnCompleteListener<Void> {
     public final UploadIxnoroActivity uploadActivity;
 
     public UploadCompleteListener(UploadIxnoroActivity activity){
@@ -25,8 +27,8 @@ public class UploadCompleteListener implements h7.c_2<Void> {
     }
 
     @Override
-    public void n(h7.g_2<Void> task) {
-        if (task.s()) {
+    public void onComplete(Task<Void> task) {
+        if (task.isSuccessful()) {
             // Add the recipe to each chosen category document
             if (uploadActivity.forotCheckBox.isChecked()) {
                 HashMap<String,Object> uploadedIxnoroRecord = new HashMap<>();

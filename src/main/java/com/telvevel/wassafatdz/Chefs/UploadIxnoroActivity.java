@@ -324,7 +324,7 @@ public class UploadIxnoroActivity extends j_2 implements AdapterView.OnItemSelec
                 else {
                     // Any other length only shows the link-check toast, and nothing is written.
                     if (videoLayout.getEditText().length() == 28||videoLayout.getEditText().length() ==0) {
-                        firestore.a("Obsatia").p((recordKey)).d(map, s_2.c).b(new UploadCompleteListener(UploadIxnoroActivity.this));
+                        firestore.a("Obsatia").p((recordKey)).d(map, s_2.c).addOnCompleteListener(new UploadCompleteListener(UploadIxnoroActivity.this));
 
                     }  else if(videoLayout.getEditText().length() !=28 || videoLayout.getEditText().length() !=0){
                         Toast.makeText(context, "يرجى التأكد من رابط الفيديو", Toast.LENGTH_SHORT).show();
