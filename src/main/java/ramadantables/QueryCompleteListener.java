@@ -8,6 +8,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.adapters.IxnoroAdapter;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -19,7 +21,7 @@ import com.telvevel.wassafatdz.RamadanTables.RamadanTablesListActivity;
  * "title" and "keys") become the pager's pages and tabs; with a page, that day's recipes fill its
  * grid.
  */
-public class QueryCompleteListener implements h7.c_2 {
+public class QueryCompleteListener implements OnCompleteListener {
     public final RamadanTablesListActivity activity;
     public final RamadanTablesListActivity.RamadanDayFragment fragment;
 
@@ -34,10 +36,10 @@ public class QueryCompleteListener implements h7.c_2 {
     }
 
     @Override
-    public void n(h7.g_2 task) {
+    public void onComplete(Task task) {
         if (fragment != null) {
-            if (task.s()) {
-                for (DocumentSnapshot document : ((QuerySnapshot) task.o()).g()) {
+            if (task.isSuccessful()) {
+                for (DocumentSnapshot document : ((QuerySnapshot) task.getResult()).g()) {
                     fragment.obsatiaList.add(document.h(Obsatia.class));
                 }
             }
@@ -50,13 +52,13 @@ public class QueryCompleteListener implements h7.c_2 {
             }
             return;
         }
-        if (!task.s()) {
+        if (!task.isSuccessful()) {
             Toast.makeText(activity, "تحقق من الإتصال بالإنترنت", Toast.LENGTH_LONG).show();
             return;
         }
         // The selected day's page is shown first; a day missing from the tables shows the first.
         activity.currentIndex = RamadanTablesListActivity.INITIAL_POSITION;
-        for (DocumentSnapshot day : ((QuerySnapshot) task.o()).g()) {
+        for (DocumentSnapshot day : ((QuerySnapshot) task.getResult()).g()) {
             if (day.f().equals(activity.selectedDay)) {
                 activity.currentIndex = activity.dayTitles.size();
             }

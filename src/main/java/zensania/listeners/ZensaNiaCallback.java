@@ -5,6 +5,8 @@ import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import com.algolia.search.saas.AlgoliaException;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
@@ -23,7 +25,7 @@ import org.json.JSONObject;
  * The suggestion screen's results: 0 the chefs document (1 its failure, the bundled list), 2 the
  * chosen category's recipe keys, 3 the "الكل" recipes, 4 the Algolia hits of one chef.
  */
-public class ZensaNiaCallback implements h7.e_2, h7.d_2, d2.d_2 {
+public class ZensaNiaCallback implements OnSuccessListener, OnFailureListener, d2.d_2 {
     public final ZensaNiaActivity activity;
     public final int mode;
 
@@ -33,12 +35,12 @@ public class ZensaNiaCallback implements h7.e_2, h7.d_2, d2.d_2 {
     }
 
     @Override
-    public void d(Object result) {
+    public void onSuccess(Object result) {
         if (mode == 0) {
             // no chefs document: the bundled list, as on a failed read
             Object chefs = ((DocumentSnapshot) result).c("chefs");
             if (chefs == null) {
-                b(null);
+                onFailure(null);
             } else {
                 showChefs((List<String>) chefs);
             }
@@ -52,7 +54,7 @@ public class ZensaNiaCallback implements h7.e_2, h7.d_2, d2.d_2 {
     }
 
     @Override
-    public void b(Exception e) {
+    public void onFailure(Exception e) {
         showChefs(Arrays.asList(activity.getResources().getStringArray(R.array.chefs)));
     }
 

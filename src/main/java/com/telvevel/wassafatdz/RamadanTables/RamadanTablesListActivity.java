@@ -110,7 +110,7 @@ public class RamadanTablesListActivity extends j_2 {
         FirebaseFirestore db = FirebaseFirestore.c();
         // Loads every RamadanTables document; the listener is handed this activity so it can fill
         // the day lists.
-        db.a("RamadanTables").a().b(new QueryCompleteListener(this));
+        db.a("RamadanTables").a().addOnCompleteListener(new QueryCompleteListener(this));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class RamadanTablesListActivity extends j_2 {
             firestore.a("Obsatia").n(
                     "key", Arrays.asList(dayKeys.split(","))).d(
                     "desc", Query.Direction.DESCENDING
-            ).a().b(new QueryCompleteListener(this));
+            ).a().addOnCompleteListener(new QueryCompleteListener(this));
             return rootView;
         }
     }
