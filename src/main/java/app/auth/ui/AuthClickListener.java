@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telvevel.wassafatdz.Chefs.LoginActivity;
@@ -69,8 +70,8 @@ public final class AuthClickListener implements View.OnClickListener {
                         String email = matcher.group();
                         String password = this.activity.passwordLayout.getEditText().getText().toString();
                         Objects.requireNonNull(firebaseAuth);
-                        com.google.android.gms.common.internal.a_2.e(email);
-                        com.google.android.gms.common.internal.a_2.e(password);
+                        Preconditions.checkNotEmpty(email);
+                        Preconditions.checkNotEmpty(password);
                         AuthApi authApi = firebaseAuth.e;
                         App app = firebaseAuth.a;
                         String authParam = firebaseAuth.i;

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telvevel.wassafatdz.Chefs.LoginActivity;
 
@@ -40,8 +41,8 @@ public class ResetPasswordClickListener implements DialogInterface.OnClickListen
         // Unlike sign-in, there is no format check here; any non-empty text is sent as typed.
         String email = this.emailField.getText().toString();
         Objects.requireNonNull(firebaseAuth);
-        com.google.android.gms.common.internal.a_2.e(email);
-        com.google.android.gms.common.internal.a_2.e(email);
+        Preconditions.checkNotEmpty(email);
+        Preconditions.checkNotEmpty(email);
         ActionSettings settings = new ActionSettings(new ActionSettings.Builder());
         settings.requestType = 1;
         AuthApi authApi = firebaseAuth.e;
