@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import compat.ContextHelper;
 import fieldvalues.FieldValues;
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -26,8 +27,7 @@ public class OpenLinkClickListener implements View.OnClickListener {
         // dialog.link is parsed exactly as stored.
         Context context = view.getContext();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dialog.link));
-        Object lock = ContextHelper.lock;
-        ContextHelper.Impl.startActivity(context, intent, null);
+        ContextCompat.startActivity(context, intent, null);
         // The clickcount update for dialog.adId is issued only after startActivity() returns; its
         // failure is ignored.
         FirebaseFirestore.c().a("Ads").p("InterAds")
