@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.algolia.search.saas.b_2;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.snackbar.Snackbar;
@@ -16,10 +18,6 @@ import com.telvevel.wassafatdz.R;
 import algolia.AlgoliaClient;
 import algolia.AlgoliaCompletionHandler;
 import algolia.AlgoliaQuery;
-
-import compat.ContextColors;
-
-import snackbar.SnackbarActionListener;
 
 import remoteconfig.RemoteConfig;
 
@@ -58,7 +56,7 @@ public class TagAddListener implements View.OnClickListener {
             Objects.requireNonNull(tagsAdapter);
             Chip chip = new Chip(tagsAdapter.context, null);
             chip.setText(selectedTag);
-            chip.setTextColor(ContextColors.getColor(tagsAdapter.context, R.color.gnt_black));
+            chip.setTextColor(ContextCompat.getColor(tagsAdapter.context, R.color.gnt_black));
             chip.setChipBackgroundColorResource(R.color.colorPrimaryDark);
             chip.setCloseIconVisible(true);
             chip.setCheckable(false);
@@ -132,7 +130,6 @@ public class TagAddListener implements View.OnClickListener {
                 s.setAction(actionText, searchClickListener);
                 tv.setVisibility(View.VISIBLE);
                 tv.setText(actionText);
-                tv.setOnClickListener(new SnackbarActionListener(s,searchClickListener));
             }
 
             // mirror the snackbar for right-to-left text
