@@ -51,7 +51,7 @@ public class AdDialog extends AlertDialog {
         // again.
         FirebaseFirestore.c().a("Ads").p("InterAds").b("InterAds").p(adId)
                 .e("visiblecount", FieldValues.increment(1L))
-                .e(new AdFailureListener(this));
+                .addOnFailureListener(new AdFailureListener(this));
         // Only clicks on the image open the link; the close control just dismisses.
         adsImage.setOnClickListener(new OpenLinkClickListener(this, adsDialogLayout));
         super.onCreate(savedInstanceState);

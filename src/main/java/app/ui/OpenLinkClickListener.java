@@ -33,7 +33,7 @@ public class OpenLinkClickListener implements View.OnClickListener {
         FirebaseFirestore.c().a("Ads").p("InterAds")
                 .b("InterAds").p(dialog.adId)
                 .e("clickcount", FieldValues.increment(1L))
-                .e(new OnFailureListener() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         e.getMessage();
