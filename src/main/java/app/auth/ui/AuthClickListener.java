@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -53,9 +54,7 @@ public final class AuthClickListener implements View.OnClickListener {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                         ProgressBar progressBar = new ProgressBar(this.activity);
                         FrameLayout frameLayout = new FrameLayout(this.activity);
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the spinner spans the
-                        // width and wraps its height.
-                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.bottomMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.dialog_margin);
                         layoutParams.topMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.dialog_margin);
                         progressBar.setLayoutParams(layoutParams);
@@ -85,20 +84,19 @@ public final class AuthClickListener implements View.OnClickListener {
                         authApi.execute(request).addOnCompleteListener(new LoginResultListener(this.activity, dialog));
                         return;
                     }
-                    // A Snackbar duration of 0 is Snackbar.LENGTH_LONG.
-                    Snackbar.make(this.activity.loginButton, "البريد الإلكتروني غير صحيح", 0).show();
+                    Snackbar.make(this.activity.loginButton, "البريد الإلكتروني غير صحيح", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 // Email is tested first, so when both fields are empty only the email prompt
                 // appears.
                 if (this.activity.emailLayout.getEditText().getText().toString().isEmpty()) {
-                    Snackbar.make(this.activity.loginButton, "أدخل البريد الإلكتروني", 0).show();
+                    Snackbar.make(this.activity.loginButton, "أدخل البريد الإلكتروني", Snackbar.LENGTH_LONG).show();
                     return;
                 } else if (this.activity.passwordLayout.getEditText().getText().toString().isEmpty()) {
-                    Snackbar.make(this.activity.loginButton, "أدخل كلمة المرور", 0).show();
+                    Snackbar.make(this.activity.loginButton, "أدخل كلمة المرور", Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
-                    Snackbar.make(this.activity.loginButton, "أدخل البريد الإلكتروني و كلمة المرور", 0).show();
+                    Snackbar.make(this.activity.loginButton, "أدخل البريد الإلكتروني و كلمة المرور", Snackbar.LENGTH_LONG).show();
                     return;
                 }
             case 1:
@@ -109,7 +107,7 @@ public final class AuthClickListener implements View.OnClickListener {
                     // ResetPasswordClickListener reads the address from this field when the
                     // positive button is pressed.
                     EditText editText = new EditText(loginActivity);
-                    editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+                    editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     new AlertDialog.Builder(loginActivity).setTitle("أدخل البريد الإلكتروني الخاص بك.").setView(editText).setPositiveButton("إعادة كلمة المرور", new ResetPasswordClickListener(this.activity, editText)).setNegativeButton("غلق", new CancelClickListener(loginActivity)).show();
                     return;
                 }

@@ -41,10 +41,10 @@ public class LoginResultListener implements OnCompleteListener<AuthResult> {
         // Failures are distinguished only by "network error" appearing in the exception's string
         // form. Anything else is reported as wrong credentials.
         if (task.getException().toString().contains("network error")) {
-            Snackbar.make(this.activity.loginButton, "يرجى التحقق من الإتصال بالإنترنت", 0).show();
+            Snackbar.make(this.activity.loginButton, "يرجى التحقق من الإتصال بالإنترنت", Snackbar.LENGTH_LONG).show();
             return;
         }
-        Snackbar.make(this.activity.loginButton, "البريد الإلكتروني او كلمة المرور غير صحيحة", 0).show();
+        Snackbar.make(this.activity.loginButton, "البريد الإلكتروني او كلمة المرور غير صحيحة", Snackbar.LENGTH_LONG).show();
         // Only the password is cleared, so the email stays for a retry.
         this.activity.passwordLayout.getEditText().setText("");
     }

@@ -19,10 +19,10 @@ public class PasswordResetListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            Snackbar.make(this.activity.loginButton, "تم إرسال رسالة الى بريدك الإلكتروني", 0).show();
+            Snackbar.make(this.activity.loginButton, "تم إرسال رسالة الى بريدك الإلكتروني", Snackbar.LENGTH_LONG).show();
         } else {
             // A failure says the mail was not sent, whatever its cause.
-            Snackbar.make(this.activity.loginButton, "حدث خطأ، أعد المحاولة.", 0).show();
+            Snackbar.make(this.activity.loginButton, "حدث خطأ، أعد المحاولة.", Snackbar.LENGTH_LONG).show();
         }
     }
 }

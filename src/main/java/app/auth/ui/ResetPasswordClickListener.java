@@ -52,17 +52,17 @@ public class ResetPasswordClickListener implements DialogInterface.OnClickListen
         settings.requestType = 1;
         PasswordResetRequest request = new PasswordResetRequest(email, settings, authParam, "sendPasswordResetEmail");
         request.setApp(app);
-        // Both outcomes show a Toast of length 0 (LENGTH_SHORT) and dismiss the captured dialog,
-        // which is why that parameter is final.
+        // Both outcomes show a short Toast and dismiss the captured dialog, which is why that
+        // parameter is final.
         authApi.execute(request).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
-                    Toast.makeText(activity, "تم إرسال رسالة الى بريدك الإلكتروني.", 0).show();
+                    Toast.makeText(activity, "تم إرسال رسالة الى بريدك الإلكتروني.", Toast.LENGTH_SHORT).show();
                     dialogInterface.dismiss();
                     return;
                 }
-                Toast.makeText(activity, "حدث خطأ، أعد المحاولة.", 0).show();
+                Toast.makeText(activity, "حدث خطأ، أعد المحاولة.", Toast.LENGTH_SHORT).show();
                 dialogInterface.dismiss();
             }
         });

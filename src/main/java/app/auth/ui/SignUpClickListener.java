@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -53,7 +54,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                             ProgressBar progressBar = new ProgressBar(this.activity);
                             FrameLayout frameLayout = new FrameLayout(this.activity);
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.bottomMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.dialog_margin);
                             layoutParams.topMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.dialog_margin);
                             progressBar.setLayoutParams(layoutParams);
@@ -81,16 +82,16 @@ public final class SignUpClickListener implements View.OnClickListener {
                             authApi.execute(request).addOnCompleteListener(new SignUpCompleteListener(this.activity, dialog));
                             return;
                         }
-                        Snackbar.make(this.activity.signUpButton, "عنوان البريد الإلكتروني خاطئ.", 0).show();
+                        Snackbar.make(this.activity.signUpButton, "عنوان البريد الإلكتروني خاطئ.", Snackbar.LENGTH_LONG).show();
                         return;
                     }
-                    Snackbar.make(this.activity.signUpButton, "يرجى التأكد من رابط قناتك", 0).show();
+                    Snackbar.make(this.activity.signUpButton, "يرجى التأكد من رابط قناتك", Snackbar.LENGTH_LONG).show();
                     return;
                 } else if (!this.activity.passwordLayout.getEditText().getText().toString().equals(this.activity.checkPasswordLayout.getEditText().getText().toString())) {
-                    Snackbar.make(this.activity.signUpButton, "كلمة المرور ليست متماثلة", 0).show();
+                    Snackbar.make(this.activity.signUpButton, "كلمة المرور ليست متماثلة", Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
-                    Snackbar.make(this.activity.signUpButton, "يرجى إدخال كل المعلومات", 0).show();
+                    Snackbar.make(this.activity.signUpButton, "يرجى إدخال كل المعلومات", Snackbar.LENGTH_LONG).show();
                     return;
                 }
             default:

@@ -31,7 +31,7 @@ public final class UploadClickHandler implements View.OnClickListener {
                 final UploadIxnoroActivity uploadActivity = this.uploadActivity;
                 final int flag = UploadIxnoroActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(uploadActivity);
-                final Intent contactMessenger = new Intent("android.intent.action.VIEW",
+                final Intent contactMessenger = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("fb-messenger://user/000000000000000"));
                 try {
                     // If no installed app handles the fb-messenger scheme, startActivity throws
