@@ -1,6 +1,5 @@
 package app.auth.ui;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -101,21 +100,15 @@ public final class AuthClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    LoginActivity loginActivity = this.activity;
-                    int flag = LoginActivity.DEFAULT_FLAG;
-                    Objects.requireNonNull(loginActivity);
                     // ResetPasswordClickListener reads the address from this field when the
                     // positive button is pressed.
-                    EditText editText = new EditText(loginActivity);
+                    EditText editText = new EditText(this.activity);
                     editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                    new AlertDialog.Builder(loginActivity).setTitle("أدخل البريد الإلكتروني الخاص بك.").setView(editText).setPositiveButton("إعادة كلمة المرور", new ResetPasswordClickListener(this.activity, editText)).setNegativeButton("غلق", new CancelClickListener(loginActivity)).show();
+                    new AlertDialog.Builder(this.activity).setTitle("أدخل البريد الإلكتروني الخاص بك.").setView(editText).setPositiveButton("إعادة كلمة المرور", new ResetPasswordClickListener(this.activity, editText)).setNegativeButton("غلق", new CancelClickListener(this.activity)).show();
                     return;
                 }
             case 2:
                 {
-                    Activity activity = this.activity;
-                    int flag = LoginActivity.DEFAULT_FLAG;
-                    Objects.requireNonNull(activity);
                     // finish() removes login from the back stack, so Back from sign-up does not
                     // return here.
                     activity.startActivity(new Intent(activity, SignUpActivity.class));
@@ -124,10 +117,9 @@ public final class AuthClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    LoginActivity loginActivity = this.activity;
                     // user.getApp() below dereferences this value, so it must be non-null when
                     // this mode is clicked.
-                    User user = loginActivity.auth.f;
+                    User user = this.activity.auth.f;
 
                     // PasswordResetListener reports both success and failure of this chain.
                     FirebaseAuth.getInstance(user.getApp()).i(user, false).continueWith(new EmailVerificationContinuation(user)).addOnCompleteListener(new PasswordResetListener(this.activity));

@@ -37,7 +37,6 @@ public class LoginResultListener implements OnCompleteListener<AuthResult> {
             return;
         }
         this.progressDialog.dismiss();
-        task.getException();
         // Failures are distinguished only by "network error" appearing in the exception's string
         // form. Anything else is reported as wrong credentials.
         if (task.getException().toString().contains("network error")) {

@@ -95,12 +95,9 @@ public final class SignUpClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                SignUpActivity signUpActivity = this.activity;
-                int flag = SignUpActivity.DEFAULT_FLAG;
-                Objects.requireNonNull(signUpActivity);
                 // finish() so Back from login does not reopen sign-up.
-                signUpActivity.startActivity(new Intent(signUpActivity, LoginActivity.class));
-                signUpActivity.finish();
+                this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
+                this.activity.finish();
                 return;
         }
     }

@@ -141,7 +141,6 @@ public class SignUpCompleteListener implements OnCompleteListener<p9.d_2> {
         } else {
             // The progress dialog is closed first so the form is usable again for a retry.
             progressDialog.dismiss();
-            task.getException();
             // Errors are told apart only by substrings of the exception's English text. Any other
             // error gets a general message. "alread" also matches "already".
             if (task.getException().toString().contains

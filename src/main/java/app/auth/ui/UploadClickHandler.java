@@ -9,8 +9,6 @@ import android.widget.Toast;
 
 import com.telvevel.wassafatdz.Chefs.UploadIxnoroActivity;
 
-import java.util.Objects;
-
 /**
  * One listener class serves two buttons. Mode 0 opens a Messenger chat, and any other mode asks
  * the user to confirm logout.
@@ -28,9 +26,6 @@ public final class UploadClickHandler implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0: {
-                final UploadIxnoroActivity uploadActivity = this.uploadActivity;
-                final int flag = UploadIxnoroActivity.DEFAULT_FLAG;
-                Objects.requireNonNull(uploadActivity);
                 final Intent contactMessenger = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("fb-messenger://user/000000000000000"));
                 try {
@@ -45,12 +40,9 @@ public final class UploadClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                final UploadIxnoroActivity uploadActivity2 = this.uploadActivity;
-                final int flag = UploadIxnoroActivity.DEFAULT_FLAG;
-                Objects.requireNonNull(uploadActivity2);
                 // Logout happens only through the positive button. The negative button only closes
                 // the dialog.
-                new AlertDialog.Builder(uploadActivity2).setTitle("هل تريد تأكيد تسجيل الخروج").setPositiveButton("تسجيل الخروج", new LogoutDialogListener(uploadActivity2)).setNegativeButton("لا", new NoOpDialogListener(uploadActivity2)).show();
+                new AlertDialog.Builder(uploadActivity).setTitle("هل تريد تأكيد تسجيل الخروج").setPositiveButton("تسجيل الخروج", new LogoutDialogListener(uploadActivity)).setNegativeButton("لا", new NoOpDialogListener(uploadActivity)).show();
                 break;
             }
         }
