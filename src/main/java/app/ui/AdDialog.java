@@ -40,8 +40,8 @@ public class AdDialog extends AlertDialog {
         int curDate = Integer.parseInt(formattedDate);
 
         View adsDialogLayout = getLayoutInflater().inflate(R.layout.ads_alert_dialog, null);
-        TextView closeImg = (TextView) adsDialogLayout.findViewById(R.id.close_btn);
-        ImageView adsImage = (ImageView) adsDialogLayout.findViewById(R.id.ads_img);
+        TextView closeImg = adsDialogLayout.findViewById(R.id.close_btn);
+        ImageView adsImage = adsDialogLayout.findViewById(R.id.ads_img);
         // The custom view is set before super.onCreate(), because AlertDialog installs its content
         // during onCreate.
         setView(adsDialogLayout);

@@ -4,8 +4,6 @@ import android.content.IntentSender;
 
 import com.telvevel.wassafatdz.MainActivity;
 
-import java.util.Objects;
-
 import appupdate.UpdateInfo;
 import appupdate.UpdateOptions;
 import playtasks.SuccessListener;
@@ -30,10 +28,7 @@ public final class InstallResultListener implements SuccessListener {
         boolean allowed = true;
         switch (mode) {
             case 0:
-                MainActivity activity = this.activity;
                 UpdateInfo info = (UpdateInfo) obj;
-                int flag = MainActivity.DEFAULT_FLAG;
-                Objects.requireNonNull(activity);
                 // Availability 3 restarts the flow with type 1. The installStatus check below runs
                 // independently of it. Both modes use request code 2002, so results reach the
                 // activity under the same code.
@@ -50,10 +45,7 @@ public final class InstallResultListener implements SuccessListener {
                 }
                 return;
             default:
-                MainActivity activity2 = this.activity;
                 UpdateInfo info2 = (UpdateInfo) obj;
-                int flag2 = MainActivity.DEFAULT_FLAG;
-                Objects.requireNonNull(activity2);
                 if (info2.availability == 2) {
                     boolean useImmediate = RemoteConfig.getInstance().getBoolean("immediate");
                     // The flow is started only if an update intent exists for the chosen type.
@@ -67,12 +59,12 @@ public final class InstallResultListener implements SuccessListener {
                             if (!startImmediate) {
                                 immediate = false;
                             }
-                            activity2.appUpdateManager.startUpdateFlowForResult(info2, immediate ? 1 : 0, activity2, 2002);
+                            activity.appUpdateManager.startUpdateFlowForResult(info2, immediate ? 1 : 0, activity, 2002);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                             // In this mode a send failure also unregisters the listener; in mode 0
                             // it is only logged.
-                            activity2.appUpdateManager.unregisterListener(activity2.updateListener);
+                            activity.appUpdateManager.unregisterListener(activity.updateListener);
                             return;
                         }
                     }

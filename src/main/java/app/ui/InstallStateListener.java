@@ -3,8 +3,6 @@ package app.ui;
 import com.google.android.play.core.install.InstallState;
 import com.telvevel.wassafatdz.MainActivity;
 
-import java.util.Objects;
-
 import updates.StateUpdatedListener;
 
 public final class InstallStateListener implements StateUpdatedListener {
@@ -16,10 +14,7 @@ public final class InstallStateListener implements StateUpdatedListener {
 
     @Override
     public final void onStateUpdate(Object obj) {
-        MainActivity activity = this.activity;
         InstallState state = (InstallState) obj;
-        int flag = MainActivity.DEFAULT_FLAG;
-        Objects.requireNonNull(activity);
         // When c() reports 11, the activity's update listener is unregistered, so it receives no
         // further state updates.
         if (state.c() == 11) {

@@ -36,7 +36,6 @@ public class OpenLinkClickListener implements View.OnClickListener {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        e.getMessage();
                     }
                 });
     }

@@ -41,7 +41,7 @@ public class SecondBannerAdListener implements NativeAdListener {
         View adView = NativeBannerAdView.render(activity, nativeAd, NativeBannerAdView.Type.HEIGHT_100);
         // containerId must name a LinearLayout in the activity. Each load appends another view,
         // and errors leave the container unchanged.
-        LinearLayout nativeAdContainer = (LinearLayout) activity.findViewById(containerId);
+        LinearLayout nativeAdContainer = activity.findViewById(containerId);
         nativeAdContainer.addView(adView);
         nativeAdContainer.setVisibility(View.VISIBLE);
     }
