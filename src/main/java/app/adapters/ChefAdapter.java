@@ -53,7 +53,7 @@ public class ChefAdapter extends RecyclerView.Adapter {
 
         public ChefViewHolder(View itemView) {
             super(itemView);
-            chefName = (TextView) itemView.findViewById(R.id.chef_name);
+            chefName = itemView.findViewById(R.id.chef_name);
         }
     }
 }

@@ -142,8 +142,8 @@ public class IxnoroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (adHolder.adContainer.getTag() != nativeAd) return;
                         // Inflate Native Ad into Container
                         View adView = NativeAdView.render(context, nativeAd);
-                        ((NativeAdViewHolder) holder).adContainer.removeAllViews();
-                        ((NativeAdViewHolder) holder).adContainer.addView(adView, new LinearLayout.LayoutParams(
+                        adHolder.adContainer.removeAllViews();
+                        adHolder.adContainer.addView(adView, new LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT, 600));
                         FirebaseAnalytics.getInstance(context).logEvent("native_ad_impression", null);
                         adHolder.adContainer.setVisibility(View.VISIBLE);

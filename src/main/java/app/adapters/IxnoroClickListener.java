@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.common.collect.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -39,10 +37,6 @@ public final class IxnoroClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        IxnoroAdapter adapter = this.adapter;
-        int position = this.position;
-        SharedPreferences prefs = this.prefs;
-        RecyclerView.ViewHolder holder = this.holder;
         HashMap updates = new HashMap<>();
         updates.put("visitcount", i_2.c(1L));
         // Both references use the same recipe key, one in "Obsatia" and one in "WeekObsatia".

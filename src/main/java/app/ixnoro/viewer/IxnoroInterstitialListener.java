@@ -30,7 +30,6 @@ public class IxnoroInterstitialListener implements InterstitialAdListener {
         bundle.putString("item_name", adError.getErrorMessage());
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity.appContext);
         firebaseAnalytics.a("InterstitialAdFailedToLoad", bundle);
-        adError.getErrorMessage();
     }
 
     /**
