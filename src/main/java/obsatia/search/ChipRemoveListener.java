@@ -5,8 +5,6 @@ import android.view.View;
 import com.google.android.material.chip.Chip;
 import com.telvevel.wassafatdz.SearchByMakadir.GetMakadirActivity;
 
-import java.util.Objects;
-
 /**
  * Clicking a chip or its close icon removes it. Its text goes back to the top of both the
  * activity's makadirs list and the adapter's full tag list.
@@ -17,19 +15,15 @@ public final class ChipRemoveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TagsAdapter tagsAdapter = this.adapter;
-        Chip tagChip = this.chip;
-        Objects.requireNonNull(tagsAdapter);
-        Chip chip = (Chip) view;
-        tagsAdapter.chipGroup.removeView(chip);
-        ((GetMakadirActivity) tagsAdapter.context).makadirs.add(0, tagChip.getText().toString());
-        synchronized (tagsAdapter.allTags) {
-            tagsAdapter.allTags.add(0, tagChip.getText().toString());
+        adapter.chipGroup.removeView(view);
+        ((GetMakadirActivity) adapter.context).makadirs.add(0, chip.getText().toString());
+        synchronized (adapter.allTags) {
+            adapter.allTags.add(0, chip.getText().toString());
         }
-        tagsAdapter.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         // Once no chips are left, the clear button is hidden again.
-        if (tagsAdapter.chipGroup.getChildCount() == 0) {
-            tagsAdapter.clearButton.setVisibility(View.GONE);
+        if (adapter.chipGroup.getChildCount() == 0) {
+            adapter.clearButton.setVisibility(View.GONE);
         }
     }
 

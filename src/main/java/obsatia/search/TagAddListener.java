@@ -22,7 +22,6 @@ import algolia.AlgoliaQuery;
 import remoteconfig.RemoteConfig;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.Random;
 
 /**
@@ -51,19 +50,16 @@ public class TagAddListener implements View.OnClickListener {
         if (adapter.chipGroup.getChildCount() < 5) {
             adapter.clearButton.setVisibility(View.VISIBLE);
             String selectedTag = adapter.tags.get(position);
-            ViewGroup chipGroup = adapter.chipGroup;
-            TagsAdapter tagsAdapter = adapter;
-            Objects.requireNonNull(tagsAdapter);
-            Chip chip = new Chip(tagsAdapter.context, null);
+            Chip chip = new Chip(adapter.context, null);
             chip.setText(selectedTag);
-            chip.setTextColor(ContextCompat.getColor(tagsAdapter.context, R.color.gnt_black));
+            chip.setTextColor(ContextCompat.getColor(adapter.context, R.color.gnt_black));
             chip.setChipBackgroundColorResource(R.color.colorPrimaryDark);
             chip.setCloseIconVisible(true);
             chip.setCheckable(false);
             // Both the chip body and its close icon remove the chip.
-            chip.setOnClickListener(new ChipRemoveListener(tagsAdapter, chip));
-            chip.setOnCloseIconClickListener(new ChipRemoveListener(tagsAdapter, chip));
-            chipGroup.addView(chip);
+            chip.setOnClickListener(new ChipRemoveListener(adapter, chip));
+            chip.setOnCloseIconClickListener(new ChipRemoveListener(adapter, chip));
+            adapter.chipGroup.addView(chip);
             // The tag is removed by value from both tags and allTags. This keeps it out of later
             // filter results until its chip is removed.
             adapter.tags.remove(selectedTag);
@@ -77,8 +73,7 @@ public class TagAddListener implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(adapter.context);
-                    Bundle bundle = null;
-                    firebaseAnalytics.logEvent("show_filtred_ixnoro_by_makadir", bundle);
+                    firebaseAnalytics.logEvent("show_filtred_ixnoro_by_makadir", null);
                     // clearButton stays disabled while the search runs, and FilteredSearchCallback
                     // turns it back on in every branch.
                     adapter.clearButton.setClickable(false);
