@@ -121,8 +121,8 @@ public final class AuthClickListener implements View.OnClickListener {
                     // this mode is clicked.
                     User user = this.activity.auth.f;
 
-                    // PasswordResetListener reports both success and failure of this chain.
-                    FirebaseAuth.getInstance(user.getApp()).i(user, false).continueWith(new EmailVerificationContinuation(user)).addOnCompleteListener(new PasswordResetListener(this.activity));
+                    // VerificationEmailListener reports both success and failure of this chain.
+                    FirebaseAuth.getInstance(user.getApp()).i(user, false).continueWith(new EmailVerificationContinuation(user)).addOnCompleteListener(new VerificationEmailListener(this.activity));
                     return;
                 }
         }

@@ -9,10 +9,10 @@ import com.google.android.gms.tasks.Task;
 /**
  * Reports the result of the verification chain started from AuthClickListener's default mode.
  */
-public class PasswordResetListener implements OnCompleteListener<Void> {
+public class VerificationEmailListener implements OnCompleteListener<Void> {
     public final LoginActivity activity;
 
-    public PasswordResetListener(LoginActivity activity) {
+    public VerificationEmailListener(LoginActivity activity) {
         this.activity = activity;
     }
 
