@@ -24,7 +24,7 @@ import ads.om;
 import ads.pm;
 import app.ixnoro.viewer.FirstInterstitialListener;
 import app.ixnoro.viewer.FirstInterstitialLoadCallback;
-import app.ixnoro.viewer.FirstSaveFailureListener;
+import app.ixnoro.viewer.FirstShareFailureListener;
 import app.ixnoro.viewer.FirstShareSuccessListener;
 import f.j_2;
 
@@ -71,7 +71,7 @@ public class FirstIxnoroViewerActivity extends j_2 {
         FirebaseFirestore.c().a("Obsatia").p(ixnoroKey).c()
                 .h(new RatingStateListener(this, androidId)).h(new AdQueryListener(this));
         findViewById(R.id.share_btn).setOnClickListener(v -> IxnoroViewerActivity.shortLink(ixnoroKey)
-                .addOnCompleteListener(new FirstShareSuccessListener(this)).e(new FirstSaveFailureListener(this)));
+                .addOnCompleteListener(new FirstShareSuccessListener(this)).e(new FirstShareFailureListener(this)));
     }
 
     /**

@@ -6,12 +6,12 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
 
 /**
- * Shows a short retry toast through the application context when the write fails.
+ * Shows a short retry toast through the application context when the share link fails.
  */
-public class FirstSaveFailureListener implements OnFailureListener {
+public class FirstShareFailureListener implements OnFailureListener {
     public final FirstIxnoroViewerActivity activity;
 
-    public FirstSaveFailureListener(FirstIxnoroViewerActivity activity) {
+    public FirstShareFailureListener(FirstIxnoroViewerActivity activity) {
         this.activity = activity;
     }
     @Override
