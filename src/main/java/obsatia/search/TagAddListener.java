@@ -68,7 +68,7 @@ public class TagAddListener implements View.OnClickListener {
             }
             adapter.notifyDataSetChanged();
         } else {
-            Snackbar s = Snackbar.make(holder.itemView, "وصلت الى الحد الأقصى.", Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(holder.itemView, "وصلت الى الحد الأقصى.", Snackbar.LENGTH_LONG);
             View.OnClickListener searchClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -105,37 +105,37 @@ public class TagAddListener implements View.OnClickListener {
 
                     AlgoliaClient client = new AlgoliaClient(appId, apiKey);
 
-                    b_2 index_Search = client.initIndex("Obsatia");
+                    b_2 index = client.initIndex("Obsatia");
                     ArrayList results = new ArrayList();
 
                     AlgoliaCompletionHandler searchCallback = new FilteredSearchCallback(adapter, results, queryBuilder);
-                    index_Search.k(new AlgoliaQuery(queryBuilder), null, searchCallback);
+                    index.k(new AlgoliaQuery(queryBuilder), null, searchCallback);
                 }
             };
             ////// adding the action to the snackbar//////////
             String actionText = "إظهار الوصفات";
-            SnackbarContentLayout layout = (SnackbarContentLayout) ((ViewGroup) s.getView()).getChildAt(0);
+            SnackbarContentLayout layout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
             TextView tv = layout.getActionView();
             // actionText is fixed and non-empty, so only the else branch runs.
             if (TextUtils.isEmpty(actionText)) {
                 tv.setVisibility(View.GONE);
                 tv.setOnClickListener(null);
-                s.setAction(actionText, null);
+                snackbar.setAction(actionText, null);
             } else {
-                s.setAction(actionText, searchClickListener);
+                snackbar.setAction(actionText, searchClickListener);
                 tv.setVisibility(View.VISIBLE);
                 tv.setText(actionText);
             }
 
             // mirror the snackbar for right-to-left text
-            TextView snackTextTextView = s.getView().findViewById(R.id.snackbar_text);
-            TextView snackBtnTextView = s.getView().findViewById(R.id.snackbar_action);
+            TextView snackTextTextView = snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView snackBtnTextView = snackbar.getView().findViewById(R.id.snackbar_action);
             snackBtnTextView.setRotationY(180.0f);
             snackTextTextView.setRotationY(180.0f);
             // Flipping the container mirrors the whole layout. Flipping each text view again
             // cancels that for the text, so it still reads normally.
-            s.getView().setRotationY(180.0f);
-            s.show();
+            snackbar.getView().setRotationY(180.0f);
+            snackbar.show();
         }
     }
 }

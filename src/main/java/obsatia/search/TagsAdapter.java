@@ -30,13 +30,13 @@ public class TagsAdapter extends RecyclerView.Adapter implements Filterable {
     public Button clearButton;
     public ImageView progressImage;
 
-    public TagsAdapter(Context c, ArrayList<String> t, ChipGroup cg, Button button, ImageView imageView) {
-        context = c;
-        tags = t;
-        chipGroup = cg;
-        // allTags is a separate copy, while tags is the caller's own list t. Filtering clears and
-        // refills t.
-        allTags = new ArrayList<>(t);
+    public TagsAdapter(Context context, ArrayList<String> tags, ChipGroup chipGroup, Button button, ImageView imageView) {
+        this.context = context;
+        this.tags = tags;
+        this.chipGroup = chipGroup;
+        // allTags is a separate copy, while tags is the caller's own list. Filtering clears and
+        // refills it.
+        allTags = new ArrayList<>(tags);
         clearButton = button;
         progressImage = imageView;
     }
@@ -49,8 +49,8 @@ public class TagsAdapter extends RecyclerView.Adapter implements Filterable {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TagViewHolder tagViewHolder = (TagViewHolder) holder;
-        String grainName = tags.get(position);
-        tagViewHolder.chefName.setText(grainName);
+        String tag = tags.get(position);
+        tagViewHolder.tagName.setText(tag);
         // A new listener is created on each bind, so it captures the position being bound now.
         tagViewHolder.itemView.setOnClickListener(new TagAddListener(TagsAdapter.this, position, tagViewHolder));
     }
@@ -94,7 +94,7 @@ public class TagsAdapter extends RecyclerView.Adapter implements Filterable {
         @Override
         public void publishResults(CharSequence charSequence, FilterResults filterResults) {
             // The contents are replaced in place rather than swapping the reference. This way the
-            // list passed in as t reflects the filtered result.
+            // list passed in as tags reflects the filtered result.
             tags.clear();
             tags.addAll((List<String>) filterResults.values);
             notifyDataSetChanged();
@@ -109,11 +109,11 @@ public class TagsAdapter extends RecyclerView.Adapter implements Filterable {
 
     public class TagViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView chefName;
+        public TextView tagName;
 
-        public TagViewHolder(View ChefViewHolder) {
-            super(ChefViewHolder);
-            chefName = ChefViewHolder.findViewById(R.id.chef_name);
+        public TagViewHolder(View itemView) {
+            super(itemView);
+            tagName = itemView.findViewById(R.id.chef_name);
 
         }
     }
