@@ -55,16 +55,16 @@ public class IxnoroAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     // One ad slot is added for every ten items
     @Override
     public int getItemCount() {
-        int ads = 0;
+        int rows = 0;
         if (items.size() > 0) {
             // 25 / 10 is 2 in integer division, so 25 recipes give 27 rows. Fewer than ten recipes
             // add no ad row.
-            int round = Math.round(items.size()/10);
-            ads = items.size() + round;
+            int adRows = Math.round(items.size()/10);
+            rows = items.size() + adRows;
         } else
-            ads = items.size();
+            rows = items.size();
 
-        return ads;
+        return rows;
     }
 
     @Override
