@@ -72,10 +72,10 @@ public final class AuthClickListener implements View.OnClickListener {
                         Preconditions.checkNotEmpty(password);
                         AuthApi authApi = firebaseAuth.e;
                         App app = firebaseAuth.a;
-                        String authParam = firebaseAuth.i;
+                        String tenantId = firebaseAuth.i;
                         AuthCallback callback = new AuthCallback(firebaseAuth);
                         Objects.requireNonNull(authApi);
-                        SignInRequest request = new SignInRequest(email, password, authParam);
+                        SignInRequest request = new SignInRequest(email, password, tenantId);
                         request.setApp(app);
                         request.setCallback(callback);
                         // The request completes asynchronously, so onClick returns before sign-in

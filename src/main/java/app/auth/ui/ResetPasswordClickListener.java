@@ -47,10 +47,10 @@ public class ResetPasswordClickListener implements DialogInterface.OnClickListen
         settings.requestType = 1;
         AuthApi authApi = firebaseAuth.e;
         App app = firebaseAuth.a;
-        String authParam = firebaseAuth.i;
+        String tenantId = firebaseAuth.i;
         Objects.requireNonNull(authApi);
         settings.requestType = 1;
-        PasswordResetRequest request = new PasswordResetRequest(email, settings, authParam, "sendPasswordResetEmail");
+        PasswordResetRequest request = new PasswordResetRequest(email, settings, tenantId, "sendPasswordResetEmail");
         request.setApp(app);
         // Both outcomes show a short Toast and dismiss the captured dialog, which is why that
         // parameter is final.

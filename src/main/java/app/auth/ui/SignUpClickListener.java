@@ -73,10 +73,10 @@ public final class SignUpClickListener implements View.OnClickListener {
                             Preconditions.checkNotEmpty(password);
                             AuthApi authApi = firebaseAuth.e;
                             App app = firebaseAuth.a;
-                            String authParam = firebaseAuth.i;
+                            String tenantId = firebaseAuth.i;
                             AuthCallback callback = new AuthCallback(firebaseAuth);
                             Objects.requireNonNull(authApi);
-                            SignUpRequest request = new SignUpRequest(email, password, authParam);
+                            SignUpRequest request = new SignUpRequest(email, password, tenantId);
                             request.setApp(app);
                             request.setCallback(callback);
                             authApi.execute(request).addOnCompleteListener(new SignUpCompleteListener(this.activity, dialog));

@@ -38,8 +38,8 @@ public class IxnoroInterstitialLoadCallback extends p5.b_2 {
      */
     @Override
     public void b(Object loadedAd) {
-        p5.a_2 Interstitialad = (p5.a_2) loadedAd;
-        activity.adLoader = Interstitialad;
+        p5.a_2 interstitialAd = (p5.a_2) loadedAd;
+        activity.adLoader = interstitialAd;
         activity.adLoader.d(activity);
         activity.adLoader.b(new IxnoroInterstitialCallback(this));
     }
