@@ -11,12 +11,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -28,10 +34,6 @@ import com.squareup.picasso.Picasso;
 import d2.d_2;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import f.j_2;
-
-import h7.g_2;
 
 import java.util.ArrayList;
 
@@ -47,7 +49,7 @@ import utils.StringUtils;
  * follow toggle and a search that replaces the main grid with a separate results grid. State is
  * kept in public fields so the listener classes in this package can read and update it.
  */
-public class ChefActivity extends j_2 {
+public class ChefActivity extends AppCompatActivity {
 
      public Toolbar toolbar;
      public RecyclerView searchRecycler;
@@ -62,7 +64,7 @@ public class ChefActivity extends j_2 {
      public String chefName;
      public RecyclerView ixnoroRecycler;
      public boolean userScrolling;
-     public boolean searchLoading,initialLoading;
+     public boolean searchLoading,userDragged;
      public GridLayoutManager searchGridManager;
      public GridLayoutManager gridManager;
      public int searchPage;
@@ -77,7 +79,7 @@ public class ChefActivity extends j_2 {
 
      @Override
      public void onBackPressed() {
-          u.b();
+          getOnBackPressedDispatcher().onBackPressed();
      }
      @Override
      public void onCreate(Bundle savedInstanceState) {
@@ -86,9 +88,9 @@ public class ChefActivity extends j_2 {
           emptyText = findViewById(R.id.empty_list);
           searchResultsView =  findViewById(R.id.searchedRelativeView);
           mainRelativeView =  findViewById(R.id.relativeView);
-          toolbar = (Toolbar) findViewById(R.id.toolbar);
-          toolbar.setBackground(b0.a_2.b_2.b(this, R.drawable.tool_bar_background));
-          B(toolbar);
+          toolbar = findViewById(R.id.toolbar);
+          toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.tool_bar_background));
+          setSupportActionBar(toolbar);
           progressBar = findViewById(R.id.loading);
           progressBar.setVisibility(View.GONE);
           shimmerContainer = findViewById(R.id.shimmer_view_container);
@@ -127,10 +129,10 @@ public class ChefActivity extends j_2 {
           // chefName is used as the follow-preference key, in analytics, as a query filter and as
           // the search tag filter, so all of these must agree on the same string.
           chefName = getIntent().getStringExtra("chef");
-          f.a_2 actionBar = z();
-          actionBar.m(true);
-          actionBar.n(true);
-          actionBar.r(chefName);
+          ActionBar actionBar = getSupportActionBar();
+          actionBar.setDisplayHomeAsUpEnabled(true);
+          actionBar.setDisplayShowHomeEnabled(true);
+          actionBar.setTitle(chefName);
           Bundle params = new Bundle();
           params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
           FirebaseAnalytics.getInstance(this).a("chefActivityOpen", params);
@@ -168,13 +170,13 @@ public class ChefActivity extends j_2 {
                     // click does nothing.
                     if (subscribeButton.getText().equals("إلغاء المتابعة")){
                          // unsubscribe from the chef's topic
-                         FirebaseMessaging.c().i.t(new u20(String.valueOf(chefKey), 3)).b(new h7.c_2<Void>() {
+                         FirebaseMessaging.c().i.t(new u20(String.valueOf(chefKey), 3)).addOnCompleteListener(new OnCompleteListener<Void>() {
                               @Override
-                              public void n(@NonNull g_2<Void> task) {
+                              public void onComplete(@NonNull Task<Void> task) {
                                    // The stored flag, label and analytics change only here, on
                                    // success. A failure leaves all of them as they were, and the
                                    // exception callback below tells the user.
-                                   if (!task.s()) return;
+                                   if (!task.isSuccessful()) return;
                                    SharedPreferences.Editor editor = subscribePrefs.edit();
                                    editor.putBoolean(chefName,false);
                                    editor.apply();
@@ -184,20 +186,20 @@ public class ChefActivity extends j_2 {
                                    params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
                                    FirebaseAnalytics.getInstance(ChefActivity.this).a("unsubscribe_from_chef", params);
                               }
-                         }).e(new h7.d_2() {
+                         }).addOnFailureListener(new OnFailureListener() {
                               @Override
-                              public void b(@NonNull Exception e) {
+                              public void onFailure(@NonNull Exception e) {
                                    Snackbar.make(subscribeButton, "تحقق من الإتصال بالإنترنت", Snackbar.LENGTH_SHORT).show();
                               }
                          });
                     }else if(subscribeButton.getText().equals("متابعة")){
                          // subscribe to the chef's topic
-                         FirebaseMessaging.c().i.t(new t20(String.valueOf(chefKey), 4)).b(new h7.c_2<Void>() {
+                         FirebaseMessaging.c().i.t(new t20(String.valueOf(chefKey), 4)).addOnCompleteListener(new OnCompleteListener<Void>() {
                               @Override
-                              public void n(@NonNull g_2<Void> task) {
+                              public void onComplete(@NonNull Task<Void> task) {
                                    // Mirrors the unfollow path: the flag becomes true only here,
                                    // on success, never in the exception callback.
-                                   if (!task.s()) return;
+                                   if (!task.isSuccessful()) return;
                                    SharedPreferences.Editor editor = subscribePrefs.edit();
                                    editor.putBoolean(chefName,true);
                                    editor.apply();
@@ -207,9 +209,9 @@ public class ChefActivity extends j_2 {
                                    params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
                                    FirebaseAnalytics.getInstance(ChefActivity.this).a("subscribe_from_chef", params);
                               }
-                         }).e(new h7.d_2() {
+                         }).addOnFailureListener(new OnFailureListener() {
                               @Override
-                              public void b(@NonNull Exception e) {
+                              public void onFailure(@NonNull Exception e) {
                                    Snackbar.make(subscribeButton, "تحقق من الإتصال بالإنترنت", Snackbar.LENGTH_SHORT).show();
                               }
                          });
@@ -228,7 +230,7 @@ public class ChefActivity extends j_2 {
           //This will load the page
 
           firestore.a("Obsatia").l("status","ok").l("chef",chefName).d
-                  ("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().h(new FirstPageListener(this));
+                  ("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().addOnSuccessListener(new FirstPageListener(this));
 
 
      }

@@ -13,9 +13,13 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.picasso.Picasso;
 import com.telvevel.wassafatdz.R;
@@ -32,25 +36,24 @@ import app.ixnoro.viewer.IxnoroInterstitialListener;
 import app.ixnoro.viewer.IxnoroInterstitialLoadCallback;
 import app.ixnoro.viewer.IxnoroShareSuccessListener;
 import app.ixnoro.viewer.RatingLoadListener;
-import f.j_2;
 
 /**
  * Shows a recipe opened from a recipe grid (IxnoroClickListener): its fields come from the
  * intent's extras; the save button, the rating and the house ads follow Firestore.
  */
-public class IxnoroViewerActivity extends j_2 {
+public class IxnoroViewerActivity extends AppCompatActivity {
     public Context appContext;
     public String ixnoroKey, ixnoroName, chefName;
     public Button saveButton;
-    public List<String> extraList;
-    public Map<String, String> extraMap;
+    public List<String> favIds;
+    public Map<String, String> ratingMap;
     public List<Float> ratings = new ArrayList<>();
     public RatingBar ratingBar;
     public View questionView, submitButton;
-    public Uri fallbackUri;
+    public Uri shareLinkUri;
     public p5.a_2 adLoader;
     public InterstitialAd interstitialAd;
-    public String extraText1, extraText2, extraText3, extraText4;
+    public String adImage, adUrl, adName, adKey;
     public Boolean adShown = Boolean.FALSE;
 
     @Override
@@ -70,22 +73,22 @@ public class IxnoroViewerActivity extends j_2 {
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         FirebaseFirestore db = FirebaseFirestore.c();
         db.a("UsersFavData").p(androidId).addSnapshotListener(this, new FavoriteStatusListener(this));
-        db.a("Obsatia").p(ixnoroKey).c().h(new RatingLoadListener(this, androidId)).h(new AdQueryListener(this));
+        db.a("Obsatia").p(ixnoroKey).c().addOnSuccessListener(new RatingLoadListener(this, androidId)).addOnSuccessListener(new AdQueryListener(this));
         findViewById(R.id.share_btn).setOnClickListener(v -> shortLink(ixnoroKey)
-                .addOnCompleteListener(new IxnoroShareSuccessListener(this)).e(new IxnoroFailureListener(this)));
+                .addOnCompleteListener(new IxnoroShareSuccessListener(this)).addOnFailureListener(new IxnoroFailureListener(this)));
     }
 
     /**
      * Fills the recipe views of either viewer from its extras; video is the bare YouTube id.
      */
-    static void showIxnoro(j_2 activity) {
+    static void showIxnoro(AppCompatActivity activity) {
         Intent intent = activity.getIntent();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        activity.B(toolbar);
-        f.a_2 actionBar = activity.z();
-        actionBar.m(true);
-        actionBar.n(true);
-        actionBar.r(intent.getStringExtra("name"));
+        activity.setSupportActionBar(toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle(intent.getStringExtra("name"));
         ((TextView) activity.findViewById(R.id.ixnoro_name)).setText(intent.getStringExtra("name"));
         ((TextView) activity.findViewById(R.id.ixnoro_chef)).setText(intent.getStringExtra("chef"));
         ((TextView) activity.findViewById(R.id.ixnoro_desc)).setText(intent.getStringExtra("desc"));
@@ -99,7 +102,7 @@ public class IxnoroViewerActivity extends j_2 {
     /**
      * Asks for a short link to the recipe's deep link, the form MainActivity opens.
      */
-    static h7.g_2<ia.d_2> shortLink(String key) {
+    static Task<ia.d_2> shortLink(String key) {
         return ia.b_2.c().createDynamicLink()
                 .setLongLink(Uri.parse("https://recipelink.example/?key=" + key)).buildShortDynamicLink();
     }
@@ -129,7 +132,7 @@ public class IxnoroViewerActivity extends j_2 {
      * Once the recipe document is read, queries the house ads that are on; IxnoroItemListener
      * shows each in an AdDialog.
      */
-    public static class AdQueryListener implements h7.e_2 {
+    public static class AdQueryListener implements OnSuccessListener<com.google.firebase.firestore.b_2> {
         public final IxnoroViewerActivity activity;
 
         public AdQueryListener(IxnoroViewerActivity activity) {
@@ -137,9 +140,9 @@ public class IxnoroViewerActivity extends j_2 {
         }
 
         @Override
-        public void d(Object result) {
+        public void onSuccess(com.google.firebase.firestore.b_2 result) {
             FirebaseFirestore.c().a("Ads").p("InterAds").b("InterAds").l("status", "ok")
-                    .a().h(new IxnoroItemListener(this));
+                    .a().addOnSuccessListener(new IxnoroItemListener(this));
         }
     }
 }

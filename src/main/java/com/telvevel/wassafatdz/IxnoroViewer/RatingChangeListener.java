@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import h7.c_2;
-import h7.g_2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,10 +27,10 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
     }
     @Override
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-        holder.activity.userRating.setVisibility(View.VISIBLE);
+        holder.activity.submitButton.setVisibility(View.VISIBLE);
         // Each rating change replaces the click listener, so a click submits whatever the bar
         // shows at that moment.
-        holder.activity.userRating.setOnClickListener(new RatingSubmitListener(this, ratingBar));
+        holder.activity.submitButton.setOnClickListener(new RatingSubmitListener(this, ratingBar));
     }
     public class RatingSubmitListener implements View.OnClickListener {
         public final RatingChangeListener listener;
@@ -43,42 +42,42 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
         @Override
         public void onClick(View v) {
             listener.holder.activity.loadInterstitialAd();
-            Map<String, String> extraRa = new HashMap<>();
+            Map<String, String> userRating = new HashMap<>();
             // Written as a nested map under "Rating", keyed by the holder's ratingKey, so each key
             // holds its own rating value.
-            extraRa.put(listener.holder.ratingKey, String.valueOf(bar.getRating()));
+            userRating.put(listener.holder.ratingKey, String.valueOf(bar.getRating()));
             Map<String, Map<String, String>> map = new HashMap<>();
-            map.put("Rating", extraRa);
+            map.put("Rating", userRating);
             FirebaseFirestore.c()
                     .a("Obsatia")
                     .p(listener.holder.activity.ixnoroKey)
                     .d(map, s_2.c)
-                    .b(new RatingSubmitCallback(this));
+                    .addOnCompleteListener(new RatingSubmitCallback(this));
         }
         /**
          * Runs once the rating write's task completes. On success it hides the rating controls so
          * the same view cannot submit again; on failure it says so and keeps them for another try.
          */
-        public class RatingSubmitCallback implements c_2<Void> {
+        public class RatingSubmitCallback implements OnCompleteListener<Void> {
             public final RatingSubmitListener submitListener;
             public RatingSubmitCallback( RatingSubmitListener submitListener) {
                 this.submitListener = submitListener;
             }
             @Override
-            public void n(g_2<Void> task) {
-                if (!task.s()) {
+            public void onComplete(Task<Void> task) {
+                if (!task.isSuccessful()) {
                     Toast.makeText(holder.activity, "أعد المحاولة", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 submitListener.bar.setVisibility(View.GONE);
+                holder.activity.questionView.setVisibility(View.GONE);
                 holder.activity.submitButton.setVisibility(View.GONE);
-                holder.activity.userRating.setVisibility(View.GONE);
-                Snackbar.make(holder.activity.userRating, "تم", Snackbar.LENGTH_LONG).show();
+                Snackbar.make(holder.activity.submitButton, "تم", Snackbar.LENGTH_LONG).show();
                 // The new rating is added to the local map too, so the average includes it without
                 // reading the document back.
-                holder.activity.extraMap.put(holder.ratingKey,
+                holder.activity.ratingMap.put(holder.ratingKey,
                         String.valueOf(submitListener.bar.getRating()));
-                for (Map.Entry<String, String> entry : holder.activity.extraMap.entrySet()) {
+                for (Map.Entry<String, String> entry : holder.activity.ratingMap.entrySet()) {
                     // Zero values are skipped so an empty rating does not pull the average down; a
                     // value that is not a number makes parseFloat throw.
                     if (Float.parseFloat(entry.getValue()) != 0)
@@ -100,11 +99,11 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
                         .p(holder.activity.ixnoroKey)
                         .d(ratingresult, s_2.c);
 
-                Bundle Wass = new Bundle();
-                Wass.putString(FirebaseAnalytics.Param.ITEM_ID, holder.activity.ixnoroName);
-                Wass.putString(FirebaseAnalytics.Param.ITEM_NAME, holder.activity.chefName);
-                Wass.putFloat(FirebaseAnalytics.Param.LEVEL, (float) submitListener.bar.getRating());
-                FirebaseAnalytics.getInstance(holder.activity).a("rated_ixnoro",Wass);
+                Bundle params = new Bundle();
+                params.putString(FirebaseAnalytics.Param.ITEM_ID, holder.activity.ixnoroName);
+                params.putString(FirebaseAnalytics.Param.ITEM_NAME, holder.activity.chefName);
+                params.putFloat(FirebaseAnalytics.Param.LEVEL, submitListener.bar.getRating());
+                FirebaseAnalytics.getInstance(holder.activity).a("rated_ixnoro",params);
 
             }
         }

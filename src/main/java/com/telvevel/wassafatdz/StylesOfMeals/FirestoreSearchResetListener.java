@@ -2,13 +2,14 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 
 import android.view.View;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
  * Restores the first page of the style in the main list after the search box is cleared.
  */
-public class FirestoreSearchResetListener implements h7.e_2 {
+public class FirestoreSearchResetListener implements OnSuccessListener<g_2> {
 
     final SearchQueryListener searchQueryListener;
     public FirestoreSearchResetListener(SearchQueryListener searchQueryListener) {
@@ -16,11 +17,9 @@ public class FirestoreSearchResetListener implements h7.e_2 {
     }
 
     @Override
-    public void d(Object o) {
-        g_2 documentSnapshots = (g_2) o;
-
-        // The list is cleared in place because the adapter created in SearchQueryListener.a wraps
-        // this same list.
+    public void onSuccess(g_2 documentSnapshots) {
+        // The list is cleared in place because the adapter created in
+        // SearchQueryListener.onStyleQueryTextChange wraps this same list.
         searchQueryListener.owner.obsatiaList.clear();
 
         for (com.google.firebase.firestore.f_2 snapshot : documentSnapshots) {
@@ -31,7 +30,7 @@ public class FirestoreSearchResetListener implements h7.e_2 {
         searchQueryListener.owner.adapter.notifyDataSetChanged();
         searchQueryListener.owner.ixnoroList.setAdapter(searchQueryListener.owner.adapter);
 
-        // This re-enables the paging that SearchQueryListener.a blocked.
+        // This re-enables the paging that SearchQueryListener.onStyleQueryTextChange blocked.
         searchQueryListener.owner.loading = false;
 
         searchQueryListener.owner.progressBar.setVisibility(View.GONE);

@@ -2,6 +2,8 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.g_2;
 import com.telvevel.wassafatdz.Models.Obsatia;
@@ -20,10 +22,10 @@ public class StylesOfMealsScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // Despite its name, isFirstLoad is set by each drag and cleared by each fetch, so only a
+        // userDragged is set by each drag and cleared by each fetch, so only a
         // user drag can start a request.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING)
-            owner.activity.isFirstLoad = true;
+            owner.activity.userDragged = true;
     }
 
     @Override
@@ -34,23 +36,21 @@ public class StylesOfMealsScrollListener extends RecyclerView.OnScrollListener {
         int totalItemCount = owner.activity.layoutManager.getItemCount();
 
         // fetch the next page once the end of the list has been reached
-        if (owner.activity.isFirstLoad && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.activity.noMorePages && !owner.activity.loading) {
+        if (owner.activity.userDragged && (firstVisibleItem + visibleItemCount) == totalItemCount && !owner.activity.noMorePages && !owner.activity.loading) {
 
             // Set before the request so that repeated onScrolled calls skip this block while the
             // page is pending.
             owner.activity.loading = true;
-            owner.activity.isFirstLoad = false;
+            owner.activity.userDragged = false;
             owner.activity.firestore.a("Obsatia")
                     .l("status", "ok")
                     .l("style", owner.activity.style)
                     .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
                     .g(owner.activity.lastSnapshot)
                     .c(8L)
-                    .a().h(new h7.e_2() {
+                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
                 @Override
-                public void d(Object o) {
-
-                    g_2 documentSnapshots = (g_2) o;
+                public void onSuccess(g_2 documentSnapshots) {
                     if (!documentSnapshots.g().isEmpty()) {
 
                         for (com.google.firebase.firestore.f_2 document : documentSnapshots)
@@ -70,9 +70,9 @@ public class StylesOfMealsScrollListener extends RecyclerView.OnScrollListener {
 
                     }
                 }
-            }).e(new h7.d_2() {
+            }).addOnFailureListener(new OnFailureListener() {
                 @Override
-                public void b(Exception e) {
+                public void onFailure(Exception e) {
                     owner.activity.loading = false;
                 }
             });

@@ -21,10 +21,18 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.algolia.search.saas.Index;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -36,12 +44,6 @@ import com.squareup.picasso.Picasso;
 
 import d2.c_2;
 import d2.f_2;
-
-import f.j_2;
-
-import j1.h_2;
-import j1.i_2;
-import j1.m_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +63,7 @@ import zensania.listeners.IxnoroOpenClickListener;
  * Walks the user through category, then chef, then suggestion, and caches results so repeated
  * suggestions avoid new fetches.
  */
-public class ZensaNiaActivity extends j_2 {
+public class ZensaNiaActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ImageView loadingView;
@@ -104,12 +106,12 @@ public class ZensaNiaActivity extends j_2 {
         setContentView(R.layout.activity_random_suggestion);
 
         toolbar = findViewById(R.id.toolbar);
-        toolbar.setBackground(b0.a_2.b_2.b(this, R.drawable.tool_bar_background));
-        B(toolbar);
-        f.a_2 actionBar = z();
-        actionBar.m(true);
-        actionBar.n(true);
-        actionBar.r("وصفة عالسريع");
+        toolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.tool_bar_background));
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setTitle("وصفة عالسريع");
 
         loadingView = findViewById(R.id.loading);
         // Create ObjectAnimators for scaling the image
@@ -143,13 +145,13 @@ public class ZensaNiaActivity extends j_2 {
         arrowDown = findViewById(R.id.arrow_down);
 
         // Retrieve chefs array from firestore
-        h7.g_2<DocumentSnapshot> chefsTask = FirebaseFirestore.c()
+        Task<DocumentSnapshot> chefsTask = FirebaseFirestore.c()
                 .a("SpinnerLists")
                 .p("chefslist")
                 .c();
 
-        chefsTask.i(h7.i_2.a, new ZensaNiaCallback(this, 0));
-        chefsTask.f(h7.i_2.a, new ZensaNiaCallback(this, 1));
+        chefsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ZensaNiaCallback(this, 0));
+        chefsTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ZensaNiaCallback(this, 1));
 
         // Set the spinner listener to enable the next step
         chefSpinner.setOnItemSelectedListener(new ChefSpinnerListener((this)));
@@ -243,7 +245,7 @@ public class ZensaNiaActivity extends j_2 {
 
                 // Execute the query
                 obsatiaRef.n("key", shuffledKeys)
-                        .a().h(new ZensaNiaCallback(this, 3));
+                        .a().addOnSuccessListener(new ZensaNiaCallback(this, 3));
             }
         }
     }
@@ -329,10 +331,10 @@ public class ZensaNiaActivity extends j_2 {
     }
 
     public final void animateVisibility(ViewGroup parent, View viewToAnimate, boolean isVisible) {
-        i_2 transition = new h_2(Gravity.BOTTOM);
-        transition.r_3 = 600L;  // Adjust time as needed
-        transition.b(viewToAnimate.getId());
-        m_2.a(parent, transition);
+        Transition transition = new Slide(Gravity.BOTTOM);
+        transition.setDuration(600L);  // Adjust time as needed
+        transition.addTarget(viewToAnimate.getId());
+        TransitionManager.beginDelayedTransition(parent, transition);
         viewToAnimate.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
