@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.algolia.search.saas.b_2;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.snackbar.Snackbar;
@@ -17,14 +19,9 @@ import algolia.AlgoliaClient;
 import algolia.AlgoliaCompletionHandler;
 import algolia.AlgoliaQuery;
 
-import compat.ContextColors;
-
-import snackbar.SnackbarActionListener;
-
 import remoteconfig.RemoteConfig;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.Random;
 
 /**
@@ -53,19 +50,16 @@ public class TagAddListener implements View.OnClickListener {
         if (adapter.chipGroup.getChildCount() < 5) {
             adapter.clearButton.setVisibility(View.VISIBLE);
             String selectedTag = adapter.tags.get(position);
-            ViewGroup chipGroup = adapter.chipGroup;
-            TagsAdapter tagsAdapter = adapter;
-            Objects.requireNonNull(tagsAdapter);
-            Chip chip = new Chip(tagsAdapter.context, null);
+            Chip chip = new Chip(adapter.context, null);
             chip.setText(selectedTag);
-            chip.setTextColor(ContextColors.getColor(tagsAdapter.context, R.color.gnt_black));
+            chip.setTextColor(ContextCompat.getColor(adapter.context, R.color.gnt_black));
             chip.setChipBackgroundColorResource(R.color.colorPrimaryDark);
             chip.setCloseIconVisible(true);
             chip.setCheckable(false);
             // Both the chip body and its close icon remove the chip.
-            chip.setOnClickListener(new ChipRemoveListener(tagsAdapter, chip));
-            chip.setOnCloseIconClickListener(new ChipRemoveListener(tagsAdapter, chip));
-            chipGroup.addView(chip);
+            chip.setOnClickListener(new ChipRemoveListener(adapter, chip));
+            chip.setOnCloseIconClickListener(new ChipRemoveListener(adapter, chip));
+            adapter.chipGroup.addView(chip);
             // The tag is removed by value from both tags and allTags. This keeps it out of later
             // filter results until its chip is removed.
             adapter.tags.remove(selectedTag);
@@ -74,13 +68,12 @@ public class TagAddListener implements View.OnClickListener {
             }
             adapter.notifyDataSetChanged();
         } else {
-            Snackbar s = Snackbar.make(holder.itemView, "وصلت الى الحد الأقصى.", Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(holder.itemView, "وصلت الى الحد الأقصى.", Snackbar.LENGTH_LONG);
             View.OnClickListener searchClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(adapter.context);
-                    Bundle bundle = null;
-                    firebaseAnalytics.logEvent("show_filtred_ixnoro_by_makadir", bundle);
+                    firebaseAnalytics.logEvent("show_filtred_ixnoro_by_makadir", null);
                     // clearButton stays disabled while the search runs, and FilteredSearchCallback
                     // turns it back on in every branch.
                     adapter.clearButton.setClickable(false);
@@ -112,38 +105,37 @@ public class TagAddListener implements View.OnClickListener {
 
                     AlgoliaClient client = new AlgoliaClient(appId, apiKey);
 
-                    b_2 index_Search = client.initIndex("Obsatia");
+                    b_2 index = client.initIndex("Obsatia");
                     ArrayList results = new ArrayList();
 
                     AlgoliaCompletionHandler searchCallback = new FilteredSearchCallback(adapter, results, queryBuilder);
-                    index_Search.k(new AlgoliaQuery(queryBuilder), null, searchCallback);
+                    index.k(new AlgoliaQuery(queryBuilder), null, searchCallback);
                 }
             };
             ////// adding the action to the snackbar//////////
             String actionText = "إظهار الوصفات";
-            SnackbarContentLayout layout = (SnackbarContentLayout) ((ViewGroup) s.getView()).getChildAt(0);
+            SnackbarContentLayout layout = (SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0);
             TextView tv = layout.getActionView();
             // actionText is fixed and non-empty, so only the else branch runs.
             if (TextUtils.isEmpty(actionText)) {
                 tv.setVisibility(View.GONE);
                 tv.setOnClickListener(null);
-                s.setAction(actionText, null);
+                snackbar.setAction(actionText, null);
             } else {
-                s.setAction(actionText, searchClickListener);
+                snackbar.setAction(actionText, searchClickListener);
                 tv.setVisibility(View.VISIBLE);
                 tv.setText(actionText);
-                tv.setOnClickListener(new SnackbarActionListener(s,searchClickListener));
             }
 
             // mirror the snackbar for right-to-left text
-            TextView snackTextTextView = s.getView().findViewById(R.id.snackbar_text);
-            TextView snackBtnTextView = s.getView().findViewById(R.id.snackbar_action);
+            TextView snackTextTextView = snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView snackBtnTextView = snackbar.getView().findViewById(R.id.snackbar_action);
             snackBtnTextView.setRotationY(180.0f);
             snackTextTextView.setRotationY(180.0f);
             // Flipping the container mirrors the whole layout. Flipping each text view again
             // cancels that for the text, so it still reads normally.
-            s.getView().setRotationY(180.0f);
-            s.show();
+            snackbar.getView().setRotationY(180.0f);
+            snackbar.show();
         }
     }
 }

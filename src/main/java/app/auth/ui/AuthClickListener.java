@@ -1,16 +1,17 @@
 package app.auth.ui;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telvevel.wassafatdz.Chefs.LoginActivity;
@@ -52,9 +53,7 @@ public final class AuthClickListener implements View.OnClickListener {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                         ProgressBar progressBar = new ProgressBar(this.activity);
                         FrameLayout frameLayout = new FrameLayout(this.activity);
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the spinner spans the
-                        // width and wraps its height.
-                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.bottomMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.dialog_margin);
                         layoutParams.topMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.dialog_margin);
                         progressBar.setLayoutParams(layoutParams);
@@ -69,14 +68,14 @@ public final class AuthClickListener implements View.OnClickListener {
                         String email = matcher.group();
                         String password = this.activity.passwordLayout.getEditText().getText().toString();
                         Objects.requireNonNull(firebaseAuth);
-                        com.google.android.gms.common.internal.a_2.e(email);
-                        com.google.android.gms.common.internal.a_2.e(password);
+                        Preconditions.checkNotEmpty(email);
+                        Preconditions.checkNotEmpty(password);
                         AuthApi authApi = firebaseAuth.e;
                         App app = firebaseAuth.a;
-                        String authParam = firebaseAuth.i;
+                        String tenantId = firebaseAuth.i;
                         AuthCallback callback = new AuthCallback(firebaseAuth);
                         Objects.requireNonNull(authApi);
-                        SignInRequest request = new SignInRequest(email, password, authParam);
+                        SignInRequest request = new SignInRequest(email, password, tenantId);
                         request.setApp(app);
                         request.setCallback(callback);
                         // The request completes asynchronously, so onClick returns before sign-in
@@ -84,39 +83,32 @@ public final class AuthClickListener implements View.OnClickListener {
                         authApi.execute(request).addOnCompleteListener(new LoginResultListener(this.activity, dialog));
                         return;
                     }
-                    // A Snackbar duration of 0 is Snackbar.LENGTH_LONG.
-                    Snackbar.make(this.activity.loginButton, "البريد الإلكتروني غير صحيح", 0).show();
+                    Snackbar.make(this.activity.loginButton, "البريد الإلكتروني غير صحيح", Snackbar.LENGTH_LONG).show();
                     return;
                 }
                 // Email is tested first, so when both fields are empty only the email prompt
                 // appears.
                 if (this.activity.emailLayout.getEditText().getText().toString().isEmpty()) {
-                    Snackbar.make(this.activity.loginButton, "أدخل البريد الإلكتروني", 0).show();
+                    Snackbar.make(this.activity.loginButton, "أدخل البريد الإلكتروني", Snackbar.LENGTH_LONG).show();
                     return;
                 } else if (this.activity.passwordLayout.getEditText().getText().toString().isEmpty()) {
-                    Snackbar.make(this.activity.loginButton, "أدخل كلمة المرور", 0).show();
+                    Snackbar.make(this.activity.loginButton, "أدخل كلمة المرور", Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
-                    Snackbar.make(this.activity.loginButton, "أدخل البريد الإلكتروني و كلمة المرور", 0).show();
+                    Snackbar.make(this.activity.loginButton, "أدخل البريد الإلكتروني و كلمة المرور", Snackbar.LENGTH_LONG).show();
                     return;
                 }
             case 1:
                 {
-                    LoginActivity loginActivity = this.activity;
-                    int flag = LoginActivity.DEFAULT_FLAG;
-                    Objects.requireNonNull(loginActivity);
                     // ResetPasswordClickListener reads the address from this field when the
                     // positive button is pressed.
-                    EditText editText = new EditText(loginActivity);
-                    editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                    new AlertDialog.Builder(loginActivity).setTitle("أدخل البريد الإلكتروني الخاص بك.").setView(editText).setPositiveButton("إعادة كلمة المرور", new ResetPasswordClickListener(this.activity, editText)).setNegativeButton("غلق", new CancelClickListener(loginActivity)).show();
+                    EditText editText = new EditText(this.activity);
+                    editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    new AlertDialog.Builder(this.activity).setTitle("أدخل البريد الإلكتروني الخاص بك.").setView(editText).setPositiveButton("إعادة كلمة المرور", new ResetPasswordClickListener(this.activity, editText)).setNegativeButton("غلق", new CancelClickListener(this.activity)).show();
                     return;
                 }
             case 2:
                 {
-                    Activity activity = this.activity;
-                    int flag = LoginActivity.DEFAULT_FLAG;
-                    Objects.requireNonNull(activity);
                     // finish() removes login from the back stack, so Back from sign-up does not
                     // return here.
                     activity.startActivity(new Intent(activity, SignUpActivity.class));
@@ -125,13 +117,12 @@ public final class AuthClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    LoginActivity loginActivity = this.activity;
                     // user.getApp() below dereferences this value, so it must be non-null when
                     // this mode is clicked.
-                    User user = loginActivity.auth.f;
+                    User user = this.activity.auth.f;
 
-                    // PasswordResetListener reports both success and failure of this chain.
-                    FirebaseAuth.getInstance(user.getApp()).i(user, false).continueWith(new EmailVerificationContinuation(user)).addOnCompleteListener(new PasswordResetListener(this.activity));
+                    // VerificationEmailListener reports both success and failure of this chain.
+                    FirebaseAuth.getInstance(user.getApp()).i(user, false).continueWith(new EmailVerificationContinuation(user)).addOnCompleteListener(new VerificationEmailListener(this.activity));
                     return;
                 }
         }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telvevel.wassafatdz.Chefs.LoginActivity;
 
@@ -40,28 +41,28 @@ public class ResetPasswordClickListener implements DialogInterface.OnClickListen
         // Unlike sign-in, there is no format check here; any non-empty text is sent as typed.
         String email = this.emailField.getText().toString();
         Objects.requireNonNull(firebaseAuth);
-        com.google.android.gms.common.internal.a_2.e(email);
-        com.google.android.gms.common.internal.a_2.e(email);
+        Preconditions.checkNotEmpty(email);
+        Preconditions.checkNotEmpty(email);
         ActionSettings settings = new ActionSettings(new ActionSettings.Builder());
         settings.requestType = 1;
         AuthApi authApi = firebaseAuth.e;
         App app = firebaseAuth.a;
-        String authParam = firebaseAuth.i;
+        String tenantId = firebaseAuth.i;
         Objects.requireNonNull(authApi);
         settings.requestType = 1;
-        PasswordResetRequest request = new PasswordResetRequest(email, settings, authParam, "sendPasswordResetEmail");
+        PasswordResetRequest request = new PasswordResetRequest(email, settings, tenantId, "sendPasswordResetEmail");
         request.setApp(app);
-        // Both outcomes show a Toast of length 0 (LENGTH_SHORT) and dismiss the captured dialog,
-        // which is why that parameter is final.
+        // Both outcomes show a short Toast and dismiss the captured dialog, which is why that
+        // parameter is final.
         authApi.execute(request).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 if (task.isSuccessful()) {
-                    Toast.makeText(activity, "تم إرسال رسالة الى بريدك الإلكتروني.", 0).show();
+                    Toast.makeText(activity, "تم إرسال رسالة الى بريدك الإلكتروني.", Toast.LENGTH_SHORT).show();
                     dialogInterface.dismiss();
                     return;
                 }
-                Toast.makeText(activity, "حدث خطأ، أعد المحاولة.", 0).show();
+                Toast.makeText(activity, "حدث خطأ، أعد المحاولة.", Toast.LENGTH_SHORT).show();
                 dialogInterface.dismiss();
             }
         });

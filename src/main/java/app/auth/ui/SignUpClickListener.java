@@ -5,9 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.util.Patterns;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telvevel.wassafatdz.Chefs.LoginActivity;
@@ -52,7 +54,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                             ProgressBar progressBar = new ProgressBar(this.activity);
                             FrameLayout frameLayout = new FrameLayout(this.activity);
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.bottomMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.dialog_margin);
                             layoutParams.topMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.dialog_margin);
                             progressBar.setLayoutParams(layoutParams);
@@ -67,38 +69,35 @@ public final class SignUpClickListener implements View.OnClickListener {
                             String email = matcher.group();
                             String password = this.activity.passwordLayout.getEditText().getText().toString();
                             Objects.requireNonNull(firebaseAuth);
-                            com.google.android.gms.common.internal.a_2.e(email);
-                            com.google.android.gms.common.internal.a_2.e(password);
+                            Preconditions.checkNotEmpty(email);
+                            Preconditions.checkNotEmpty(password);
                             AuthApi authApi = firebaseAuth.e;
                             App app = firebaseAuth.a;
-                            String authParam = firebaseAuth.i;
+                            String tenantId = firebaseAuth.i;
                             AuthCallback callback = new AuthCallback(firebaseAuth);
                             Objects.requireNonNull(authApi);
-                            SignUpRequest request = new SignUpRequest(email, password, authParam);
+                            SignUpRequest request = new SignUpRequest(email, password, tenantId);
                             request.setApp(app);
                             request.setCallback(callback);
                             authApi.execute(request).addOnCompleteListener(new SignUpCompleteListener(this.activity, dialog));
                             return;
                         }
-                        Snackbar.make(this.activity.signUpButton, "عنوان البريد الإلكتروني خاطئ.", 0).show();
+                        Snackbar.make(this.activity.signUpButton, "عنوان البريد الإلكتروني خاطئ.", Snackbar.LENGTH_LONG).show();
                         return;
                     }
-                    Snackbar.make(this.activity.signUpButton, "يرجى التأكد من رابط قناتك", 0).show();
+                    Snackbar.make(this.activity.signUpButton, "يرجى التأكد من رابط قناتك", Snackbar.LENGTH_LONG).show();
                     return;
                 } else if (!this.activity.passwordLayout.getEditText().getText().toString().equals(this.activity.checkPasswordLayout.getEditText().getText().toString())) {
-                    Snackbar.make(this.activity.signUpButton, "كلمة المرور ليست متماثلة", 0).show();
+                    Snackbar.make(this.activity.signUpButton, "كلمة المرور ليست متماثلة", Snackbar.LENGTH_LONG).show();
                     return;
                 } else {
-                    Snackbar.make(this.activity.signUpButton, "يرجى إدخال كل المعلومات", 0).show();
+                    Snackbar.make(this.activity.signUpButton, "يرجى إدخال كل المعلومات", Snackbar.LENGTH_LONG).show();
                     return;
                 }
             default:
-                SignUpActivity signUpActivity = this.activity;
-                int flag = SignUpActivity.DEFAULT_FLAG;
-                Objects.requireNonNull(signUpActivity);
                 // finish() so Back from login does not reopen sign-up.
-                signUpActivity.startActivity(new Intent(signUpActivity, LoginActivity.class));
-                signUpActivity.finish();
+                this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
+                this.activity.finish();
                 return;
         }
     }

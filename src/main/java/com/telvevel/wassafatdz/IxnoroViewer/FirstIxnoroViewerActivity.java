@@ -27,7 +27,7 @@ import ads.om;
 import ads.pm;
 import app.ixnoro.viewer.FirstInterstitialListener;
 import app.ixnoro.viewer.FirstInterstitialLoadCallback;
-import app.ixnoro.viewer.FirstSaveFailureListener;
+import app.ixnoro.viewer.FirstShareFailureListener;
 import app.ixnoro.viewer.FirstShareSuccessListener;
 
 /**
@@ -73,7 +73,7 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
         FirebaseFirestore.c().a("Obsatia").p(ixnoroKey).c()
                 .addOnSuccessListener(new RatingStateListener(this, androidId)).addOnSuccessListener(new AdQueryListener(this));
         findViewById(R.id.share_btn).setOnClickListener(v -> IxnoroViewerActivity.shortLink(ixnoroKey)
-                .addOnCompleteListener(new FirstShareSuccessListener(this)).addOnFailureListener(new FirstSaveFailureListener(this)));
+                .addOnCompleteListener(new FirstShareSuccessListener(this)).addOnFailureListener(new FirstShareFailureListener(this)));
     }
 
     /**

@@ -9,20 +9,20 @@ import com.google.android.gms.tasks.Task;
 /**
  * Reports the result of the verification chain started from AuthClickListener's default mode.
  */
-public class PasswordResetListener implements OnCompleteListener<Void> {
+public class VerificationEmailListener implements OnCompleteListener<Void> {
     public final LoginActivity activity;
 
-    public PasswordResetListener(LoginActivity activity) {
+    public VerificationEmailListener(LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
-            Snackbar.make(this.activity.loginButton, "تم إرسال رسالة الى بريدك الإلكتروني", 0).show();
+            Snackbar.make(this.activity.loginButton, "تم إرسال رسالة الى بريدك الإلكتروني", Snackbar.LENGTH_LONG).show();
         } else {
             // A failure says the mail was not sent, whatever its cause.
-            Snackbar.make(this.activity.loginButton, "حدث خطأ، أعد المحاولة.", 0).show();
+            Snackbar.make(this.activity.loginButton, "حدث خطأ، أعد المحاولة.", Snackbar.LENGTH_LONG).show();
         }
     }
 }
