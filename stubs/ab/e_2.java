@@ -8,6 +8,7 @@ import android.content.Context;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,8 +41,8 @@ public class e_2 {
             }
             account.put("name", account.get("username"));
             return account;
-        }).l(account -> FirebaseFirestore.c().a("ChefsAccounts").p((String) account.getResult().get("uid"))
-                .d(account.getResult(), qa.s_2.c)
+        }).l(account -> FirebaseFirestore.getInstance().collection("ChefsAccounts").document((String) account.getResult().get("uid"))
+                .set(account.getResult(), SetOptions.merge())
         ).j(write -> {
             write.o();
             return new j_2(null);

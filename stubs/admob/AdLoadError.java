@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' LoadAdError under the name admob.AdLoadError: a thin subclass
+// Stand-in for Google Mobile Ads' LoadAdError under the name AdLoadError: a thin subclass
 // of h5.j_2, so the one error object serves both names.
 package admob;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's logger under a second name: the same logger as playlog.PlayLogger.
+// Stand-in for Play Core's logger under a second name: the same logger as PlayLogger.
 package ads;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
 // Stand-in for the minified name of Play Core's app-update component: v provides the one
-// AppUpdateManager (n8.b_2) of the module's context.
+// AppUpdateManager (b_2) of the module's context.
 package ads;
 
 import n8.b_2;

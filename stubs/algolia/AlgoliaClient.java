@@ -1,5 +1,5 @@
 // Stand-in for Algolia's v3 Client under the app's renamed package `algolia` (not served);
-// see com.algolia.search.saas.Client.
+// see Client.
 package algolia;
 
 import com.algolia.search.saas.Client;

@@ -1,5 +1,5 @@
 // Stand-in for Algolia's v3 Query under the app's renamed package `algolia` (not served);
-// see com.algolia.search.saas.Query.
+// see Query.
 package algolia;
 
 import com.algolia.search.saas.Query;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's Task under a second name: the same task as playtasks.TaskResult.
+// Stand-in for Play Core's Task under a second name: the same task as TaskResult.
 package coretasks;
 
 import playtasks.TaskResult;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's OnSuccessListener under a second name: a playtasks.SuccessListener.
+// Stand-in for Play Core's OnSuccessListener under a second name: a SuccessListener.
 package coretasks;
 
 import playtasks.SuccessListener;

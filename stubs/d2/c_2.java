@@ -1,4 +1,4 @@
-// Stand-in for the minified name of Algolia's v3 Client (not served); see com.algolia.search.saas.Client.
+// Stand-in for the minified name of Algolia's v3 Client (not served); see Client.
 package d2;
 
 import com.algolia.search.saas.Client;

@@ -1,4 +1,4 @@
-// Stand-in for the minified name of Algolia's v3 Query (not served); see com.algolia.search.saas.Query.
+// Stand-in for the minified name of Algolia's v3 Query (not served); see Query.
 package d2;
 
 import com.algolia.search.saas.Query;

@@ -65,7 +65,7 @@ public class c_2 extends core.App {
         }
     }
 
-    /** The component container: one instance per type and app, made through its (h9.c_2) constructor. */
+    /** The component container: one instance per type and app, made through its (c_2) constructor. */
     public final class Components {
         private final Map<Class<?>, Object> made = new HashMap<>();
 

@@ -1,5 +1,5 @@
 // Stand-in for the minified name of Google Mobile Ads' InterstitialAdLoadCallback:
-// a(LoadAdError) failed, b(ad) loaded (the ad is a p5.a_2).
+// a(LoadAdError) failed, b(ad) loaded (the ad is a a_2).
 package p5;
 
 public abstract class b_2 {

@@ -1,5 +1,5 @@
 // Stand-in for the minified name of Play Core's Task: a(executor, listener) is
-// addOnSuccessListener. The task itself is playtasks.TaskResult.
+// addOnSuccessListener. The task itself is TaskResult.
 package y8;
 
 import java.util.concurrent.Executor;

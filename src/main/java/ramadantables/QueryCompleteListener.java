@@ -39,8 +39,8 @@ public class QueryCompleteListener implements OnCompleteListener {
     public void onComplete(Task task) {
         if (fragment != null) {
             if (task.isSuccessful()) {
-                for (DocumentSnapshot document : ((QuerySnapshot) task.getResult()).g()) {
-                    fragment.obsatiaList.add(document.h(Obsatia.class));
+                for (DocumentSnapshot document : ((QuerySnapshot) task.getResult()).getDocuments()) {
+                    fragment.obsatiaList.add(document.toObject(Obsatia.class));
                 }
             }
             fragment.shimmerContainer.stopShimmer();
@@ -58,12 +58,12 @@ public class QueryCompleteListener implements OnCompleteListener {
         }
         // The selected day's page is shown first; a day missing from the tables shows the first.
         activity.currentIndex = RamadanTablesListActivity.INITIAL_POSITION;
-        for (DocumentSnapshot day : ((QuerySnapshot) task.getResult()).g()) {
-            if (day.f().equals(activity.selectedDay)) {
+        for (DocumentSnapshot day : ((QuerySnapshot) task.getResult()).getDocuments()) {
+            if (day.getId().equals(activity.selectedDay)) {
                 activity.currentIndex = activity.dayTitles.size();
             }
-            activity.dayTitles.add(String.valueOf(day.c("title")));
-            activity.dayKeyLists.add(String.valueOf(day.c("keys")));
+            activity.dayTitles.add(String.valueOf(day.get("title")));
+            activity.dayKeyLists.add(String.valueOf(day.get("keys")));
             RamadanTablesListActivity.RamadanDayFragment page = new RamadanTablesListActivity.RamadanDayFragment();
             Bundle args = new Bundle();
             args.putInt("index", activity.adapter.fragments.size());

@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.common.collect.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.a_2;
+import com.google.firebase.firestore.DocumentReference;
 import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
 
 import h7.h_2;
@@ -16,7 +16,7 @@ import h7.h_2;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 
-import qa.i_2;
+import com.google.firebase.firestore.FieldValue;
 
 import sa.f0_2;
 import sa.o_2;
@@ -38,19 +38,19 @@ public final class IxnoroClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HashMap updates = new HashMap<>();
-        updates.put("visitcount", i_2.c(1L));
+        updates.put("visitcount", FieldValue.increment(1L));
         // Both references use the same recipe key, one in "Obsatia" and one in "WeekObsatia".
-        a_2 ixnoroRef = FirebaseFirestore.getInstance().a("Obsatia").p(adapter.items.get(position).getKey());
-        a_2 weekIxnoroRef = FirebaseFirestore.getInstance().a("WeekObsatia").p(adapter.items.get(position).getKey());
+        DocumentReference ixnoroRef = FirebaseFirestore.getInstance().collection("Obsatia").document(adapter.items.get(position).getKey());
+        DocumentReference weekIxnoroRef = FirebaseFirestore.getInstance().collection("WeekObsatia").document(adapter.items.get(position).getKey());
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
         // Runs the visit-count transaction on the Firestore client's async queue
         VisitCountTransaction updateFunction = new VisitCountTransaction(adapter, weekIxnoroRef, position, updates, ixnoroRef);
         m_2.b(updateFunction, "Provided transaction update function must not be null.");
         Executor executor = f0_2.f;
-        firestore.b();
+        firestore.ensureClientConfigured();
         z4.a_2 startingOptions = new z4.a_2(firestore, executor, updateFunction);
-        o_2 client = firestore.i;
+        o_2 client = firestore.client;
         client.c();
         za.a_2.c_2 queueExecutor = client.d.a;
         sa.m_2 callable = new sa.m_2(client, startingOptions);

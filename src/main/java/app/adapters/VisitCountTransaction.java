@@ -2,8 +2,8 @@ package app.adapters;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.google.firebase.firestore.a_2;
-import com.google.firebase.firestore.h_2;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.Transaction;
 
 import java.util.HashMap;
 
@@ -11,14 +11,14 @@ import java.util.HashMap;
  * Carries the adapter, position, update map and both recipe references into the visit-count
  * transaction built in IxnoroClickListener.
  */
-public final class VisitCountTransaction implements h_2.a_2 {
+public final class VisitCountTransaction implements Transaction.Function {
     public final IxnoroAdapter adapter;
-    public final a_2 weekIxnoroRef;
+    public final DocumentReference weekIxnoroRef;
     public final int position;
     public final HashMap updates;
-    public final a_2 ixnoroRef;
+    public final DocumentReference ixnoroRef;
 
-    public VisitCountTransaction(IxnoroAdapter adapter, a_2 weekIxnoroRef, int position, HashMap updates, a_2 ixnoroRef) {
+    public VisitCountTransaction(IxnoroAdapter adapter, DocumentReference weekIxnoroRef, int position, HashMap updates, DocumentReference ixnoroRef) {
         this.adapter = adapter;
         this.weekIxnoroRef = weekIxnoroRef;
         this.position = position;
@@ -32,13 +32,13 @@ public final class VisitCountTransaction implements h_2.a_2 {
      * "WeekObsatia" (or "Obsatia") is skipped there instead of failing the whole update.
      */
     @Override
-    public Object apply(h_2 transaction) throws FirebaseFirestoreException {
+    public Object apply(Transaction transaction) throws FirebaseFirestoreException {
         DocumentSnapshot ixnoro = transaction.get(ixnoroRef);
         DocumentSnapshot weekIxnoro = transaction.get(weekIxnoroRef);
-        if (ixnoro.b()) {
+        if (ixnoro.exists()) {
             transaction.update(ixnoroRef, updates);
         }
-        if (weekIxnoro.b()) {
+        if (weekIxnoro.exists()) {
             transaction.update(weekIxnoroRef, updates);
         }
         return null;

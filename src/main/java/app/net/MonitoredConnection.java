@@ -138,7 +138,7 @@ public class MonitoredConnection {
     /**
      * Because of certain API idiosyncrasies, this returns either a {@link MonitoredInputStream} or
      * the raw object, depending on its Java type.
-     * @see java.net.HttpURLConnection#getContent(Class[]).
+     * @see HttpURLConnection#getContent(Class[]).
      */
     public Object getContentOfTypes(Class[] classes) throws IOException{
         // Record the method of this request

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import fieldvalues.FieldValues;
+import com.google.firebase.firestore.FieldValue;
 
 public class AdDialog extends AlertDialog {
     public String link;
@@ -49,8 +49,8 @@ public class AdDialog extends AlertDialog {
         com.squareup.picasso.Picasso.get().load(imageUrl).into(adsImage, null);
         // visiblecount for adId rises by 1 on every onCreate(), so recreating the dialog counts
         // again.
-        FirebaseFirestore.c().a("Ads").p("InterAds").b("InterAds").p(adId)
-                .e("visiblecount", FieldValues.increment(1L))
+        FirebaseFirestore.getInstance().collection("Ads").document("InterAds").collection("InterAds").document(adId)
+                .update("visiblecount", FieldValue.increment(1L))
                 .addOnFailureListener(new AdFailureListener(this));
         // Only clicks on the image open the link; the close control just dismisses.
         adsImage.setOnClickListener(new OpenLinkClickListener(this, adsDialogLayout));

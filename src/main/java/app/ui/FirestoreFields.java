@@ -1,6 +1,7 @@
 package app.ui;
 
 import java.util.Objects;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /**
  * Utility methods for retrieving Firestore fields.
@@ -10,10 +11,10 @@ public final class FirestoreFields {
     /**
      * Returns the string representation of a field, failing fast if the field is missing.
      */
-    public static String getStringField(com.google.firebase.firestore.f_2 snapshot, String field) {
+    public static String getStringField(QueryDocumentSnapshot snapshot, String field) {
         // A missing or null field throws NullPointerException rather than yielding the string
         // "null".
-        Object value = snapshot.c(field);
+        Object value = snapshot.get(field);
         Objects.requireNonNull(value);
         return value.toString();
     }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import fieldvalues.FieldValues;
+import com.google.firebase.firestore.FieldValue;
 import com.google.android.gms.tasks.OnFailureListener;
 
 public class OpenLinkClickListener implements View.OnClickListener {
@@ -30,9 +30,9 @@ public class OpenLinkClickListener implements View.OnClickListener {
         ContextCompat.startActivity(context, intent, null);
         // The clickcount update for dialog.adId is issued only after startActivity() returns; its
         // failure is ignored.
-        FirebaseFirestore.c().a("Ads").p("InterAds")
-                .b("InterAds").p(dialog.adId)
-                .e("clickcount", FieldValues.increment(1L))
+        FirebaseFirestore.getInstance().collection("Ads").document("InterAds")
+                .collection("InterAds").document(dialog.adId)
+                .update("clickcount", FieldValue.increment(1L))
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {

@@ -28,7 +28,7 @@ public class CategoryRadioClickListener implements View.OnClickListener {
             other.setChecked(other == radioButton);
         }
         String type = view.getResources().getResourceEntryName(radioButton.getId()).split("_")[0];
-        FirebaseFirestore.c().a("ObsatiaTypes").p(type).c().addOnSuccessListener(new ZensaNiaCallback(activity, 2));
+        FirebaseFirestore.getInstance().collection("ObsatiaTypes").document(type).get().addOnSuccessListener(new ZensaNiaCallback(activity, 2));
         activity.isFresh = true;
         activity.algoliaResults = new ArrayList<>();
         activity.chefsSnapshot = null;

@@ -31,7 +31,7 @@ public class IxnoroOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Obsatia item = isFromAlgolia ? object : document.h(Obsatia.class);
+        Obsatia item = isFromAlgolia ? object : document.toObject(Obsatia.class);
         int clickCount = prefs.getInt("KEY_CLICK_COUNT", 1);
         Intent intent = new Intent(activity, IxnoroViewerActivity.class);
         intent.putExtra("ixnoro", item.getIxnoro());

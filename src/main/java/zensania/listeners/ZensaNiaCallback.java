@@ -38,14 +38,14 @@ public class ZensaNiaCallback implements OnSuccessListener, OnFailureListener, d
     public void onSuccess(Object result) {
         if (mode == 0) {
             // no chefs document: the bundled list, as on a failed read
-            Object chefs = ((DocumentSnapshot) result).c("chefs");
+            Object chefs = ((DocumentSnapshot) result).get("chefs");
             if (chefs == null) {
                 onFailure(null);
             } else {
                 showChefs((List<String>) chefs);
             }
         } else if (mode == 2) {
-            List<String> recipes = (List<String>) ((DocumentSnapshot) result).c("recipes");
+            List<String> recipes = (List<String>) ((DocumentSnapshot) result).get("recipes");
             activity.keys = recipes == null ? new ArrayList<>() : new ArrayList<>(recipes);
         } else if (mode == 3) {
             activity.chefsSnapshot = (QuerySnapshot) result;

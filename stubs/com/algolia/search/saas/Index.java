@@ -5,7 +5,7 @@
 // record's `_tags`; filters "objectID:a OR objectID:b" keep the records with one of those values;
 // `page` pages the hits, 10 a page. The reply carries hits, nbHits, page and nbPages, and reaches
 // the handler on the main looper, never inside the call; offline (stubs.Network), a null reply and
-// an AlgoliaException. com.algolia.search.saas.b_2 (minified)
+// an AlgoliaException. b_2 (minified)
 // is a thin subclass.
 package com.algolia.search.saas;
 

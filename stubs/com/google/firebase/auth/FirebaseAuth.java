@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's FirebaseAuth: one per app. a = app, e = the auth API (api.AuthApi /
+// Stand-in for Firebase Auth's FirebaseAuth: one per app. a = app, e = the auth API (AuthApi /
 // v6.xa_2), f = current user, i = tenant id (none). d signOut, e updateCurrentUser,
 // i getAccessToken, j reload; each call's work runs on the main looper through e.
 package com.google.firebase.auth;

@@ -1,18 +1,18 @@
-// Stand-in for Firestore's CollectionReference: a query over a whole collection; p = document.
+// Stand-in for Firestore's CollectionReference: a query over a whole collection.
 package com.google.firebase.firestore;
 
-public class CollectionReference extends e_2 {
+public class CollectionReference extends Query {
     CollectionReference(FirebaseFirestore firestore, String path) {
         super(firestore, path);
     }
 
     /**
      * document(path): a path relative to this collection ("id", or "id/sub/id2"). The type is
-     * spelled out because inside this class a_2 means the inherited e_2.a_2 (Direction).
+     * spelled out because inside this class DocumentReference means the inherited Query.Direction (Direction).
      */
-    public com.google.firebase.firestore.a_2 p(String documentPath) {
+    public DocumentReference document(String documentPath) {
         String full = path + "/" + documentPath;
         int slash = full.lastIndexOf('/');
-        return new com.google.firebase.firestore.a_2(firestore, full.substring(0, slash), full.substring(slash + 1));
+        return new DocumentReference(firestore, full.substring(0, slash), full.substring(slash + 1));
     }
 }

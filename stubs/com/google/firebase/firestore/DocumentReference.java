@@ -1,7 +1,5 @@
-// Stand-in for Firestore's DocumentReference; the class that does the work. Every reference is
-// created as its thin subclass a_2 (the minified name). Minified members: b = collection,
-// c = get, d = set(data, SetOptions), e = update. Writes and reads go to the in-memory server
-// and their tasks complete on the main looper, never inside the call.
+// Stand-in for Firestore's DocumentReference. Writes and reads go to the in-memory server and
+// their tasks complete on the main looper, never inside the call.
 package com.google.firebase.firestore;
 
 import android.app.Activity;
@@ -23,25 +21,23 @@ public class DocumentReference {
         return collection + "/" + id;
     }
 
-    /** collection(path), below this document. */
-    public CollectionReference b(String collectionPath) {
+    /** A collection below this document. */
+    public CollectionReference collection(String collectionPath) {
         return new CollectionReference(firestore, path() + "/" + collectionPath);
     }
 
-    /** get(): the snapshot comes typed as whichever snapshot name the caller uses. */
-    @SuppressWarnings("unchecked")
-    public <T extends b_2> h7.t_2<T> c() {
-        return h9.c_2.later(() -> (T) new DocumentSnapshot(this, MemoryStore.instance().read(this)));
+    public h7.t_2<DocumentSnapshot> get() {
+        return h9.c_2.later(() -> new DocumentSnapshot(this, MemoryStore.instance().read(this)));
     }
 
-    /** set(data, options): with SetOptions.merge() (qa.s_2.c) the fields merge into the document. */
-    public h7.t_2<Void> d(Object data, qa.s_2 options) {
+    /** With SetOptions.merge() the fields merge into the document. */
+    public h7.t_2<Void> set(Object data, SetOptions options) {
         return write(new MemoryStore.Write(this, options.isMerge() ? MemoryStore.Write.MERGE : MemoryStore.Write.SET,
                 MemoryStore.Write.data(data)));
     }
 
-    /** update(field, value, moreFieldsAndValues...); fails if there is no document. */
-    public h7.t_2<Void> e(String field, Object value, Object... moreFieldsAndValues) {
+    /** Fails if there is no document. */
+    public h7.t_2<Void> update(String field, Object value, Object... moreFieldsAndValues) {
         return write(new MemoryStore.Write(this, MemoryStore.Write.UPDATE,
                 MemoryStore.Write.pairs(field, value, moreFieldsAndValues)));
     }
@@ -54,7 +50,7 @@ public class DocumentReference {
     }
 
     /** As above, and stops when the activity stops. */
-    public ListenerRegistration addSnapshotListener(Activity activity, qa.f_2<? super DocumentSnapshot> listener) {
+    public ListenerRegistration addSnapshotListener(Activity activity, EventListener<? super DocumentSnapshot> listener) {
         return MemoryStore.instance().listen(this, listener, activity);
     }
 

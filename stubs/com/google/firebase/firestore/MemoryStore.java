@@ -135,7 +135,7 @@ public final class MemoryStore {
     }
 
     /** The query's result documents, in its order. */
-    synchronized List<f_2> run(Query q) {
+    synchronized List<QueryDocumentSnapshot> run(Query q) {
         TreeMap<String, HashMap<String, Object>> docs = collections.get(q.path);
         if (docs == null) {
             return Collections.emptyList();
@@ -157,7 +157,7 @@ public final class MemoryStore {
             }
             return 0;
         });
-        List<f_2> out = new ArrayList<>();
+        List<QueryDocumentSnapshot> out = new ArrayList<>();
         for (Map.Entry<String, HashMap<String, Object>> e : matches) {
             if (q.startAfter != null && !isAfter(orders, q.startAfter, e.getKey(), e.getValue())) {
                 continue;
@@ -165,7 +165,7 @@ public final class MemoryStore {
             if (q.limit >= 0 && out.size() >= q.limit) {
                 break;
             }
-            out.add(new f_2(new a_2(q.firestore, q.path, e.getKey()), Values.copyMap(e.getValue())));
+            out.add(new QueryDocumentSnapshot(new DocumentReference(q.firestore, q.path, e.getKey()), Values.copyMap(e.getValue())));
         }
         return out;
     }
@@ -282,8 +282,8 @@ public final class MemoryStore {
         private static void merge(Map<String, Object> target, Map<String, Object> fields) {
             for (Map.Entry<String, Object> e : fields.entrySet()) {
                 Object v = e.getValue();
-                if (v instanceof qa.i_2) {
-                    target.put(e.getKey(), ((qa.i_2) v).transform(target.get(e.getKey())));
+                if (v instanceof FieldValue) {
+                    target.put(e.getKey(), ((FieldValue) v).transform(target.get(e.getKey())));
                 } else if (v instanceof Map && !((Map<?, ?>) v).isEmpty()) {
                     Object old = target.get(e.getKey());
                     Map<String, Object> sub = old instanceof Map ? (Map<String, Object>) old : new HashMap<>();
@@ -308,8 +308,8 @@ public final class MemoryStore {
                 m = (Map<String, Object>) next;
             }
             String last = segments[segments.length - 1];
-            if (value instanceof qa.i_2) {
-                m.put(last, ((qa.i_2) value).transform(m.get(last)));
+            if (value instanceof FieldValue) {
+                m.put(last, ((FieldValue) value).transform(m.get(last)));
             } else if (value instanceof Map) {
                 HashMap<String, Object> resolved = new HashMap<>();
                 merge(resolved, (Map<String, Object>) value);
@@ -342,12 +342,12 @@ public final class MemoryStore {
     // ---- transactions ----
 
     /**
-     * Runs a transaction: the function gets a fresh Transaction (h_2) and returns a task for its
+     * Runs a transaction: the function gets a fresh Transaction (Transaction) and returns a task for its
      * result; once that succeeds, the writes commit. The function runs in place on the main
      * looper, so nothing changes between its reads and the commit.
      */
-    public <R> Task<R> transaction(Function<h_2, Task<R>> updateFunction) {
-        h_2 transaction = new h_2();
+    public <R> Task<R> transaction(Function<Transaction, Task<R>> updateFunction) {
+        Transaction transaction = new Transaction();
         Executor direct = Runnable::run;
         return updateFunction.apply(transaction).onSuccessTask(direct, result -> {
             commit(transaction.writes);
@@ -357,7 +357,7 @@ public final class MemoryStore {
 
     // ---- snapshot listeners ----
 
-    ListenerRegistration listen(DocumentReference doc, qa.f_2<?> callback, Activity activity) {
+    ListenerRegistration listen(DocumentReference doc, EventListener<?> callback, Activity activity) {
         Listener l = new Listener(doc, callback);
         listeners.add(l);
         if (activity != null) {
@@ -371,7 +371,7 @@ public final class MemoryStore {
     private final class Listener implements ListenerRegistration {
         final DocumentReference doc;
         @SuppressWarnings("rawtypes")
-        final qa.f_2 callback;
+        final EventListener callback;
         volatile boolean removed;
         boolean delivered;
         /** The document's fields last delivered. */
@@ -379,7 +379,7 @@ public final class MemoryStore {
         Application application;
         Application.ActivityLifecycleCallbacks lifecycle;
 
-        Listener(DocumentReference doc, qa.f_2<?> callback) {
+        Listener(DocumentReference doc, EventListener<?> callback) {
             this.doc = doc;
             this.callback = callback;
         }
@@ -404,9 +404,9 @@ public final class MemoryStore {
             last = state;
             Runnable deliver = () -> {
                 if (!removed && stubs.Network.offline) {
-                    callback.a(null, new FirebaseFirestoreException("no network"));
+                    callback.onEvent(null, new FirebaseFirestoreException("no network"));
                 } else if (!removed) {
-                    callback.a(snapshot, null);
+                    callback.onEvent(snapshot, null);
                 }
             };
             post(deliver);

@@ -1,8 +1,4 @@
-// Stand-in for Firestore's Query; the class that does the work, run by the in-memory server
-// (MemoryStore). Every query is created as its thin subclass e_2 (the minified name), so it
-// serves both names. Minified members: l = whereEqualTo, n = whereIn, m = whereGreaterThanOrEqualTo,
-// o = whereLessThanOrEqualTo, d = orderBy(field, Direction), e = orderBy(FieldPath, Direction),
-// c = limit, g = startAfter(document), a = get(), b = get(Source).
+// Stand-in for Firestore's Query, run by the in-memory server (MemoryStore).
 package com.google.firebase.firestore;
 
 
@@ -45,7 +41,7 @@ public class Query {
     }
 
     /** The field path naming a document's id. */
-    static final String DOCUMENT_ID = qa.h_2.c.toString();
+    static final String DOCUMENT_ID = FieldPath.documentId().toString();
 
     final FirebaseFirestore firestore;
     /** The collection path, e.g. "Obsatia" or "Ads/InterAds/SlideShowAds". */
@@ -73,70 +69,63 @@ public class Query {
         this.startAfter = other.startAfter;
     }
 
-    private e_2 where(String field, Op op, Object value) {
-        e_2 q = new e_2(this);
-        q.filters.add(new Filter(qa.h_2.a(field).toString(), op, value));
+    private Query where(String field, Op op, Object value) {
+        Query q = new Query(this);
+        q.filters.add(new Filter(FieldPath.fromDotSeparatedPath(field).toString(), op, value));
         return q;
     }
 
-    /** whereEqualTo */
-    public e_2 l(String field, Object value) {
+    public Query whereEqualTo(String field, Object value) {
         return where(field, Op.EQUAL, Values.normalize(value));
     }
 
-    /** whereIn */
-    public e_2 n(String field, List<?> values) {
+    public Query whereIn(String field, List<?> values) {
         return where(field, Op.IN, Values.normalize(values));
     }
 
-    /** whereGreaterThanOrEqualTo */
-    public e_2 m(String field, Object value) {
+    public Query whereGreaterThanOrEqualTo(String field, Object value) {
         return where(field, Op.GREATER_THAN_OR_EQUAL, Values.normalize(value));
     }
 
-    /** whereLessThanOrEqualTo */
-    public e_2 o(String field, Object value) {
+    public Query whereLessThanOrEqualTo(String field, Object value) {
         return where(field, Op.LESS_THAN_OR_EQUAL, Values.normalize(value));
     }
 
-    /** orderBy(field, direction); e_2.a_2's constants are these directions. */
-    public e_2 d(String field, Direction direction) {
-        return e(qa.h_2.a(field), direction);
+        public Query orderBy(String field, Direction direction) {
+        return orderBy(FieldPath.fromDotSeparatedPath(field), direction);
     }
 
-    /** orderBy(fieldPath, direction); qa.h_2.c orders by document id. */
-    public e_2 e(qa.h_2 fieldPath, Direction direction) {
-        e_2 q = new e_2(this);
+    /** FieldPath.documentId() orders by document id. */
+    public Query orderBy(FieldPath fieldPath, Direction direction) {
+        Query q = new Query(this);
         q.orders.add(new Order(fieldPath.toString(), direction));
         return q;
     }
 
-    /** limit */
-    public e_2 c(long limit) {
-        e_2 q = new e_2(this);
+    public Query limit(long limit) {
+        Query q = new Query(this);
         q.limit = limit;
         return q;
     }
 
-    /** startAfter(snapshot): the results begin after this document, in this query's order. */
-    public e_2 g(b_2 snapshot) {
+    /** The results begin after this document, in this query's order. */
+    public Query startAfter(DocumentSnapshot snapshot) {
         List<Object> position = new ArrayList<>();
         for (Order order : normalizedOrders()) {
             position.add(order.field.equals(DOCUMENT_ID) ? snapshot.reference.id : Values.field(snapshot.data, order.field));
         }
-        e_2 q = new e_2(this);
+        Query q = new Query(this);
         q.startAfter = position;
         return q;
     }
 
-    /** get() */
-    public h7.t_2<g_2> a() {
-        return h9.c_2.later(() -> new g_2(MemoryStore.instance().run(this)));
+    public h7.t_2<QuerySnapshot> get() {
+        return h9.c_2.later(() -> new QuerySnapshot(MemoryStore.instance().run(this)));
     }
 
-    /** get(source): there is only the one store, so every source reads it. */
-    public h7.t_2<g_2> b(int source) {
-        return a();
+    /** There is only the one store, so every source reads it. */
+    public h7.t_2<QuerySnapshot> get(int source) {
+        return get();
     }
 
     /**

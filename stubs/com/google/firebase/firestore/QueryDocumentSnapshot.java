@@ -1,5 +1,5 @@
 // Stand-in for Firestore's QueryDocumentSnapshot: a DocumentSnapshot from a query result, so it
-// always exists. Query results are created as its thin subclass f_2.
+// always exists.
 package com.google.firebase.firestore;
 
 import java.util.Map;

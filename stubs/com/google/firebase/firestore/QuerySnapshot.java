@@ -1,5 +1,4 @@
-// Stand-in for Firestore's QuerySnapshot: a query's result documents in order, iterable as f_2
-// (QueryDocumentSnapshot); g = getDocuments. Results are created as its thin subclass g_2.
+// Stand-in for Firestore's QuerySnapshot: a query's result documents in order.
 package com.google.firebase.firestore;
 
 import java.util.ArrayList;
@@ -7,15 +6,15 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class QuerySnapshot implements Iterable<f_2> {
-    final List<f_2> documents;
+public class QuerySnapshot implements Iterable<QueryDocumentSnapshot> {
+    final List<QueryDocumentSnapshot> documents;
 
-    QuerySnapshot(List<f_2> documents) {
+    QuerySnapshot(List<QueryDocumentSnapshot> documents) {
         this.documents = Collections.unmodifiableList(new ArrayList<>(documents));
     }
 
-    /** getDocuments: a new ArrayList of the documents. */
-    public List<DocumentSnapshot> g() {
+    /** A new ArrayList of the documents. */
+    public List<DocumentSnapshot> getDocuments() {
         return new ArrayList<>(documents);
     }
 
@@ -28,7 +27,7 @@ public class QuerySnapshot implements Iterable<f_2> {
     }
 
     @Override
-    public Iterator<f_2> iterator() {
+    public Iterator<QueryDocumentSnapshot> iterator() {
         return documents.iterator();
     }
 }

@@ -16,7 +16,7 @@ public final class Values {
 
     /**
      * The stored form of a value the app writes: integral numbers become Long, other numbers
-     * Double, collections ArrayList, maps HashMap. FieldValue sentinels (qa.i_2) are kept for the
+     * Double, collections ArrayList, maps HashMap. FieldValue sentinels (FieldValue) are kept for the
      * write to apply.
      */
     public static Object normalize(Object v) {

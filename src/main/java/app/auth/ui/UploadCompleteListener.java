@@ -13,7 +13,8 @@ import com.telvevel.wassafatdz.R;
 
 import java.util.HashMap;
 
-import qa.s_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.FieldValue;
 
 /**
  * Handles the end of the recipe upload. On success it adds the record key to each checked category
@@ -33,18 +34,18 @@ public class UploadCompleteListener implements OnCompleteListener<Void> {
             if (uploadActivity.forotCheckBox.isChecked()) {
                 HashMap<String,Object> uploadedIxnoroRecord = new HashMap<>();
                 uploadedIxnoroRecord.put(
-                        "recipes", qa.i_2.a(uploadActivity.recordKey));
-                FirebaseFirestore.c().a("ObsatiaTypes").p("fotor").d(uploadedIxnoroRecord, s_2.c);
+                        "recipes", FieldValue.arrayUnion(uploadActivity.recordKey));
+                FirebaseFirestore.getInstance().collection("ObsatiaTypes").document("fotor").set(uploadedIxnoroRecord, SetOptions.merge());
             }
             if (uploadActivity.achwiyaCheckBox.isChecked()) {
                 HashMap<String, Object> uploadedIxnoroRecord2 = new HashMap<>();
-                uploadedIxnoroRecord2.put("recipes", qa.i_2.a(uploadActivity.recordKey));
-                FirebaseFirestore.c().a("ObsatiaTypes").p("achwiya").d(uploadedIxnoroRecord2, s_2.c);
+                uploadedIxnoroRecord2.put("recipes", FieldValue.arrayUnion(uploadActivity.recordKey));
+                FirebaseFirestore.getInstance().collection("ObsatiaTypes").document("achwiya").set(uploadedIxnoroRecord2, SetOptions.merge());
             }
             if (uploadActivity.achaCheckBox.isChecked()) {
                 HashMap<String, Object> uploadedIxnoroRecord3 = new HashMap<>();
-                uploadedIxnoroRecord3.put("recipes", qa.i_2.a(uploadActivity.recordKey));
-                FirebaseFirestore.c().a("ObsatiaTypes").p("acha").d(uploadedIxnoroRecord3, s_2.c);
+                uploadedIxnoroRecord3.put("recipes", FieldValue.arrayUnion(uploadActivity.recordKey));
+                FirebaseFirestore.getInstance().collection("ObsatiaTypes").document("acha").set(uploadedIxnoroRecord3, SetOptions.merge());
             }
             // The dialog is not cancelable, so its only button is the way out, and it always leads
             // to the main screen.

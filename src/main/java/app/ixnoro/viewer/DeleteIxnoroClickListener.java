@@ -15,7 +15,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import qa.s_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.FieldValue;
 
 /**
  * Removes the current recipe from this device's favourites document. It is bound when favs already
@@ -38,9 +39,9 @@ public class DeleteIxnoroClickListener implements View.OnClickListener {
         String uid = Settings.Secure.getString(owner.activity.appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
         Map<String, Object> docData = new HashMap<>();
         // Removes this recipe's key from the user's "favs" array
-        docData.put("favs", new qa.i_2.a_2(Arrays.asList(new Object[]{owner.activity.ixnoroKey})));
-        FirebaseFirestore.c().a("UsersFavData").p(uid)
-                .d(docData, s_2.c).addOnCompleteListener(new OnCompleteListener<Void>() {
+        docData.put("favs", new FieldValue.ArrayRemove(Arrays.asList(new Object[]{owner.activity.ixnoroKey})));
+        FirebaseFirestore.getInstance().collection("UsersFavData").document(uid)
+                .set(docData, SetOptions.merge()).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 // On success only the label goes back to the save text. Analytics gets the recipe

@@ -2,6 +2,8 @@ package app.ixnoro.viewer;
 
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
 
 import java.util.List;
 
@@ -9,19 +11,19 @@ import java.util.List;
  * Each call picks the save button's label and click listener from the current "favs" field of the
  * document. A failed listen brings no document and leaves the button as it is.
  */
-public class FavoriteStatusListener implements qa.f_2 {
+public class FavoriteStatusListener implements EventListener {
     public final IxnoroViewerActivity activity;
 
     public FavoriteStatusListener(IxnoroViewerActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(Object object, FirebaseFirestoreException error) {
+    public void onEvent(Object object, FirebaseFirestoreException error) {
         if (error != null) {
             return;
         }
-        com.google.firebase.firestore.b_2 data = (com.google.firebase.firestore.b_2) object;
-        activity.favIds = (List<String>) data.c("favs");
+        DocumentSnapshot data = (DocumentSnapshot) object;
+        activity.favIds = (List<String>) data.get("favs");
         // The save button toggles between saving and removing this recipe from the favourites
         if (activity.favIds != null && activity.favIds.contains(activity.ixnoroKey)) {
             // Checked first, so a list that contains this key always gets the delete listener.

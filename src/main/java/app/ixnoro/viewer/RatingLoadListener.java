@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,8 +22,8 @@ public class RatingLoadListener implements OnSuccessListener {
     }
     @Override
     public void onSuccess(Object object) {
-        com.google.firebase.firestore.b_2 document = (com.google.firebase.firestore.b_2) object;
-        activity.ratingMap = (Map<String, String>) document.c("Rating");
+        DocumentSnapshot document = (DocumentSnapshot) object;
+        activity.ratingMap = (Map<String, String>) document.get("Rating");
         // Seed a missing or empty rating map with a neutral entry
         if (activity.ratingMap == null) {
             // The "1" to "0" seed keeps the map non-empty, and its zero value is skipped when

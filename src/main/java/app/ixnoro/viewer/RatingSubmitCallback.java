@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ui.InAppReviewLauncher;
-import qa.s_2;
+import com.google.firebase.firestore.SetOptions;
 
 public class RatingSubmitCallback implements OnCompleteListener<Void> {
     public final RatingSubmitClickListener clickListener;
@@ -56,8 +56,8 @@ public class RatingSubmitCallback implements OnCompleteListener<Void> {
         Map<String, Object> docData1 = new HashMap<>();
         docData1.put("ratingresult", average);
         // This write's result is neither awaited nor checked.
-        FirebaseFirestore.c().a("Obsatia").p(clickListener.owner.owner.activity.ixnoroKey)
-                .d(docData1, s_2.c);
+        FirebaseFirestore.getInstance().collection("Obsatia").document(clickListener.owner.owner.activity.ixnoroKey)
+                .set(docData1, SetOptions.merge());
         Bundle bundle = new Bundle();
         bundle.putString("item_id", clickListener.owner.owner.activity.ixnoroName);
         bundle.putString("item_name", clickListener.owner.owner.activity.chefName);

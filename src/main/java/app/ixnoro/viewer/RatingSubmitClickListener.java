@@ -8,7 +8,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.HashMap;
 import java.util.Map;
 
-import qa.s_2;
+import com.google.firebase.firestore.SetOptions;
 
 /**
  * Writes this ixnoroId's rating into the recipe document, then hands off to RatingSubmitCallback.
@@ -31,7 +31,7 @@ public class RatingSubmitClickListener implements View.OnClickListener {
         // becomes "4.5".
         docMap.put(owner.owner.ixnoroId, String.valueOf(bar.getRating()));
         docData.put("Rating", docMap);
-        FirebaseFirestore.c().a("Obsatia").p(owner.owner.activity.ixnoroKey)
-                .d(docData, s_2.c).addOnCompleteListener(new RatingSubmitCallback(this));
+        FirebaseFirestore.getInstance().collection("Obsatia").document(owner.owner.activity.ixnoroKey)
+                .set(docData, SetOptions.merge()).addOnCompleteListener(new RatingSubmitCallback(this));
     }
 }

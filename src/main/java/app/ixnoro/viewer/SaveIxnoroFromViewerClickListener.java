@@ -19,7 +19,8 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import qa.s_2;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.FieldValue;
 
 /**
  * Performs the same write as SaveIxnoroClickListener. It is bound when favs holds other recipes
@@ -43,9 +44,9 @@ public class SaveIxnoroFromViewerClickListener implements View.OnClickListener {
         String dateTime = dateFormat.format(calendar.getTime());
         Map<String, Object> docData = new HashMap<>();
         // Adds this recipe's key to the user's "favs" array
-        docData.put("favs", qa.i_2.a(owner.activity.ixnoroKey));
-        FirebaseFirestore.c().a("UsersFavData").p(uid)
-                .d(docData, s_2.c).addOnCompleteListener(new OnCompleteListener<Void>() {
+        docData.put("favs", FieldValue.arrayUnion(owner.activity.ixnoroKey));
+        FirebaseFirestore.getInstance().collection("UsersFavData").document(uid)
+                .set(docData, SetOptions.merge()).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                 // On success the label flips to the delete text, the in-app review flow starts,

@@ -3,8 +3,8 @@ package com.telvevel.wassafatdz;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 import app.adapters.IxnoroAdapter;
@@ -13,7 +13,7 @@ import app.adapters.IxnoroAdapter;
  * Success callback for the favourites query. It fills favObsatiaItems, attaches a new adapter,
  * and hides the section when there is nothing to show.
  */
-public class FavIxnoroListener implements OnSuccessListener<g_2> {
+public class FavIxnoroListener implements OnSuccessListener<QuerySnapshot> {
     public final MainActivity.FavIdsListener owner;
 
     public FavIxnoroListener(MainActivity.FavIdsListener owner) {
@@ -21,10 +21,10 @@ public class FavIxnoroListener implements OnSuccessListener<g_2> {
     }
 
     @Override
-    public void onSuccess(g_2 queryDocumentSnapshots) {
-        if (!queryDocumentSnapshots.g().isEmpty()) {
-            for(f_2 doc : queryDocumentSnapshots){
-                Obsatia obsatia = doc.h(Obsatia.class);
+    public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
+        if (!queryDocumentSnapshots.getDocuments().isEmpty()) {
+            for(QueryDocumentSnapshot doc : queryDocumentSnapshots){
+                Obsatia obsatia = doc.toObject(Obsatia.class);
                 // Items are appended, so running this again without clearing the list duplicates
                 // entries.
                 owner.activity.favObsatiaItems.add(obsatia);

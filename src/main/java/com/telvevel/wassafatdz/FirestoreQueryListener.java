@@ -4,13 +4,15 @@ import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.adapters.IxnoroAdapter;
 
 /**
  * Reloads the default Firestore list after the search text is cleared.
  */
-public class FirestoreQueryListener implements OnSuccessListener<com.google.firebase.firestore.g_2>
+public class FirestoreQueryListener implements OnSuccessListener<QuerySnapshot>
 {
     public final SearchQueryListener queryListener;
 
@@ -20,13 +22,13 @@ public class FirestoreQueryListener implements OnSuccessListener<com.google.fire
     }
 
     @Override
-    public void onSuccess(com.google.firebase.firestore.g_2 qs)
+    public void onSuccess(QuerySnapshot qs)
     {
         // wassafats was replaced with an empty list in SearchQueryListener.onQueryTextChange, so
         // this batch is not appended to old entries.
-        for (com.google.firebase.firestore.f_2 ds : qs)
+        for (QueryDocumentSnapshot ds : qs)
         {
-            Obsatia wassfaa = ds.h(Obsatia.class);
+            Obsatia wassfaa = ds.toObject(Obsatia.class);
             queryListener.searchActivity.wassafats.add(wassfaa);
         }
         queryListener.searchActivity.ixnoroAdapter = new IxnoroAdapter(queryListener.searchActivity, queryListener.searchActivity.wassafats);
@@ -36,7 +38,7 @@ public class FirestoreQueryListener implements OnSuccessListener<com.google.fire
         queryListener.searchActivity.isQuerying = false;
         if (queryListener.searchActivity.ixnoroAdapter.getItemCount() != 0)
         {
-            queryListener.searchActivity.lastDocument = qs.g().get(qs.size() - 1);
+            queryListener.searchActivity.lastDocument = qs.getDocuments().get(qs.size() - 1);
         }
         // A batch under the requested 8 sets reachedEnd; a full batch leaves it false.
         if (qs.size() < 8)

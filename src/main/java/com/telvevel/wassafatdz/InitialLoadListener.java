@@ -5,13 +5,15 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.adapters.IxnoroAdapter;
 
 /**
  * Handles the first Firestore batch requested in SearchActivity.onCreate.
  */
-public class InitialLoadListener implements OnSuccessListener<com.google.firebase.firestore.g_2>
+public class InitialLoadListener implements OnSuccessListener<QuerySnapshot>
 {
     public final SearchActivity searchActivity;
     public InitialLoadListener(SearchActivity searchActivity)
@@ -19,17 +21,17 @@ public class InitialLoadListener implements OnSuccessListener<com.google.firebas
         this.searchActivity=searchActivity;
     }
     @Override
-    public void onSuccess(com.google.firebase.firestore.g_2 qs)
+    public void onSuccess(QuerySnapshot qs)
     {
         // An empty batch is taken as a connection problem: the shimmer keeps running and no scroll
         // listener is added.
-        if(!qs.g().isEmpty())
+        if(!qs.getDocuments().isEmpty())
         {
             searchActivity.shimmerContainer.stopShimmer();
             searchActivity.shimmerContainer.setVisibility(View.GONE);
-            for (com.google.firebase.firestore.f_2 ds:qs)
+            for (QueryDocumentSnapshot ds:qs)
             {
-                Obsatia obsatia=ds.h(Obsatia.class);
+                Obsatia obsatia=ds.toObject(Obsatia.class);
                 searchActivity.wassafats.add(obsatia);
             }
             searchActivity.ixnoroAdapter = new IxnoroAdapter(searchActivity, searchActivity.wassafats);
@@ -38,7 +40,7 @@ public class InitialLoadListener implements OnSuccessListener<com.google.firebas
 
             if(searchActivity.ixnoroAdapter.getItemCount()!=0)
             {
-                searchActivity.lastDocument=qs.g().get(qs.size()-1);
+                searchActivity.lastDocument=qs.getDocuments().get(qs.size()-1);
             }
             // Fewer than the 8 requested means there are no more documents. For example, 5 results
             // set reachedEnd, while exactly 8 leave it false.

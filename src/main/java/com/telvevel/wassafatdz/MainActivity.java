@@ -52,6 +52,11 @@ import com.telvevel.wassafatdz.Favorite.FavListActivity;
 import com.telvevel.wassafatdz.RamadanTables.RamadanTablesListActivity;
 import com.telvevel.wassafatdz.SearchByMakadir.GetMakadirActivity;
 import com.telvevel.wassafatdz.ZensaNia.ZensaNiaActivity;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -195,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         FirebaseMessaging.c().i.t(new t20("all",4));
         FirebaseMessaging.c().i.t(new t20("ramadan",4));
 
-        firestore=FirebaseFirestore.c();
+        firestore=FirebaseFirestore.getInstance();
         remoteConfig=qc.b_2.d();
         // The "AdMobNativeMain" flag picks the ad source for this launch. It uses the AdMob native
         // loader when true, and otherwise the two Facebook native banners.
@@ -276,9 +281,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Only documents with status "ok" are fetched, and the date window is checked in
         // SlideShowAdsListener.
-        FirebaseFirestore.c().a("Ads").p("InterAds").b("SlideShowAds")
-                .l("status", "ok")
-                .a()
+        FirebaseFirestore.getInstance().collection("Ads").document("InterAds").collection("SlideShowAds")
+                .whereEqualTo("status", "ok")
+                .get()
                 .addOnSuccessListener(new SlideShowAdsListener(this));
 
         // When opened with a "key" extra and a recipe with that key exists, its fields go to the
@@ -286,18 +291,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // documents match, the extras of the last one win.
         if ( getIntent() != null && getIntent().hasExtra("key") ){
             String key = getIntent().getExtras().getString("key");
-            firestore.a("Obsatia").l("key", key)
-                    .a().addOnSuccessListener(new OnSuccessListener<com.google.firebase.firestore.g_2>(){
+            firestore.collection("Obsatia").whereEqualTo("key", key)
+                    .get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>(){
 
-                public void onSuccess(com.google.firebase.firestore.g_2 queryDocumentSnapshots) {
+                public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                             if (!queryDocumentSnapshots.isEmpty()) {
 
                                 final Intent[] i = new Intent[1];
                                 Obsatia obsatia;
 
                                     i[0] = new Intent(MainActivity.this, FirstIxnoroViewerActivity.class);
-                                    for (com.google.firebase.firestore.f_2 doc : queryDocumentSnapshots) {
-                                        obsatia = doc. h(Obsatia.class);
+                                    for (QueryDocumentSnapshot doc : queryDocumentSnapshots) {
+                                        obsatia = doc. toObject(Obsatia.class);
                                         i[0].putExtra("name", obsatia.getName());
                                         i[0].putExtra("desc", obsatia.getDesc());
                                         i[0].putExtra("ixnoro", obsatia.getIxnoro());
@@ -354,15 +359,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // grid gets no adapter.
         shimmerView=findViewById(R.id.shimmer_view_container);
         shimmerView.startShimmer();
-        firestore.a("Obsatia")
-                .l("status", "ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(6L).b(1)
+        firestore.collection("Obsatia")
+                .whereEqualTo("status", "ok").orderBy("key", Query.Direction.DESCENDING).limit(6L).get(1)
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         shimmerView.stopShimmer();
                         shimmerView.setVisibility(View.GONE);
                         obsatiaItems = new ArrayList<>();
-                        for (com.google.firebase.firestore.f_2 document : task.getResult()) {
-                            Obsatia obsatia = document. h(Obsatia.class);
+                        for (QueryDocumentSnapshot document : task.getResult()) {
+                            Obsatia obsatia = document. toObject(Obsatia.class);
                             obsatiaItems.add(obsatia);
                         }
                         obsatiaAdapter= new IxnoroAdapter(MainActivity.this,obsatiaItems);
@@ -410,12 +415,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         favObsatiaItems=new ArrayList<>();
         // Favourites are stored under the device's ANDROID_ID. They belong to the device rather
         // than an account and do not carry over to another device.
-        Task<com.google.firebase.firestore.b_2> favTask = firestore.a("UsersFavData").p(android_id).c();
-        OnSuccessListener<com.google.firebase.firestore.b_2> favListener = new FavIdsListener() {
+        Task<DocumentSnapshot> favTask = firestore.collection("UsersFavData").document(android_id).get();
+        OnSuccessListener<DocumentSnapshot> favListener = new FavIdsListener() {
             @Override
-            public void onSuccess(com.google.firebase.firestore.b_2 documentSnapshot) {
+            public void onSuccess(DocumentSnapshot documentSnapshot) {
 
-                favIds= (List<String>) documentSnapshot.c("favs");
+                favIds= (List<String>) documentSnapshot.get("favs");
                 // The list handed to the key query below is never empty, because a missing or
                 // empty "favs" field becomes the single key "1".
                 if (favIds==null){
@@ -432,9 +437,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                      favsList =favIds.subList(0, favIds.size());
                  else
                      favsList =favIds.subList(0, 6);
-                 firestore.a("Obsatia").n("key", favsList)
-                        .e(qa.h_2.c, com.google.firebase.firestore.e_2.a_2.DESCENDING).
-                        a()
+                 firestore.collection("Obsatia").whereIn("key", favsList)
+                        .orderBy(FieldPath.documentId(), Query.Direction.DESCENDING).
+                        get()
                         .addOnSuccessListener(new FavIxnoroListener(this));
 
             }
@@ -462,18 +467,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 String key = deepLink.substring(32);
 
 
-                firestore.a("Obsatia").l("key", key)
-                        .a().addOnSuccessListener(new OnSuccessListener<com.google.firebase.firestore.g_2>() {
+                firestore.collection("Obsatia").whereEqualTo("key", key)
+                        .get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
-                    public void onSuccess(com.google.firebase.firestore.g_2 queryDocumentSnapshots) {
+                    public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                         if (!queryDocumentSnapshots.isEmpty()) {
 
                             final Intent[] i = new Intent[1];
                             Obsatia obsatia;
 
                             i[0] = new Intent(MainActivity.this, FirstIxnoroViewerActivity.class);
-                            for (com.google.firebase.firestore.f_2 doc : queryDocumentSnapshots) {
-                                obsatia = doc. h(Obsatia.class);
+                            for (QueryDocumentSnapshot doc : queryDocumentSnapshots) {
+                                obsatia = doc. toObject(Obsatia.class);
                                 i[0].putExtra("name", obsatia.getName());
                                 i[0].putExtra("desc", obsatia.getDesc());
                                 i[0].putExtra("ixnoro", obsatia.getIxnoro());
@@ -532,7 +537,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                     if(key==null){
                                         Toast.makeText(context,"مرحبا بك",Toast.LENGTH_SHORT).show();
                                     }else{
-                                        firestore.a("Obsatia").l("key",key).a().addOnSuccessListener(new OpenSharedIxnoroListener(this));
+                                        firestore.collection("Obsatia").whereEqualTo("key",key).get().addOnSuccessListener(new OpenSharedIxnoroListener(this));
                                     }
                                 }
                             }
@@ -637,7 +642,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     /** The favourites listener; FavIxnoroListener reads the activity through it. */
-    public abstract class FavIdsListener implements OnSuccessListener<com.google.firebase.firestore.b_2> {
+    public abstract class FavIdsListener implements OnSuccessListener<DocumentSnapshot> {
         public final MainActivity activity = MainActivity.this;
     }
 

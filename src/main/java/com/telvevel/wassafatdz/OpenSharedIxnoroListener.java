@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
 
@@ -14,7 +14,7 @@ import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
  * Success callback for a shared-recipe lookup. It opens FirstIxnoroViewerActivity with the
  * recipe's fields and finishes the current activity.
  */
-public class OpenSharedIxnoroListener implements OnSuccessListener<g_2> {
+public class OpenSharedIxnoroListener implements OnSuccessListener<QuerySnapshot> {
     public final MainActivity.DynamicLinkListener owner;
 
     public OpenSharedIxnoroListener(MainActivity.DynamicLinkListener owner) {
@@ -22,7 +22,7 @@ public class OpenSharedIxnoroListener implements OnSuccessListener<g_2> {
     }
 
     @Override
-    public void onSuccess(g_2 queryDocumentSnapshots) {
+    public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
         // With no match nothing happens, and the current activity stays open.
         if(!queryDocumentSnapshots.isEmpty()) {
 
@@ -30,8 +30,8 @@ public class OpenSharedIxnoroListener implements OnSuccessListener<g_2> {
 
             // Extras are overwritten per document, so the last one wins, but an analytics event is
             // logged for every document.
-            for (f_2 doc : queryDocumentSnapshots) {
-                Obsatia obsatia = doc.h(Obsatia.class);
+            for (QueryDocumentSnapshot doc : queryDocumentSnapshots) {
+                Obsatia obsatia = doc.toObject(Obsatia.class);
                 intent.putExtra("name", obsatia.getName());
                 intent.putExtra("desc", obsatia.getDesc());
                 intent.putExtra("ixnoro", obsatia.getIxnoro());

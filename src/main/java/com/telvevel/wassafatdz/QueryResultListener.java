@@ -2,13 +2,15 @@ package com.telvevel.wassafatdz;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 
 /**
  * Fills the Firestore name search results into the list created in SearchQueryListener.onQueryTextSubmit.
  */
-public class QueryResultListener implements OnSuccessListener<com.google.firebase.firestore.g_2>
+public class QueryResultListener implements OnSuccessListener<QuerySnapshot>
 {
     public final SearchQueryListener queryListener;
     public final ArrayList<Obsatia> results;
@@ -23,12 +25,12 @@ public class QueryResultListener implements OnSuccessListener<com.google.firebas
 
 
     @Override
-    public void onSuccess(com.google.firebase.firestore.g_2 qs)
+    public void onSuccess(QuerySnapshot qs)
 
     {
-        for (com.google.firebase.firestore.f_2 ds:qs)
+        for (QueryDocumentSnapshot ds:qs)
         {
-            Obsatia obsatia=ds.h(Obsatia.class);
+            Obsatia obsatia=ds.toObject(Obsatia.class);
             results.add(obsatia);
         }
 
@@ -38,7 +40,7 @@ public class QueryResultListener implements OnSuccessListener<com.google.firebas
         // previous value stays.
         if(queryListener.searchActivity.ixnoroAdapter.getItemCount()!=0)
         {
-            queryListener.searchActivity.lastDocument=qs.g().get(qs.size()-1);
+            queryListener.searchActivity.lastDocument=qs.getDocuments().get(qs.size()-1);
         }
         // Same limit of 8 as the request: a shorter batch sets reachedEnd.
         if(qs.size()<8)

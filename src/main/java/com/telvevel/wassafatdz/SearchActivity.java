@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.Query;
 
 import app.adapters.IxnoroAdapter;
 
@@ -35,7 +37,7 @@ public class SearchActivity extends AppCompatActivity
     /**
      * Final document of the last Firestore batch; stays null until a batch with items arrives.
      */
-    public com.google.firebase.firestore.b_2 lastDocument = null;
+    public DocumentSnapshot lastDocument = null;
     public FirebaseFirestore firestore;
     public RecyclerView ixnoroList,searchResultsList;
 
@@ -88,7 +90,7 @@ public class SearchActivity extends AppCompatActivity
 
 
         ab.setTitle("البحث عن وصفة");
-        firestore=FirebaseFirestore.c();
+        firestore=FirebaseFirestore.getInstance();
 
         ixnoroList=findViewById(R.id.ixnoro_search_list);
         ixnoroList.setHasFixedSize(true);
@@ -130,7 +132,7 @@ public class SearchActivity extends AppCompatActivity
         reachedEnd=false;
         wassafats=new ArrayList<>();
         isQuerying=true;
-        firestore.a("Obsatia").l("status","ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().addOnSuccessListener(new InitialLoadListener(this));
+        firestore.collection("Obsatia").whereEqualTo("status","ok").orderBy("key", Query.Direction.DESCENDING).limit(8).get().addOnSuccessListener(new InitialLoadListener(this));
 
     }
 

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.e_2;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
@@ -41,27 +41,27 @@ public class SearchDescendingScrollListener extends RecyclerView.OnScrollListene
             // most one page request is in flight.
             owner.queryListener.searchActivity.isQuerying = true;
 
-            owner.queryListener.searchActivity.firestore.a("Obsatia")
-                    .l("status","ok")
-                    .d("key", e_2.a_2.DESCENDING)
-                    .g(owner.queryListener.searchActivity.lastDocument)
-                    .c(8L)
-                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
+            owner.queryListener.searchActivity.firestore.collection("Obsatia")
+                    .whereEqualTo("status","ok")
+                    .orderBy("key", Query.Direction.DESCENDING)
+                    .startAfter(owner.queryListener.searchActivity.lastDocument)
+                    .limit(8L)
+                    .get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                 @Override
-                public void onSuccess(g_2 queryDocumentSnapshots) {
+                public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
 
-                    for (f_2 doc : queryDocumentSnapshots) {
-                        Obsatia obsatia = doc.h(Obsatia.class);
+                    for (QueryDocumentSnapshot doc : queryDocumentSnapshots) {
+                        Obsatia obsatia = doc.toObject(Obsatia.class);
                         owner.queryListener.searchActivity.wassafats.add(obsatia);
 
                     }
                     owner.queryListener.searchActivity.ixnoroAdapter.notifyDataSetChanged();
                     owner.queryListener.searchActivity.isQuerying = false;
 
-                    if (queryDocumentSnapshots.g().size() != 0) {
+                    if (queryDocumentSnapshots.getDocuments().size() != 0) {
                         // The cursor advances only when the page has documents, so an empty page
                         // leaves it in place.
-                        owner.queryListener.searchActivity.lastDocument = queryDocumentSnapshots.g().get(queryDocumentSnapshots.size() - 1);
+                        owner.queryListener.searchActivity.lastDocument = queryDocumentSnapshots.getDocuments().get(queryDocumentSnapshots.size() - 1);
                     }
 
                     // A short page ends pagination. The 8 must match the page size above.

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.firestore.e_2;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
@@ -44,30 +44,30 @@ public class SearchPaginationScrollListener extends RecyclerView.OnScrollListene
 
             // Continues after lastDocument. The page size 8 here and the 8 in the end check below
             // must stay equal.
-            owner.searchActivity.firestore.a("Obsatia")
-                    .l("status","ok")
-                    .d("key", e_2.a_2.DESCENDING)
-                    .g(owner.searchActivity.lastDocument)
-                    .c(8L)
-                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
+            owner.searchActivity.firestore.collection("Obsatia")
+                    .whereEqualTo("status","ok")
+                    .orderBy("key", Query.Direction.DESCENDING)
+                    .startAfter(owner.searchActivity.lastDocument)
+                    .limit(8L)
+                    .get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                 @Override
-                public void onSuccess(g_2 queryDocumentSnapshots) {
+                public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
 
-                    if(!queryDocumentSnapshots.g().isEmpty()) {
+                    if(!queryDocumentSnapshots.getDocuments().isEmpty()) {
 
-                        for (f_2 doc : queryDocumentSnapshots) {
+                        for (QueryDocumentSnapshot doc : queryDocumentSnapshots) {
 
-                            Obsatia obsatia = doc.h(Obsatia.class);
+                            Obsatia obsatia = doc.toObject(Obsatia.class);
                             owner.searchActivity.wassafats.add(obsatia);
 
                         }
 
                         owner.searchActivity.ixnoroAdapter.notifyDataSetChanged();
 
-                        if (queryDocumentSnapshots.g().size() != 0) {
+                        if (queryDocumentSnapshots.getDocuments().size() != 0) {
                             // The cursor moves to the last document of this page, so the next
                             // request starts after it.
-                            owner.searchActivity.lastDocument = queryDocumentSnapshots.g().get(queryDocumentSnapshots.size() - 1);
+                            owner.searchActivity.lastDocument = queryDocumentSnapshots.getDocuments().get(queryDocumentSnapshots.size() - 1);
                         }
 
                         // A page shorter than 8 marks the end, and no further requests are made.

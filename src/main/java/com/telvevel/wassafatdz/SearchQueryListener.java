@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.Query;
 
 import app.adapters.IxnoroAdapter;
 
@@ -41,7 +42,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener
             searchActivity.reachedEnd=false;
             searchActivity.wassafats=new ArrayList<>();
             searchActivity.isQuerying=true;
-            searchActivity.firestore.a("Obsatia").l("status","ok").d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().addOnSuccessListener(new FirestoreQueryListener(this));
+            searchActivity.firestore.collection("Obsatia").whereEqualTo("status","ok").orderBy("key", Query.Direction.DESCENDING).limit(8).get().addOnSuccessListener(new FirestoreQueryListener(this));
         }
         else
         {
@@ -64,7 +65,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener
             final ArrayList<Obsatia> ixnoro=new ArrayList<>();
             searchActivity.ixnoroAdapter = new IxnoroAdapter(searchActivity, ixnoro);
 
-            searchActivity.firestore.a("Obsatia").l("status","ok").m("name", newText).o("name", newText + "\uf8ff").d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING).c(8).a().addOnSuccessListener(new QueryResultListener(this,ixnoro,newText));
+            searchActivity.firestore.collection("Obsatia").whereEqualTo("status","ok").whereGreaterThanOrEqualTo("name", newText).whereLessThanOrEqualTo("name", newText + "\uf8ff").orderBy("name", Query.Direction.ASCENDING).limit(8).get().addOnSuccessListener(new QueryResultListener(this,ixnoro,newText));
         }
         else
         {

@@ -3,9 +3,9 @@ package com.telvevel.wassafatdz;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.e_2;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
@@ -38,29 +38,29 @@ public class SearchQueryScrollListener extends RecyclerView.OnScrollListener{
 
             // The range from query to query + U+F8FF matches the names that start with query, e.g.
             // "taji" matches "tajine".
-            owner.queryListener.searchActivity.firestore.a("Obsatia")
-                    .l("status","ok")
-                    .m("name", owner.query)
-                    .o("name",owner.query + "\uf8ff")
-                    .d("name", e_2.a_2.ASCENDING)
-                    .g(owner.queryListener.searchActivity.lastDocument)
-                    .c(8L)
-                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
+            owner.queryListener.searchActivity.firestore.collection("Obsatia")
+                    .whereEqualTo("status","ok")
+                    .whereGreaterThanOrEqualTo("name", owner.query)
+                    .whereLessThanOrEqualTo("name",owner.query + "\uf8ff")
+                    .orderBy("name", Query.Direction.ASCENDING)
+                    .startAfter(owner.queryListener.searchActivity.lastDocument)
+                    .limit(8L)
+                    .get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                 @Override
-                public void onSuccess(g_2 queryDocumentSnapshots) {
+                public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
 
                     // Results go to owner.results, and the adapter is notified once after all of
                     // them are added.
-                    for (f_2 doc : queryDocumentSnapshots) {
-                        Obsatia obsatia = doc.h(Obsatia.class);
+                    for (QueryDocumentSnapshot doc : queryDocumentSnapshots) {
+                        Obsatia obsatia = doc.toObject(Obsatia.class);
                         owner.results.add(obsatia);
 
                     }
 
                     owner.queryListener.searchActivity.ixnoroAdapter.notifyDataSetChanged();
 
-                    if (queryDocumentSnapshots.g().size() != 0) {
-                        owner.queryListener.searchActivity.lastDocument = queryDocumentSnapshots.g().get(queryDocumentSnapshots.size() - 1);
+                    if (queryDocumentSnapshots.getDocuments().size() != 0) {
+                        owner.queryListener.searchActivity.lastDocument = queryDocumentSnapshots.getDocuments().get(queryDocumentSnapshots.size() - 1);
                     }
 
                     // Fewer than 8 results means this was the last page. The 8 must match the page

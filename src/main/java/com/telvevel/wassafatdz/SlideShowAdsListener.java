@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.ui.FirestoreFields;
 
@@ -14,7 +16,7 @@ import java.util.Locale;
 /**
  * Fills the home slider from the "SlideShowAds" documents and hides it when none applies today.
  */
-public class SlideShowAdsListener implements OnSuccessListener<com.google.firebase.firestore.g_2> {
+public class SlideShowAdsListener implements OnSuccessListener<QuerySnapshot> {
     public final MainActivity mainActivity;
 
     public SlideShowAdsListener(MainActivity mainActivity) {
@@ -22,8 +24,8 @@ public class SlideShowAdsListener implements OnSuccessListener<com.google.fireba
     }
 
     @Override
-    public void onSuccess(com.google.firebase.firestore.g_2 queryDocumentSnapshots) {
-        if (!queryDocumentSnapshots.g().isEmpty() ) {
+    public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
+        if (!queryDocumentSnapshots.getDocuments().isEmpty() ) {
             mainActivity.imageSlider.a(mainActivity.slideImages, 2);
             mainActivity.calendar = Calendar.getInstance();
             @SuppressLint("SimpleDateFormat")
@@ -32,10 +34,10 @@ public class SlideShowAdsListener implements OnSuccessListener<com.google.fireba
             // "startday" and "endday" must be stored the same way.
             mainActivity.today = Integer.parseInt(sdf.format(mainActivity.calendar.getTime()));
 
-            for ( com.google.firebase.firestore.f_2 snapshot : queryDocumentSnapshots) {
+            for ( QueryDocumentSnapshot snapshot : queryDocumentSnapshots) {
                 // Both bounds are inclusive. A non-numeric day field throws NumberFormatException
                 // and ends the loop.
-                if (Integer.parseInt(snapshot.c("endday").toString()) >= mainActivity.today && Integer.parseInt(snapshot.c("startday").toString()) <= mainActivity.today) {
+                if (Integer.parseInt(snapshot.get("endday").toString()) >= mainActivity.today && Integer.parseInt(snapshot.get("startday").toString()) <= mainActivity.today) {
 
                     // The four slide lists are appended together, so one index addresses the same
                     // slide in each.

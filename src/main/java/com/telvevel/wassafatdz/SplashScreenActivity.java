@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
 
@@ -26,7 +26,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        firestore = FirebaseFirestore.c();
+        firestore = FirebaseFirestore.getInstance();
 
 
             // getIntent() is null-checked and the extra must exist before getExtras() is read.
@@ -34,11 +34,11 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                 String shared = getIntent().getExtras().getString("key");
 
-                firestore.a("Obsatia")
-                        .l("key" ,shared)
-                        .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
+                firestore.collection("Obsatia")
+                        .whereEqualTo("key" ,shared)
+                        .get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
-                    public void onSuccess(g_2 queryDocumentSnapshots) {
+                    public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
                         // With no matching document it takes the same one-second route to
                         // MainActivity as a launch without a key.
                         if(!queryDocumentSnapshots.isEmpty()) {
@@ -47,8 +47,8 @@ public class SplashScreenActivity extends AppCompatActivity {
 
                             // Extras are overwritten for each document, so if several match, the
                             // last one iterated is shown.
-                            for (f_2 doc : queryDocumentSnapshots) {
-                                Obsatia obsatia = doc.h(Obsatia.class);
+                            for (QueryDocumentSnapshot doc : queryDocumentSnapshots) {
+                                Obsatia obsatia = doc.toObject(Obsatia.class);
                                 intent.putExtra("name", obsatia.getName());
                                 intent.putExtra("desc", obsatia.getDesc());
                                 intent.putExtra("ixnoro", obsatia.getIxnoro());

@@ -27,6 +27,7 @@ import com.telvevel.wassafatdz.Favorite.FavListActivity;
 import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
 import com.telvevel.wassafatdz.StylesOfMeals.AllStylesActivity;
 import com.telvevel.wassafatdz.StylesOfMeals.StylesOfMealsActivity;
+import com.google.firebase.firestore.SetOptions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +61,7 @@ public class HomeTest {
     static void put(String path, String id, Object... fields) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) m.put((String) fields[i], fields[i + 1]);
-        FirebaseFirestore.c().a(path).p(id).d(m, qa.s_2.c);
+        FirebaseFirestore.getInstance().collection(path).document(id).set(m, SetOptions.merge());
         idle(10);
     }
 

@@ -15,6 +15,7 @@ import com.algolia.search.saas.Index;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.SetOptions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,7 +58,7 @@ public final class Lists {
     public static void put(int base, int n, String name, String style) {
         for (int i = 1; i <= n; i++) {
             String key = String.valueOf(base + i);
-            FirebaseFirestore.c().a("Obsatia").p(key).d(recipe(key, name + " " + i, style, "ok"), qa.s_2.c);
+            FirebaseFirestore.getInstance().collection("Obsatia").document(key).set(recipe(key, name + " " + i, style, "ok"), SetOptions.merge());
         }
         idle();
     }

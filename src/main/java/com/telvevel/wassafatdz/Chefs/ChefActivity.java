@@ -30,6 +30,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
 import com.squareup.picasso.Picasso;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.Query;
 
 import d2.d_2;
 
@@ -71,7 +73,7 @@ public class ChefActivity extends AppCompatActivity {
      public boolean firstPageLoading,searchReachedEnd;
      public boolean reachedEnd;
      public FirebaseFirestore firestore;
-     public com.google.firebase.firestore.b_2 lastDocument = null;
+     public DocumentSnapshot lastDocument = null;
      public ShimmerFrameLayout shimmerContainer;
      public d_2 searchListener,searchPageListener;
      public Button subscribeButton;
@@ -223,14 +225,14 @@ public class ChefActivity extends AppCompatActivity {
           // firstPageLoading stays true until FirstPageListener receives a non-empty first page.
           firstPageLoading = true;
 
-          firestore =  FirebaseFirestore.c();
+          firestore =  FirebaseFirestore.getInstance();
           // The list must exist before the first-page query runs, since FirstPageListener appends
           // to it.
           obsatiaItems = new ArrayList<>();
           //This will load the page
 
-          firestore.a("Obsatia").l("status","ok").l("chef",chefName).d
-                  ("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().addOnSuccessListener(new FirstPageListener(this));
+          firestore.collection("Obsatia").whereEqualTo("status","ok").whereEqualTo("chef",chefName).orderBy
+                  ("key", Query.Direction.DESCENDING).limit(8).get().addOnSuccessListener(new FirstPageListener(this));
 
 
      }

@@ -3,9 +3,10 @@ package com.telvevel.wassafatdz.Chefs;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.Query;
 
 /**
  * Loads further pages of one chef's recipes ordered by key, newest key first, eight at a time, as
@@ -50,21 +51,21 @@ public class ChefKeyScrollListener extends RecyclerView.OnScrollListener
                     // Cleared before the request so that further scroll callbacks at the bottom
                     // start no second request.
                     owner.searchQueryListener.chefActivity.userDragged = false;
-                    owner.searchQueryListener.chefActivity.firestore.a("Obsatia") 
-                    .l("status", "ok")
-                    .l("chef", owner.searchQueryListener.chefActivity.chefName) 
-                    .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING) 
-                    .g(owner.searchQueryListener.chefActivity.lastDocument) 
-                    .c(8L) 
-                    .a()
-                    .addOnSuccessListener(new OnSuccessListener<g_2>() 
+                    owner.searchQueryListener.chefActivity.firestore.collection("Obsatia") 
+                    .whereEqualTo("status", "ok")
+                    .whereEqualTo("chef", owner.searchQueryListener.chefActivity.chefName) 
+                    .orderBy("key", Query.Direction.DESCENDING) 
+                    .startAfter(owner.searchQueryListener.chefActivity.lastDocument) 
+                    .limit(8L) 
+                    .get()
+                    .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() 
                     {
                         @Override
-                        public void onSuccess(g_2 documents) 
+                        public void onSuccess(QuerySnapshot documents) 
                         {
-                            for (f_2 doc : documents)
+                            for (QueryDocumentSnapshot doc : documents)
                             {
-                                Obsatia obsatia = doc.h(Obsatia.class);
+                                Obsatia obsatia = doc.toObject(Obsatia.class);
                                 owner.searchQueryListener.chefActivity.obsatiaItems.add(obsatia);
                             }
 
@@ -72,9 +73,9 @@ public class ChefKeyScrollListener extends RecyclerView.OnScrollListener
 
                             // An empty page keeps the previous lastDocument, which the next
                             // request passes again.
-                            if (!documents.g().isEmpty()) 
+                            if (!documents.getDocuments().isEmpty()) 
                             {
-                                owner.searchQueryListener.chefActivity.lastDocument = documents.g().get(documents.size() - 1);
+                                owner.searchQueryListener.chefActivity.lastDocument = documents.getDocuments().get(documents.size() - 1);
                             }
 
                             // A page shorter than the 8L limit marks the end. Keep both numbers in

@@ -5,9 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.Query;
 
 /**
  * Pages a chef's approved recipes in blocks of 8. Each block continues from lastDocument when the
@@ -46,27 +47,27 @@ public class ChefScrollListener extends RecyclerView.OnScrollListener {
                 firstPageListener.chefActivity.userDragged = false;
                 // The filters and the descending "key" order have to match the first page, or
                 // lastDocument would not mark a position in this result.
-                firstPageListener.chefActivity.firestore.a("Obsatia")
-                        .l("status", "ok").l("chef", firstPageListener.chefActivity.chefName)
-                        .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
-                        .g(firstPageListener.chefActivity.lastDocument)
-                        .c(8)
-                        .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
+                firstPageListener.chefActivity.firestore.collection("Obsatia")
+                        .whereEqualTo("status", "ok").whereEqualTo("chef", firstPageListener.chefActivity.chefName)
+                        .orderBy("key", Query.Direction.DESCENDING)
+                        .startAfter(firstPageListener.chefActivity.lastDocument)
+                        .limit(8)
+                        .get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                     @Override
-                    public void onSuccess(g_2 obsatiaSnapshot) {
+                    public void onSuccess(QuerySnapshot obsatiaSnapshot) {
                         // An empty page skips this block, leaving firstPageLoading true, so no
                         // further page is requested.
-                        if (!obsatiaSnapshot.g().isEmpty()) {
-                            for (f_2 doc : obsatiaSnapshot) {
+                        if (!obsatiaSnapshot.getDocuments().isEmpty()) {
+                            for (QueryDocumentSnapshot doc : obsatiaSnapshot) {
 
-                                Obsatia obsatia = doc.h(Obsatia.class);
+                                Obsatia obsatia = doc.toObject(Obsatia.class);
                                 firstPageListener.chefActivity.obsatiaItems.add(obsatia);
                             }
 
                             firstPageListener.chefActivity.obsatiaAdapter.notifyDataSetChanged();
 
-                            if (obsatiaSnapshot.g().size() != 0) {
-                                firstPageListener.chefActivity.lastDocument = obsatiaSnapshot.g().get(obsatiaSnapshot.size() - 1);
+                            if (obsatiaSnapshot.getDocuments().size() != 0) {
+                                firstPageListener.chefActivity.lastDocument = obsatiaSnapshot.getDocuments().get(obsatiaSnapshot.size() - 1);
                             }
                             // Fewer than 8 results marks the end. A final page of exactly 8 costs
                             // one more query that comes back empty.

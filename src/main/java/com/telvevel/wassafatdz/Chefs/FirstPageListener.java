@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 import app.adapters.IxnoroAdapter;
@@ -13,7 +13,7 @@ import app.adapters.IxnoroAdapter;
 /**
  * Handles the chef's first page of recipes and attaches paging on scroll for the main grid.
  */
-public class FirstPageListener implements OnSuccessListener<g_2> {
+public class FirstPageListener implements OnSuccessListener<QuerySnapshot> {
      public  final ChefActivity chefActivity;
 
      public FirstPageListener(ChefActivity chefActivity) {
@@ -21,16 +21,16 @@ public class FirstPageListener implements OnSuccessListener<g_2> {
      }
 
      @Override
-     public void onSuccess(g_2 queryDocumentSnapshots) {
+     public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
           // An empty result is treated as a connection problem. The shimmer view stays visible, no
           // adapter is set and no scroll listener is attached.
-          if (!queryDocumentSnapshots.g().isEmpty()) {
+          if (!queryDocumentSnapshots.getDocuments().isEmpty()) {
 
                chefActivity.shimmerContainer.stopShimmer();
                chefActivity.shimmerContainer.setVisibility(View.GONE);
-               for (f_2 doc : queryDocumentSnapshots) {
+               for (QueryDocumentSnapshot doc : queryDocumentSnapshots) {
 
-                    Obsatia obsatia = doc.h(Obsatia.class);
+                    Obsatia obsatia = doc.toObject(Obsatia.class);
                     chefActivity.obsatiaItems.add(obsatia);
 
                }
@@ -41,7 +41,7 @@ public class FirstPageListener implements OnSuccessListener<g_2> {
                if (chefActivity.obsatiaAdapter.getItemCount() != 0) {
                     // Only taken when the page has items, since size() - 1 would be -1 on an empty
                     // one.
-                    chefActivity.lastDocument = queryDocumentSnapshots.g().get(queryDocumentSnapshots.size() - 1);
+                    chefActivity.lastDocument = queryDocumentSnapshots.getDocuments().get(queryDocumentSnapshots.size() - 1);
                }
                // A page shorter than 8 means nothing further remains. The 8 must match the count
                // given in the page query in ChefActivity.

@@ -3,14 +3,14 @@ package com.telvevel.wassafatdz.Chefs;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
  * Reloads the chef's first page of recipes into the main grid after the search text is cleared.
  */
-public class ResetListListener implements OnSuccessListener<g_2> {
+public class ResetListListener implements OnSuccessListener<QuerySnapshot> {
      public  final SearchQueryListener searchQueryListener;
 
      public ResetListListener(SearchQueryListener searchQueryListener) {
@@ -18,12 +18,12 @@ public class ResetListListener implements OnSuccessListener<g_2> {
      }
 
      @Override
-     public void onSuccess(g_2 snapshots) {
+     public void onSuccess(QuerySnapshot snapshots) {
           // Clears and refills the same list the new adapter wraps, so the adapter shows the
           // reloaded page.
           searchQueryListener.chefActivity.obsatiaItems.clear();
-          for (f_2 doc : snapshots) {
-               Obsatia obsatia = doc.h(Obsatia.class);
+          for (QueryDocumentSnapshot doc : snapshots) {
+               Obsatia obsatia = doc.toObject(Obsatia.class);
                searchQueryListener.chefActivity.obsatiaItems.add(obsatia);
           }
           searchQueryListener.chefActivity.obsatiaAdapter.notifyDataSetChanged();
@@ -33,7 +33,7 @@ public class ResetListListener implements OnSuccessListener<g_2> {
           // Same rules as the first page: lastDocument comes only from a non-empty result, and
           // fewer than 8 marks the end. reachedEnd was reset before the query.
           if (searchQueryListener.chefActivity.obsatiaAdapter.getItemCount() != 0)
-               searchQueryListener.chefActivity.lastDocument = snapshots.g().get(snapshots.size() - 1);
+               searchQueryListener.chefActivity.lastDocument = snapshots.getDocuments().get(snapshots.size() - 1);
           if (snapshots.size() < 8)
                searchQueryListener.chefActivity.reachedEnd = true;
           ChefKeyScrollListener chefScrollListener = new ChefKeyScrollListener(this);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.Query;
 
 import d2.c_2;
 import d2.f_2;
@@ -37,8 +38,8 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                chefActivity.ixnoroRecycler.clearOnScrollListeners();
                chefActivity.obsatiaItems = new ArrayList<>();
                chefActivity.obsatiaAdapter = new IxnoroAdapter(chefActivity, chefActivity.obsatiaItems);
-               chefActivity.firestore.a("Obsatia").l("status", "ok").l("chef", chefActivity.chefName).m("name", s).o("name", s + "\uf8ff")
-                       .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING).c(8).a().addOnSuccessListener(new NameSearchListener(this, s));
+               chefActivity.firestore.collection("Obsatia").whereEqualTo("status", "ok").whereEqualTo("chef", chefActivity.chefName).whereGreaterThanOrEqualTo("name", s).whereLessThanOrEqualTo("name", s + "\uf8ff")
+                       .orderBy("name", Query.Direction.ASCENDING).limit(8).get().addOnSuccessListener(new NameSearchListener(this, s));
           }else {
                chefActivity.emptyText.setVisibility(View.GONE);
                chefActivity.emptyText.setText("لا يوجد");
@@ -95,8 +96,8 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                     chefActivity.ixnoroRecycler.clearOnScrollListeners();
                     chefActivity.obsatiaItems = new ArrayList<>();
                     chefActivity.obsatiaAdapter = new IxnoroAdapter(chefActivity, chefActivity.obsatiaItems);
-                    chefActivity.firestore.a("Obsatia").l("status", "ok").l("chef", chefActivity.chefName)
-                            .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING).c(8).a().addOnSuccessListener(new ResetListListener(this));
+                    chefActivity.firestore.collection("Obsatia").whereEqualTo("status", "ok").whereEqualTo("chef", chefActivity.chefName)
+                            .orderBy("key", Query.Direction.DESCENDING).limit(8).get().addOnSuccessListener(new ResetListListener(this));
                } else {
                     chefActivity.emptyText.setVisibility(View.GONE);
                     chefActivity.searchResultsView.setVisibility(View.GONE);

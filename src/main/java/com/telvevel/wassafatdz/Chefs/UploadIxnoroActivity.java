@@ -41,8 +41,10 @@ import java.util.Objects;
 import p9.g0_2;
 import p9.g_2;
 
-import qa.h_2;
-import qa.s_2;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Recipe upload form with two roles. The account matching the hard-coded admin address sees the
@@ -147,18 +149,18 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
 
                 // The lookup is asynchronous, so chefName keeps its previous value until it
                 // completes.
-                FirebaseFirestore.c()
-                        .a("ChefsAccounts").p(auth.f.Y()).c()
-                        .addOnCompleteListener(new OnCompleteListener<com.google.firebase.firestore.b_2>() {
+                FirebaseFirestore.getInstance()
+                        .collection("ChefsAccounts").document(auth.f.Y()).get()
+                        .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
-                    public void onComplete(Task<com.google.firebase.firestore.b_2> task) {
+                    public void onComplete(Task<DocumentSnapshot> task) {
                         if (task.isSuccessful()){
                             // A present "status" field that is not a Boolean throws here. A
                             // profile without the field leaves the form enabled.
-                            if (task.getResult().a("status")) {
-                                com.google.firebase.firestore.b_2 document = task.getResult();
+                            if (task.getResult().contains("status")) {
+                                DocumentSnapshot document = task.getResult();
                                 Objects.requireNonNull(document);
-                                Object statusValue = document.d(h_2.a("status"), com.google.firebase.firestore.b_2.a_2.NONE);
+                                Object statusValue = document.get(FieldPath.fromDotSeparatedPath("status"), DocumentSnapshot.ServerTimestampBehavior.NONE);
                                 Boolean status;
                                 if (statusValue == null) {
                                     status = null;
@@ -189,8 +191,8 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
                             }
                             // The profile name wins. Without it, the same account value used for
                             // the welcome text is taken.
-                            if (task.getResult().a("name")){
-                                chefName = task.getResult().c("name").toString();
+                            if (task.getResult().contains("name")){
+                                chefName = task.getResult().get("name").toString();
                             } else {
                                 chefName = auth.f.T();
                             }
@@ -222,7 +224,7 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setTitle("إضافة وصفة");
 
-        firestore = FirebaseFirestore.c();
+        firestore = FirebaseFirestore.getInstance();
 
         uploadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -328,7 +330,7 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
                 else {
                     // Any other length only shows the link-check toast, and nothing is written.
                     if (videoLayout.getEditText().length() == 28||videoLayout.getEditText().length() ==0) {
-                        firestore.a("Obsatia").p((recordKey)).d(map, s_2.c).addOnCompleteListener(new UploadCompleteListener(UploadIxnoroActivity.this));
+                        firestore.collection("Obsatia").document((recordKey)).set(map, SetOptions.merge()).addOnCompleteListener(new UploadCompleteListener(UploadIxnoroActivity.this));
 
                     }  else if(videoLayout.getEditText().length() !=28 || videoLayout.getEditText().length() !=0){
                         Toast.makeText(context, "يرجى التأكد من رابط الفيديو", Toast.LENGTH_SHORT).show();
@@ -341,25 +343,25 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
         // Spinner options come from the "chefslist" and "stylelist" documents. An empty collection
         // or a failed read falls back to the bundled arrays. A non-empty collection missing one of
         // those documents leaves that spinner without an adapter.
-        FirebaseFirestore.c().a("SpinnerLists").a()
-        .addOnSuccessListener(new OnSuccessListener<com.google.firebase.firestore.g_2>() {
+        FirebaseFirestore.getInstance().collection("SpinnerLists").get()
+        .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
             @Override
-            public void onSuccess(com.google.firebase.firestore.g_2 snapshots) {
+            public void onSuccess(QuerySnapshot snapshots) {
                 if (!snapshots.isEmpty()) {
-                    for (com.google.firebase.firestore.b_2 ds : snapshots) {
-                        if (ds.f().equals("chefslist")){
+                    for (DocumentSnapshot ds : snapshots) {
+                        if (ds.getId().equals("chefslist")){
                             List<String> group = new ArrayList<String>();
                             // This is an unchecked cast, so a "chefs" field holding something
                             // other than a list of strings only fails when the adapter reads it.
-                            group = (List<String>) ds.c("chefs");
+                            group = (List<String>) ds.get("chefs");
                             ArrayAdapter<String> adapter = new ArrayAdapter<>(UploadIxnoroActivity.this, android.R.layout.simple_spinner_item, group);
                             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             chefSpinner.setAdapter(adapter);
 
                         }
-                        if (ds.f().equals("stylelist")){
+                        if (ds.getId().equals("stylelist")){
                             List<String> group = new ArrayList<String>();
-                            group = (List<String>) ds.c("styles");
+                            group = (List<String>) ds.get("styles");
                             ArrayAdapter<String> adapter2 = new ArrayAdapter<>(UploadIxnoroActivity.this, android.R.layout.simple_spinner_item, group);
                             adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                             styleSpinner.setAdapter(adapter2);

@@ -110,15 +110,15 @@ public class FavListActivity extends AppCompatActivity
         shimmerView = findViewById(R.id.shimmer_view_container);
         shimmerView.startShimmer();
 
-        firestore = FirebaseFirestore.c();
+        firestore = FirebaseFirestore.getInstance();
 
         // Created before the favourites request so that every result callback appends to the same
         // list.
         wassafats = new ArrayList<>();
 
-        firestore.a("UsersFavData")
-        .p(deviceID)
-        .c()
+        firestore.collection("UsersFavData")
+        .document(deviceID)
+        .get()
         .addOnSuccessListener(new FavsLoadCallback(this));
     }
 

@@ -3,8 +3,8 @@ package com.telvevel.wassafatdz.Favorite;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
 import app.adapters.IxnoroAdapter;
@@ -12,7 +12,7 @@ import app.adapters.IxnoroAdapter;
 /**
  * Shows the first page of favourite recipes, or the empty view when none came back.
  */
-public class FavResultListener implements OnSuccessListener<g_2>
+public class FavResultListener implements OnSuccessListener<QuerySnapshot>
 {
     public final FavsLoadCallback loader;
     
@@ -22,17 +22,17 @@ public class FavResultListener implements OnSuccessListener<g_2>
     }
 
     @Override
-    public void onSuccess(g_2 documents) 
+    public void onSuccess(QuerySnapshot documents) 
     {
-        if (!documents.g().isEmpty()) 
+        if (!documents.getDocuments().isEmpty()) 
         {
             loader.owner.shimmerView.stopShimmer();
             loader.owner.shimmerView.setVisibility(View.GONE);
 
-            for (f_2 doc : documents)
+            for (QueryDocumentSnapshot doc : documents)
             {
 
-                Obsatia obsatia = doc.h(Obsatia.class);
+                Obsatia obsatia = doc.toObject(Obsatia.class);
 
                 loader.owner.wassafats.add(obsatia);
             }

@@ -4,12 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.firestore.b_2;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
-import qa.h_2;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Query;
 
 /**
  * Requests the next eight favourite ids once the user has dragged the list to its last item.
@@ -77,18 +78,18 @@ public class FavScrollListener extends RecyclerView.OnScrollListener
                     // so the list is marked fully loaded without a request.
                     if (!owner.loader.owner.pageIds.isEmpty()) 
                     {
-                        owner.loader.owner.firestore.a("Obsatia")
-                        .n("key", owner.loader.owner.pageIds)
-                        .e(h_2.c, com.google.firebase.firestore.e_2.a_2.DESCENDING)
-                        .a()
-                        .addOnSuccessListener(new OnSuccessListener<g_2>() 
+                        owner.loader.owner.firestore.collection("Obsatia")
+                        .whereIn("key", owner.loader.owner.pageIds)
+                        .orderBy(FieldPath.documentId(), Query.Direction.DESCENDING)
+                        .get()
+                        .addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() 
                         {
                             @Override
-                            public void onSuccess(g_2 documents) 
+                            public void onSuccess(QuerySnapshot documents) 
                             {
-                                for (f_2 doc : documents)
+                                for (QueryDocumentSnapshot doc : documents)
                                 {
-                                    Obsatia obsatia = doc.h(Obsatia.class);
+                                    Obsatia obsatia = doc.toObject(Obsatia.class);
                                     owner.loader.owner.wassafats.add(obsatia);
                                 }
 
@@ -99,7 +100,7 @@ public class FavScrollListener extends RecyclerView.OnScrollListener
                                 if (owner.loader.owner.adapter.getItemCount() != 0 && documents.size() != 0)
                                 {
                                     // last document of this page; it is not kept
-                                    b_2 lastDocument = documents.g().get(documents.size() - 1);
+                                    DocumentSnapshot lastDocument = documents.getDocuments().get(documents.size() - 1);
                                 }
 
                                 // A page under eight recipes marks the end and stops further

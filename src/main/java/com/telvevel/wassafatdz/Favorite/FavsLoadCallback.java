@@ -1,17 +1,18 @@
 package com.telvevel.wassafatdz.Favorite;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qa.h_2;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Query;
 
 /**
  * Reads this device's favourite ids and requests the first page of matching recipes.
  */
-public class FavsLoadCallback implements OnSuccessListener<b_2>
+public class FavsLoadCallback implements OnSuccessListener<DocumentSnapshot>
 {
     public final FavListActivity owner;
     
@@ -21,9 +22,9 @@ public class FavsLoadCallback implements OnSuccessListener<b_2>
     }
 
     @Override
-    public void onSuccess(b_2 snapshot) 
+    public void onSuccess(DocumentSnapshot snapshot) 
     {
-        owner.favIds = (List<String>) snapshot.c("favs");
+        owner.favIds = (List<String>) snapshot.get("favs");
         
         // without saved favourites the list is filled with placeholder ids
         if (owner.favIds == null) 
@@ -53,10 +54,10 @@ public class FavsLoadCallback implements OnSuccessListener<b_2>
         // Stays true until the first page arrives, so no load-more can run meanwhile.
         owner.loading = true;
 
-        owner.firestore.a("Obsatia") 
-        .n("key", owner.pageIds) 
-        .e(h_2.c, com.google.firebase.firestore.e_2.a_2.DESCENDING)
-        .a()
+        owner.firestore.collection("Obsatia") 
+        .whereIn("key", owner.pageIds) 
+        .orderBy(FieldPath.documentId(), Query.Direction.DESCENDING)
+        .get()
         .addOnSuccessListener(new FavResultListener(this));
     }
 }

@@ -17,6 +17,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.MainActivity;
 import com.telvevel.wassafatdz.R;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
         submitButton = findViewById(R.id.rating_submit);
         questionView = findViewById(R.id.rating_question);
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        FirebaseFirestore.c().a("Obsatia").p(ixnoroKey).c()
+        FirebaseFirestore.getInstance().collection("Obsatia").document(ixnoroKey).get()
                 .addOnSuccessListener(new RatingStateListener(this, androidId)).addOnSuccessListener(new AdQueryListener(this));
         findViewById(R.id.share_btn).setOnClickListener(v -> IxnoroViewerActivity.shortLink(ixnoroKey)
                 .addOnCompleteListener(new FirstShareSuccessListener(this)).addOnFailureListener(new FirstShareFailureListener(this)));
@@ -101,7 +102,7 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
      * Once the recipe document is read, queries the house ads that are on; FirstIxnoroItemListener
      * shows each in an AdDialog.
      */
-    public static class AdQueryListener implements OnSuccessListener<com.google.firebase.firestore.b_2> {
+    public static class AdQueryListener implements OnSuccessListener<DocumentSnapshot> {
         public final FirstIxnoroViewerActivity activity;
 
         public AdQueryListener(FirstIxnoroViewerActivity activity) {
@@ -109,9 +110,9 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onSuccess(com.google.firebase.firestore.b_2 result) {
-            FirebaseFirestore.c().a("Ads").p("InterAds").b("InterAds").l("status", "ok")
-                    .a().addOnSuccessListener(new FirstIxnoroItemListener(this));
+        public void onSuccess(DocumentSnapshot result) {
+            FirebaseFirestore.getInstance().collection("Ads").document("InterAds").collection("InterAds").whereEqualTo("status", "ok")
+                    .get().addOnSuccessListener(new FirstIxnoroItemListener(this));
         }
     }
 
@@ -119,7 +120,7 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
      * Reads the recipe's "Rating" map: a ratingKey already in it hides the rating controls,
      * otherwise the bar starts listening for changes.
      */
-    public static class RatingStateListener implements OnSuccessListener<com.google.firebase.firestore.b_2> {
+    public static class RatingStateListener implements OnSuccessListener<DocumentSnapshot> {
         public final FirstIxnoroViewerActivity activity;
         public final String ratingKey;
 
@@ -129,8 +130,8 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onSuccess(com.google.firebase.firestore.b_2 document) {
-            activity.ratingMap = (Map<String, String>) document.c("Rating");
+        public void onSuccess(DocumentSnapshot document) {
+            activity.ratingMap = (Map<String, String>) document.get("Rating");
             // A "1" to "0" seed keeps the map non-empty; its zero is skipped when averaging.
             if (activity.ratingMap == null) activity.ratingMap = new HashMap<>();
             if (activity.ratingMap.isEmpty()) activity.ratingMap.put("1", "0");

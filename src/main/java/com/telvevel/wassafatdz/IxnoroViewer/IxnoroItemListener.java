@@ -1,8 +1,8 @@
 package com.telvevel.wassafatdz.IxnoroViewer;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.f_2;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import app.ui.AdDialog;
 import app.ui.FirestoreFields;
@@ -11,14 +11,14 @@ import app.ui.FirestoreFields;
  * Opens one AdDialog per document returned by the query, and the activity's ad fields keep
  * the last document's values.
  */
-public class IxnoroItemListener implements OnSuccessListener<g_2> {
+public class IxnoroItemListener implements OnSuccessListener<QuerySnapshot> {
     public final IxnoroViewerActivity.AdQueryListener holder;
     public IxnoroItemListener(IxnoroViewerActivity.AdQueryListener holder) {
         this.holder = holder;
     }
     @Override
-    public void onSuccess(g_2 snapshots) {
-        for (f_2 snapshot : snapshots) {
+    public void onSuccess(QuerySnapshot snapshots) {
+        for (QueryDocumentSnapshot snapshot : snapshots) {
             holder.activity.adImage = FirestoreFields.getStringField(snapshot, "image");
             holder.activity.adUrl = FirestoreFields.getStringField(snapshot, "url");
             holder.activity.adName = FirestoreFields.getStringField(snapshot, "name");

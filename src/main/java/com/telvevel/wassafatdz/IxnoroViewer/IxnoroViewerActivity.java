@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.picasso.Picasso;
 import com.telvevel.wassafatdz.R;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +72,9 @@ public class IxnoroViewerActivity extends AppCompatActivity {
         submitButton = findViewById(R.id.rating_submit);
         // Favourites and ratings are kept per device, under its ANDROID_ID.
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        FirebaseFirestore db = FirebaseFirestore.c();
-        db.a("UsersFavData").p(androidId).addSnapshotListener(this, new FavoriteStatusListener(this));
-        db.a("Obsatia").p(ixnoroKey).c().addOnSuccessListener(new RatingLoadListener(this, androidId)).addOnSuccessListener(new AdQueryListener(this));
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        db.collection("UsersFavData").document(androidId).addSnapshotListener(this, new FavoriteStatusListener(this));
+        db.collection("Obsatia").document(ixnoroKey).get().addOnSuccessListener(new RatingLoadListener(this, androidId)).addOnSuccessListener(new AdQueryListener(this));
         findViewById(R.id.share_btn).setOnClickListener(v -> shortLink(ixnoroKey)
                 .addOnCompleteListener(new IxnoroShareSuccessListener(this)).addOnFailureListener(new IxnoroFailureListener(this)));
     }
@@ -132,7 +133,7 @@ public class IxnoroViewerActivity extends AppCompatActivity {
      * Once the recipe document is read, queries the house ads that are on; IxnoroItemListener
      * shows each in an AdDialog.
      */
-    public static class AdQueryListener implements OnSuccessListener<com.google.firebase.firestore.b_2> {
+    public static class AdQueryListener implements OnSuccessListener<DocumentSnapshot> {
         public final IxnoroViewerActivity activity;
 
         public AdQueryListener(IxnoroViewerActivity activity) {
@@ -140,9 +141,9 @@ public class IxnoroViewerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onSuccess(com.google.firebase.firestore.b_2 result) {
-            FirebaseFirestore.c().a("Ads").p("InterAds").b("InterAds").l("status", "ok")
-                    .a().addOnSuccessListener(new IxnoroItemListener(this));
+        public void onSuccess(DocumentSnapshot result) {
+            FirebaseFirestore.getInstance().collection("Ads").document("InterAds").collection("InterAds").whereEqualTo("status", "ok")
+                    .get().addOnSuccessListener(new IxnoroItemListener(this));
         }
     }
 }

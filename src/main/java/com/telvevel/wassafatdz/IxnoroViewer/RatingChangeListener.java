@@ -14,7 +14,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.HashMap;
 import java.util.Map;
 
-import qa.s_2;
+import com.google.firebase.firestore.SetOptions;
 
 /**
  * Shows the submit control when the bar changes and, on click, stores this user's rating on the
@@ -48,10 +48,10 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
             userRating.put(listener.holder.ratingKey, String.valueOf(bar.getRating()));
             Map<String, Map<String, String>> map = new HashMap<>();
             map.put("Rating", userRating);
-            FirebaseFirestore.c()
-                    .a("Obsatia")
-                    .p(listener.holder.activity.ixnoroKey)
-                    .d(map, s_2.c)
+            FirebaseFirestore.getInstance()
+                    .collection("Obsatia")
+                    .document(listener.holder.activity.ixnoroKey)
+                    .set(map, SetOptions.merge())
                     .addOnCompleteListener(new RatingSubmitCallback(this));
         }
         /**
@@ -94,10 +94,10 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
                 Map<String, Float> ratingresult = new HashMap<>();
                 ratingresult.put("ratingresult", avg);
                 // Saved as its own field so the average can be read without reading every rating.
-                FirebaseFirestore.c()
-                        .a("Obsatia")
-                        .p(holder.activity.ixnoroKey)
-                        .d(ratingresult, s_2.c);
+                FirebaseFirestore.getInstance()
+                        .collection("Obsatia")
+                        .document(holder.activity.ixnoroKey)
+                        .set(ratingresult, SetOptions.merge());
 
                 Bundle params = new Bundle();
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, holder.activity.ixnoroName);

@@ -107,10 +107,10 @@ public class RamadanTablesListActivity extends AppCompatActivity {
         // Lets the pager keep its position when the activity is recreated.
         viewPager.setSaveEnabled(true);
         tabLayout = findViewById(R.id.tab_layout);
-        FirebaseFirestore db = FirebaseFirestore.c();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         // Loads every RamadanTables document; the listener is handed this activity so it can fill
         // the day lists.
-        db.a("RamadanTables").a().addOnCompleteListener(new QueryCompleteListener(this));
+        db.collection("RamadanTables").get().addOnCompleteListener(new QueryCompleteListener(this));
     }
 
     @Override
@@ -171,14 +171,14 @@ public class RamadanTablesListActivity extends AppCompatActivity {
             recyclerView.setLayoutManager(gridLayoutManager);
             shimmerContainer = rootView.findViewById(R.id.shimmer_view_container);
             shimmerContainer.startShimmer();
-            firestore = FirebaseFirestore.c();
+            firestore = FirebaseFirestore.getInstance();
             obsatiaList = new ArrayList<>();
             // The day's keys are one comma-separated string, e.g. "a,b,c" gives ["a","b","c"];
             // parts are not trimmed, so "a, b" yields " b", which will not match.
-            firestore.a("Obsatia").n(
-                    "key", Arrays.asList(dayKeys.split(","))).d(
+            firestore.collection("Obsatia").whereIn(
+                    "key", Arrays.asList(dayKeys.split(","))).orderBy(
                     "desc", Query.Direction.DESCENDING
-            ).a().addOnCompleteListener(new QueryCompleteListener(this));
+            ).get().addOnCompleteListener(new QueryCompleteListener(this));
             return rootView;
         }
     }

@@ -137,14 +137,14 @@ public void onCreate(Bundle savedInstanceState) {
     endReached = false;
     // loading stays true until InitialLoadCallback receives a non-empty first page.
     loading = true;
-firestore = FirebaseFirestore.c();
+firestore = FirebaseFirestore.getInstance();
 obsatiaList = new ArrayList();
         // Only the first page is fetched here. InitialLoadCallback stores that page's last
         // document in lastDocument.
-        firestore.a("Obsatia")
-                .l("status","ok")
-                .d("key", Query.Direction.DESCENDING).c(PAGE_SIZE)
-                .a()
+        firestore.collection("Obsatia")
+                .whereEqualTo("status","ok")
+                .orderBy("key", Query.Direction.DESCENDING).limit(PAGE_SIZE)
+                .get()
                 .addOnSuccessListener(new InitialLoadCallback(this));
         }
 

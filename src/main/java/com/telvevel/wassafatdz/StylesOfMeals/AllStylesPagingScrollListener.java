@@ -4,8 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /**
  * Pages through all documents with status "ok", ordered by key descending, into the shared list on
@@ -42,21 +44,21 @@ public class AllStylesPagingScrollListener extends RecyclerView.OnScrollListener
             owner.listener.activity.userDragged =false;
             // loading blocks overlapping requests until the reply or its failure below clears it.
             owner.listener.activity.loading=true;
-            owner.listener.activity.firestore.a("Obsatia")
-                    .l("status","ok")
-                    .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
-                    .g(owner.listener.activity.lastDocument)
-                    .c(8L)
-                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
+            owner.listener.activity.firestore.collection("Obsatia")
+                    .whereEqualTo("status","ok")
+                    .orderBy("key", Query.Direction.DESCENDING)
+                    .startAfter(owner.listener.activity.lastDocument)
+                    .limit(8L)
+                    .get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                 @Override
-                public void onSuccess(g_2 documentSnapshots) {
+                public void onSuccess(QuerySnapshot documentSnapshots) {
 
-                    for(com.google.firebase.firestore.f_2 document :documentSnapshots)
-                        owner.listener.activity.obsatiaList.add(document.h(Obsatia.class));
+                    for(QueryDocumentSnapshot document :documentSnapshots)
+                        owner.listener.activity.obsatiaList.add(document.toObject(Obsatia.class));
                     owner.listener.activity.adapter.notifyDataSetChanged();
                     owner.listener.activity.loading=false;
-                    if (documentSnapshots.g().size()!=0)
-                        owner.listener.activity.lastDocument=documentSnapshots.g().get(documentSnapshots.size() -1);
+                    if (documentSnapshots.getDocuments().size()!=0)
+                        owner.listener.activity.lastDocument=documentSnapshots.getDocuments().get(documentSnapshots.size() -1);
                     // Fewer than 8 results, including 0, means the query is exhausted. This must
                     // stay equal to the 8L in the request.
                     if (documentSnapshots.size()<8){

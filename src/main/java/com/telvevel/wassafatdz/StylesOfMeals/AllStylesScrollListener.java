@@ -5,8 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /**
  * Appends the next page of "Obsatia" documents with status "ok" once the list is scrolled to its
@@ -44,21 +46,21 @@ public class AllStylesScrollListener extends RecyclerView.OnScrollListener {
             // is pending.
             owner.activity.loading =true;
             owner.activity.userDragged = false;
-            owner.activity.firestore.a("Obsatia")
-                    .l("status","ok")
-                    .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
-                    .g(owner.activity.lastDocument)
-                    .c(8L)
-                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
+            owner.activity.firestore.collection("Obsatia")
+                    .whereEqualTo("status","ok")
+                    .orderBy("key", Query.Direction.DESCENDING)
+                    .startAfter(owner.activity.lastDocument)
+                    .limit(8L)
+                    .get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                 @Override
-                public void onSuccess(g_2 documentSnapshots) {
-                    if (!documentSnapshots.g().isEmpty()){
+                public void onSuccess(QuerySnapshot documentSnapshots) {
+                    if (!documentSnapshots.getDocuments().isEmpty()){
 
-                        for(com.google.firebase.firestore.f_2 document :documentSnapshots)
-                            owner.activity.obsatiaList.add(document.h(Obsatia.class));
+                        for(QueryDocumentSnapshot document :documentSnapshots)
+                            owner.activity.obsatiaList.add(document.toObject(Obsatia.class));
                         owner.activity.adapter.notifyDataSetChanged();
-                        if (documentSnapshots.g().size()!=0)
-                            owner.activity.lastDocument=documentSnapshots.g().get(documentSnapshots.size() -1);
+                        if (documentSnapshots.getDocuments().size()!=0)
+                            owner.activity.lastDocument=documentSnapshots.getDocuments().get(documentSnapshots.size() -1);
                         // A page shorter than 8 ends paging, so this number has to match the 8L in
                         // the request. For example, 5 results set endReached, while a last page of
                         // exactly 8 costs one more request.

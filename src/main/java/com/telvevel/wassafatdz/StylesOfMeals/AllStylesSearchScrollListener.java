@@ -4,8 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /**
  * Pages through search results for owner.query, ordered by name, into the list held by
@@ -42,25 +44,25 @@ public class AllStylesSearchScrollListener extends RecyclerView.OnScrollListener
             // loading blocks a second request, from a later drag, until the reply clears it.
             owner.listener.activity.loading=true;
             // names starting with the searched prefix
-            owner.listener.activity.firestore.a("Obsatia")
-                    .l("status","ok")
-                    .m("name",owner.query)
-                    .o("name",owner.query+"\uf8ff")
-                    .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING)
-                    .g(owner.listener.activity.lastDocument)
-                    .c(8L)
-                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
+            owner.listener.activity.firestore.collection("Obsatia")
+                    .whereEqualTo("status","ok")
+                    .whereGreaterThanOrEqualTo("name",owner.query)
+                    .whereLessThanOrEqualTo("name",owner.query+"\uf8ff")
+                    .orderBy("name", Query.Direction.ASCENDING)
+                    .startAfter(owner.listener.activity.lastDocument)
+                    .limit(8L)
+                    .get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                 @Override
-                public void onSuccess(g_2 documentSnapshots) {
+                public void onSuccess(QuerySnapshot documentSnapshots) {
 
-                    for(com.google.firebase.firestore.f_2 document :documentSnapshots)
-                        owner.listener.activity.obsatiaList.add(document.h(Obsatia.class));
+                    for(QueryDocumentSnapshot document :documentSnapshots)
+                        owner.listener.activity.obsatiaList.add(document.toObject(Obsatia.class));
                     owner.listener.activity.adapter.notifyDataSetChanged();
                     owner.listener.activity.loading=false;
                     // The last snapshot becomes lastDocument for the next request. Because the
                     // field is shared activity state, it has to come from this name-ordered query.
-                    if (documentSnapshots.g().size()!=0)
-                        owner.listener.activity.lastDocument=documentSnapshots.g().get(documentSnapshots.size() -1);
+                    if (documentSnapshots.getDocuments().size()!=0)
+                        owner.listener.activity.lastDocument=documentSnapshots.getDocuments().get(documentSnapshots.size() -1);
                     // An empty page adds nothing, keeps lastDocument and still ends paging, since
                     // 0 < 8. The 8 must match the 8L in the request.
                     if (documentSnapshots.size()<8){

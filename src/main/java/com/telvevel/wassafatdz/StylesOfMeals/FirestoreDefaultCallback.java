@@ -24,7 +24,7 @@ public class FirestoreDefaultCallback implements OnSuccessListener<QuerySnapshot
         // refilled data.
         listener.activity.obsatiaList.clear();
         for (QueryDocumentSnapshot ds : data) {
-            Obsatia obsatia = ds.h(Obsatia.class);
+            Obsatia obsatia = ds.toObject(Obsatia.class);
             listener.activity.obsatiaList.add(obsatia);
 
         }
@@ -34,7 +34,7 @@ public class FirestoreDefaultCallback implements OnSuccessListener<QuerySnapshot
         listener.activity.loading = false;
         listener.activity.loadingBar.setVisibility(View.GONE);
         if (listener.activity.adapter.getItemCount() != 0) {
-            listener.activity.lastDocument = data.g().get(data.size() - 1);
+            listener.activity.lastDocument = data.getDocuments().get(data.size() - 1);
         }
 
         // A short page, for example 6 of 8, sets endReached.

@@ -3,13 +3,14 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /**
  * Restores the first page of the style in the main list after the search box is cleared.
  */
-public class FirestoreSearchResetListener implements OnSuccessListener<g_2> {
+public class FirestoreSearchResetListener implements OnSuccessListener<QuerySnapshot> {
 
     final SearchQueryListener searchQueryListener;
     public FirestoreSearchResetListener(SearchQueryListener searchQueryListener) {
@@ -17,13 +18,13 @@ public class FirestoreSearchResetListener implements OnSuccessListener<g_2> {
     }
 
     @Override
-    public void onSuccess(g_2 documentSnapshots) {
+    public void onSuccess(QuerySnapshot documentSnapshots) {
         // The list is cleared in place because the adapter created in
         // SearchQueryListener.onStyleQueryTextChange wraps this same list.
         searchQueryListener.owner.obsatiaList.clear();
 
-        for (com.google.firebase.firestore.f_2 snapshot : documentSnapshots) {
-            Obsatia obsatia = snapshot.h(Obsatia.class);
+        for (QueryDocumentSnapshot snapshot : documentSnapshots) {
+            Obsatia obsatia = snapshot.toObject(Obsatia.class);
             searchQueryListener.owner.obsatiaList.add(obsatia);
         }
 
@@ -37,7 +38,7 @@ public class FirestoreSearchResetListener implements OnSuccessListener<g_2> {
 
         // This guard must hold only when documents exist; otherwise size() - 1 is -1.
         if (searchQueryListener.owner.adapter.getItemCount() != 0)
-            searchQueryListener.owner.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
+            searchQueryListener.owner.lastSnapshot = documentSnapshots.getDocuments().get(documentSnapshots.size() - 1);
 
         if (documentSnapshots.size() < 8) searchQueryListener.owner.noMorePages = true;
 

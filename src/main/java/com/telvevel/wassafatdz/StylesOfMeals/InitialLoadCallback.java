@@ -23,11 +23,11 @@ public class InitialLoadCallback implements OnSuccessListener<QuerySnapshot> {
 public void onSuccess(QuerySnapshot data) {
     // An empty result is treated as a connection problem. The shimmer keeps running, no adapter is
     // set and loading stays true.
-    if (!data.g().isEmpty()) {
+    if (!data.getDocuments().isEmpty()) {
         activity.shimmerLayout.stopShimmer();
         activity.shimmerLayout.setVisibility(View.GONE);
         for (QueryDocumentSnapshot ds : data) {
-            Obsatia obsatia = ds.h(Obsatia.class);
+            Obsatia obsatia = ds.toObject(Obsatia.class);
             activity.obsatiaList.add(obsatia);
         }
         // The adapter is created only here, after the list is filled.
@@ -37,7 +37,7 @@ public void onSuccess(QuerySnapshot data) {
         activity.loading = false;
 
         if (activity.adapter.getItemCount() != 0) {
-            activity.lastDocument = data.g().get(data.size() - 1);
+            activity.lastDocument = data.getDocuments().get(data.size() - 1);
         }
 
         // A short page, for example 5 of 8, means there is no further page.

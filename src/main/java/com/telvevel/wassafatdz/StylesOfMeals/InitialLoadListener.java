@@ -5,13 +5,14 @@ import android.widget.Toast;
 
 import app.adapters.IxnoroAdapter;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /**
  * Fills the main list from the first Firestore page and then attaches scroll paging.
  */
-public class InitialLoadListener implements OnSuccessListener<g_2> {
+public class InitialLoadListener implements OnSuccessListener<QuerySnapshot> {
     final StylesOfMealsActivity activity;
 
     public InitialLoadListener(StylesOfMealsActivity activity) {
@@ -19,13 +20,13 @@ public class InitialLoadListener implements OnSuccessListener<g_2> {
     }
 
     @Override
-    public void onSuccess(g_2 documentSnapshots) {
+    public void onSuccess(QuerySnapshot documentSnapshots) {
         // If the list query doesn't return anything, it's probably because the user has no internet connection
-        if (!documentSnapshots.g().isEmpty()) {
+        if (!documentSnapshots.getDocuments().isEmpty()) {
             activity.shimmerLayout.stopShimmer();
             activity.shimmerLayout.setVisibility(View.GONE);
-            for (com.google.firebase.firestore.f_2 snapshot : documentSnapshots) {
-                Obsatia obsatia = snapshot.h(Obsatia.class);
+            for (QueryDocumentSnapshot snapshot : documentSnapshots) {
+                Obsatia obsatia = snapshot.toObject(Obsatia.class);
                 activity.obsatiaList.add(obsatia);
             }
 
@@ -36,7 +37,7 @@ public class InitialLoadListener implements OnSuccessListener<g_2> {
 
             // size() - 1 needs at least one document, which the outer check guarantees.
             if (activity.adapter.getItemCount() != 0)
-                activity.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
+                activity.lastSnapshot = documentSnapshots.getDocuments().get(documentSnapshots.size() - 1);
 
             // A page shorter than the 8 requested means the style is exhausted. For example, 5
             // documents stops any further loads.

@@ -3,13 +3,14 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /**
  * Shows Firestore prefix matches in the main list and attaches scroll paging to it.
  */
-public class PrefixSearchResultListener implements OnSuccessListener<g_2> {
+public class PrefixSearchResultListener implements OnSuccessListener<QuerySnapshot> {
     final String prefix;
     final SearchQueryListener searchQueryListener;
 
@@ -19,11 +20,11 @@ public class PrefixSearchResultListener implements OnSuccessListener<g_2> {
     }
 
     @Override
-    public void onSuccess(g_2 documentSnapshots) {
+    public void onSuccess(QuerySnapshot documentSnapshots) {
         // The list is cleared in place because the adapter built in onStyleQueryTextSubmit wraps this same list object.
         searchQueryListener.owner.obsatiaList.clear();
-        for (com.google.firebase.firestore.f_2 snapshot : documentSnapshots) {
-            Obsatia obsatia = snapshot.h(Obsatia.class);
+        for (QueryDocumentSnapshot snapshot : documentSnapshots) {
+            Obsatia obsatia = snapshot.toObject(Obsatia.class);
             searchQueryListener.owner.obsatiaList.add(obsatia);
         }
 
@@ -36,7 +37,7 @@ public class PrefixSearchResultListener implements OnSuccessListener<g_2> {
 
         // This guard must hold only when documents exist; otherwise size() - 1 is -1.
         if (searchQueryListener.owner.adapter.getItemCount() != 0)
-            searchQueryListener.owner.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
+            searchQueryListener.owner.lastSnapshot = documentSnapshots.getDocuments().get(documentSnapshots.size() - 1);
 
         // Fewer than the 8 requested means no further matches exist.
         if (documentSnapshots.size() < 8) searchQueryListener.owner.noMorePages = true;

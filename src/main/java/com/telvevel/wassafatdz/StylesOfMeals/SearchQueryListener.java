@@ -50,10 +50,10 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                activity.obsatiaList = new ArrayList();
                activity.adapter = new IxnoroAdapter(activity, activity.obsatiaList);
                activity.loading = true;
-               activity.firestore.a("Obsatia")
-                       .l("status", "ok")
-                       .d("key", Query.Direction.DESCENDING).c(AllStylesActivity.PAGE_SIZE)
-                       .a()
+               activity.firestore.collection("Obsatia")
+                       .whereEqualTo("status", "ok")
+                       .orderBy("key", Query.Direction.DESCENDING).limit(AllStylesActivity.PAGE_SIZE)
+                       .get()
                        .addOnSuccessListener(new FirestoreDefaultCallback(this));
            } else {
                // On the search-index path, a cleared text only brings back the main grid, which
@@ -74,13 +74,13 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             activity.endReached = false;
             activity.obsatiaList = new ArrayList();
             activity.adapter = new IxnoroAdapter(activity, activity.obsatiaList);
-            activity.firestore.a("Obsatia")
-                    .l("status", "ok")
-                    .m("name", query)
-                    .o("name", query + "\uf8ff")
-                    .d("name", Query.Direction.ASCENDING)
-                    .c(AllStylesActivity.PAGE_SIZE)
-                    .a().addOnSuccessListener(new TextSearchCallback(this, query));
+            activity.firestore.collection("Obsatia")
+                    .whereEqualTo("status", "ok")
+                    .whereGreaterThanOrEqualTo("name", query)
+                    .whereLessThanOrEqualTo("name", query + "\uf8ff")
+                    .orderBy("name", Query.Direction.ASCENDING)
+                    .limit(AllStylesActivity.PAGE_SIZE)
+                    .get().addOnSuccessListener(new TextSearchCallback(this, query));
         } else {
             activity.emptyText.setVisibility(View.GONE);
             activity.emptyText.setText("لا يوجد");
@@ -147,12 +147,12 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             owner.adapter = new IxnoroAdapter(owner, owner.obsatiaList);
             owner.loading = true;
 
-            owner.firestore.a("Obsatia")
-                    .l("status", "ok")
-                    .l("style", owner.style)
-                    .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
-                    .c(8L)
-                    .a()
+            owner.firestore.collection("Obsatia")
+                    .whereEqualTo("status", "ok")
+                    .whereEqualTo("style", owner.style)
+                    .orderBy("key", Query.Direction.DESCENDING)
+                    .limit(8L)
+                    .get()
                     .addOnSuccessListener(new FirestoreSearchResetListener(this));
         } else {
             owner.emptyText.setVisibility(View.GONE);
@@ -170,14 +170,14 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             owner.adapter = new IxnoroAdapter(owner, owner.obsatiaList);
 
             // Firestore has no full text search: match the names that start with the query
-            owner.firestore.a("Obsatia")
-                    .l("status", "ok")
-                    .l("style", owner.style)
-                    .m("name", query)
-                    .o("name", query + "\uf8ff")
-                    .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING)
-                    .c(8L)
-                    .a()
+            owner.firestore.collection("Obsatia")
+                    .whereEqualTo("status", "ok")
+                    .whereEqualTo("style", owner.style)
+                    .whereGreaterThanOrEqualTo("name", query)
+                    .whereLessThanOrEqualTo("name", query + "\uf8ff")
+                    .orderBy("name", Query.Direction.ASCENDING)
+                    .limit(8L)
+                    .get()
                     .addOnSuccessListener(new PrefixSearchResultListener(this, query));
         } else {
             owner.emptyText.setVisibility(View.GONE);

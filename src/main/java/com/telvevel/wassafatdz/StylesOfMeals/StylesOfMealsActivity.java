@@ -20,6 +20,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.Query;
 
 import app.adapters.IxnoroAdapter;
 
@@ -42,7 +44,7 @@ public class StylesOfMealsActivity extends AppCompatActivity {
      * Holds the last document of the most recent Firestore page. The listeners set it only when
      * that page had documents.
      */
-    public com.google.firebase.firestore.b_2 lastSnapshot = null;
+    public DocumentSnapshot lastSnapshot = null;
     public ProgressBar progressBar;
     public boolean userDragged;
     public boolean noMorePages;
@@ -145,18 +147,18 @@ public class StylesOfMealsActivity extends AppCompatActivity {
         // it.
         loading = true;
 
-        firestore = FirebaseFirestore.c();
+        firestore = FirebaseFirestore.getInstance();
         obsatiaList = new ArrayList<>();
 
         // First page: status "ok" and this style, newest key first, 8 documents.
         // SearchQueryListener repeats this query when the search box is cleared, and the listeners
         // treat fewer than 8 as the end, so keep all three in step.
-        firestore.a("Obsatia")
-                .l("status", "ok")
-                .l("style", style)
-                .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
-                .c(8L)
-                .a()
+        firestore.collection("Obsatia")
+                .whereEqualTo("status", "ok")
+                .whereEqualTo("style", style)
+                .orderBy("key", Query.Direction.DESCENDING)
+                .limit(8L)
+                .get()
                 .addOnSuccessListener(new InitialLoadListener(this));
     }
 

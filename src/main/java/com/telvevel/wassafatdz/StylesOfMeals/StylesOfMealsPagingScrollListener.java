@@ -4,8 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /**
  * Pages through "ok" documents of owner.searchQueryListener.owner.style, highest key first, into the shared
@@ -41,22 +43,22 @@ public class StylesOfMealsPagingScrollListener extends RecyclerView.OnScrollList
             owner.searchQueryListener.owner.userDragged = false;
             // loading blocks a second request until the reply or its failure clears it.
             owner.searchQueryListener.owner.loading = true;
-            owner.searchQueryListener.owner.firestore.a("Obsatia")
-                    .l("status", "ok")
-                    .l("style", owner.searchQueryListener.owner.style)
-                    .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
-                    .g(owner.searchQueryListener.owner.lastSnapshot)
-                    .c(8L)
-                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
+            owner.searchQueryListener.owner.firestore.collection("Obsatia")
+                    .whereEqualTo("status", "ok")
+                    .whereEqualTo("style", owner.searchQueryListener.owner.style)
+                    .orderBy("key", Query.Direction.DESCENDING)
+                    .startAfter(owner.searchQueryListener.owner.lastSnapshot)
+                    .limit(8L)
+                    .get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                 @Override
-                public void onSuccess(g_2 documentSnapshots) {
+                public void onSuccess(QuerySnapshot documentSnapshots) {
 
-                    for (com.google.firebase.firestore.f_2 document : documentSnapshots)
-                        owner.searchQueryListener.owner.obsatiaList.add(document.h(Obsatia.class));
+                    for (QueryDocumentSnapshot document : documentSnapshots)
+                        owner.searchQueryListener.owner.obsatiaList.add(document.toObject(Obsatia.class));
                     owner.searchQueryListener.owner.adapter.notifyDataSetChanged();
                     owner.searchQueryListener.owner.loading = false;
-                    if (documentSnapshots.g().size() != 0)
-                        owner.searchQueryListener.owner.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
+                    if (documentSnapshots.getDocuments().size() != 0)
+                        owner.searchQueryListener.owner.lastSnapshot = documentSnapshots.getDocuments().get(documentSnapshots.size() - 1);
                     // Fewer than 8 results, including 0, sets noMorePages. This must stay equal to
                     // the 8L in the request.
                     if (documentSnapshots.size() < 8) {

@@ -5,8 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /**
  * Appends the next page of "ok" documents matching owner.activity.style, highest key first, when
@@ -42,24 +44,24 @@ public class StylesOfMealsScrollListener extends RecyclerView.OnScrollListener {
             // page is pending.
             owner.activity.loading = true;
             owner.activity.userDragged = false;
-            owner.activity.firestore.a("Obsatia")
-                    .l("status", "ok")
-                    .l("style", owner.activity.style)
-                    .d("key", com.google.firebase.firestore.e_2.a_2.DESCENDING)
-                    .g(owner.activity.lastSnapshot)
-                    .c(8L)
-                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
+            owner.activity.firestore.collection("Obsatia")
+                    .whereEqualTo("status", "ok")
+                    .whereEqualTo("style", owner.activity.style)
+                    .orderBy("key", Query.Direction.DESCENDING)
+                    .startAfter(owner.activity.lastSnapshot)
+                    .limit(8L)
+                    .get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                 @Override
-                public void onSuccess(g_2 documentSnapshots) {
-                    if (!documentSnapshots.g().isEmpty()) {
+                public void onSuccess(QuerySnapshot documentSnapshots) {
+                    if (!documentSnapshots.getDocuments().isEmpty()) {
 
-                        for (com.google.firebase.firestore.f_2 document : documentSnapshots)
-                            owner.activity.obsatiaList.add(document.h(Obsatia.class));
+                        for (QueryDocumentSnapshot document : documentSnapshots)
+                            owner.activity.obsatiaList.add(document.toObject(Obsatia.class));
                         owner.activity.adapter.notifyDataSetChanged();
                         // lastSnapshot is fed into the next request, so each page continues from
                         // the last document of the previous one.
-                        if (documentSnapshots.g().size() != 0)
-                            owner.activity.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
+                        if (documentSnapshots.getDocuments().size() != 0)
+                            owner.activity.lastSnapshot = documentSnapshots.getDocuments().get(documentSnapshots.size() - 1);
                         // A page shorter than 8 sets noMorePages. For example, 3 results stop
                         // paging, while a last page of exactly 8 triggers one more request.
                         if (documentSnapshots.size() < 8)

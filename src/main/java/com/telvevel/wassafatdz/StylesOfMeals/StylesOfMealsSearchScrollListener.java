@@ -4,8 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /**
  * Pages through results for owner.prefix within owner.searchQueryListener.owner.style, ordered by name
@@ -42,26 +44,26 @@ public class StylesOfMealsSearchScrollListener extends RecyclerView.OnScrollList
             // loading blocks a second request, from a later drag, until the reply clears it.
             owner.searchQueryListener.owner.loading = true;
             // names starting with the searched prefix
-            owner.searchQueryListener.owner.firestore.a("Obsatia")
-                    .l("status", "ok")
-                    .l("style", owner.searchQueryListener.owner.style)
-                    .m("name", owner.prefix)
-                    .o("name", owner.prefix + "\uf8ff")
-                    .d("name", com.google.firebase.firestore.e_2.a_2.ASCENDING)
-                    .g(owner.searchQueryListener.owner.lastSnapshot)
-                    .c(8L)
-                    .a().addOnSuccessListener(new OnSuccessListener<g_2>() {
+            owner.searchQueryListener.owner.firestore.collection("Obsatia")
+                    .whereEqualTo("status", "ok")
+                    .whereEqualTo("style", owner.searchQueryListener.owner.style)
+                    .whereGreaterThanOrEqualTo("name", owner.prefix)
+                    .whereLessThanOrEqualTo("name", owner.prefix + "\uf8ff")
+                    .orderBy("name", Query.Direction.ASCENDING)
+                    .startAfter(owner.searchQueryListener.owner.lastSnapshot)
+                    .limit(8L)
+                    .get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
                 @Override
-                public void onSuccess(g_2 documentSnapshots) {
+                public void onSuccess(QuerySnapshot documentSnapshots) {
 
-                    for (com.google.firebase.firestore.f_2 document : documentSnapshots)
-                        owner.searchQueryListener.owner.obsatiaList.add(document.h(Obsatia.class));
+                    for (QueryDocumentSnapshot document : documentSnapshots)
+                        owner.searchQueryListener.owner.obsatiaList.add(document.toObject(Obsatia.class));
                     owner.searchQueryListener.owner.adapter.notifyDataSetChanged();
                     owner.searchQueryListener.owner.loading = false;
                     // lastSnapshot is shared activity state, so it has to come from this
                     // name-ordered query when this listener fires.
-                    if (documentSnapshots.g().size() != 0)
-                        owner.searchQueryListener.owner.lastSnapshot = documentSnapshots.g().get(documentSnapshots.size() - 1);
+                    if (documentSnapshots.getDocuments().size() != 0)
+                        owner.searchQueryListener.owner.lastSnapshot = documentSnapshots.getDocuments().get(documentSnapshots.size() - 1);
                     // An empty page adds nothing, keeps lastSnapshot and sets noMorePages, since 0
                     // < 8. The 8 must match the 8L in the request.
                     if (documentSnapshots.size() < 8)

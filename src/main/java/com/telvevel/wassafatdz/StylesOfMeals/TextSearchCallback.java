@@ -25,7 +25,7 @@ public void onSuccess(QuerySnapshot data) {
     // Clears the list in place. The adapter made in onQueryTextSubmit was built on this same list.
     listener.activity.obsatiaList.clear();
     for (QueryDocumentSnapshot ds : data) {
-        Obsatia obsatia = ds.h(Obsatia.class);
+        Obsatia obsatia = ds.toObject(Obsatia.class);
         listener.activity.obsatiaList.add(obsatia);
     }
     listener.activity.adapter.notifyDataSetChanged();
@@ -34,7 +34,7 @@ public void onSuccess(QuerySnapshot data) {
     listener.activity.loading = false;
     listener.activity.loadingBar.setVisibility(View.GONE);
     if (listener.activity.adapter.getItemCount() != 0) {
-        listener.activity.lastDocument = data.g().get(data.size() - 1);
+        listener.activity.lastDocument = data.getDocuments().get(data.size() - 1);
     }
 
     // Fewer than PAGE_SIZE matches, for example 3 of 8, marks the end.

@@ -145,10 +145,10 @@ public class ZensaNiaActivity extends AppCompatActivity {
         arrowDown = findViewById(R.id.arrow_down);
 
         // Retrieve chefs array from firestore
-        Task<DocumentSnapshot> chefsTask = FirebaseFirestore.c()
-                .a("SpinnerLists")
-                .p("chefslist")
-                .c();
+        Task<DocumentSnapshot> chefsTask = FirebaseFirestore.getInstance()
+                .collection("SpinnerLists")
+                .document("chefslist")
+                .get();
 
         chefsTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ZensaNiaCallback(this, 0));
         chefsTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ZensaNiaCallback(this, 1));
@@ -223,8 +223,8 @@ public class ZensaNiaActivity extends AppCompatActivity {
             if (!isFresh && chefsSnapshot != null) {
                 suggestFromChefs(chefsSnapshot);
             } else {
-                FirebaseFirestore db = FirebaseFirestore.c();
-                Query obsatiaRef = db.a("Obsatia");
+                FirebaseFirestore db = FirebaseFirestore.getInstance();
+                Query obsatiaRef = db.collection("Obsatia");
 
                 // all the keys when there are fewer than 10
                 List<String> shuffledKeys = keys;
@@ -244,8 +244,8 @@ public class ZensaNiaActivity extends AppCompatActivity {
                 }
 
                 // Execute the query
-                obsatiaRef.n("key", shuffledKeys)
-                        .a().addOnSuccessListener(new ZensaNiaCallback(this, 3));
+                obsatiaRef.whereIn("key", shuffledKeys)
+                        .get().addOnSuccessListener(new ZensaNiaCallback(this, 3));
             }
         }
     }
@@ -255,14 +255,14 @@ public class ZensaNiaActivity extends AppCompatActivity {
      */
     public final void suggestFromChefs(QuerySnapshot chefsSnapshot) {
         if (chefsSnapshot.size() != 0) {
-            DocumentSnapshot document = chefsSnapshot.g().get(resultIndex);
-            if (document.b()) {
+            DocumentSnapshot document = chefsSnapshot.getDocuments().get(resultIndex);
+            if (document.exists()) {
                 while (lastShown == document) {
                     int randomInt = new Random().nextInt(chefsSnapshot.size());
-                    document = chefsSnapshot.g().get(randomInt);
+                    document = chefsSnapshot.getDocuments().get(randomInt);
                     // Returning here skips the resultIndex advance below, so the next call starts
                     // from the same position.
-                    if (!document.b()) {
+                    if (!document.exists()) {
                         return;
                     }
                 }
@@ -293,10 +293,10 @@ public class ZensaNiaActivity extends AppCompatActivity {
 
         // Only one source is read: the document when isFromAlgolia is false, otherwise object, so
         // the unused one may be null.
-        ixnoroName.setText(!isFromAlgolia ?document.c("name").toString() : object.getName());
-        ixnoroDesc.setText(!isFromAlgolia ? document.c("desc").toString() : object.getDesc());
+        ixnoroName.setText(!isFromAlgolia ?document.get("name").toString() : object.getName());
+        ixnoroDesc.setText(!isFromAlgolia ? document.get("desc").toString() : object.getDesc());
         Picasso.get()
-                .load(!isFromAlgolia ? document.c("image").toString() : object.getImage())
+                .load(!isFromAlgolia ? document.get("image").toString() : object.getImage())
                 .into(
                         ixnoroImage, null
                 );

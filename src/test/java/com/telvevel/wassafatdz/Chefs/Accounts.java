@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Lists;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,8 +45,8 @@ final class Accounts {
     }
 
     /** A Firestore document as the stand-in holds it now. */
-    static com.google.firebase.firestore.b_2 doc(String collection, String id) {
-        Task<com.google.firebase.firestore.b_2> read = FirebaseFirestore.c().a(collection).p(id).c();
+    static DocumentSnapshot doc(String collection, String id) {
+        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection(collection).document(id).get();
         Lists.idle();
         return read.getResult();
     }

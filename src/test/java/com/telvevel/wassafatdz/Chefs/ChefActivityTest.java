@@ -19,6 +19,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Lists;
+import com.google.firebase.firestore.SetOptions;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,7 +49,7 @@ public class ChefActivityTest {
         for (int i = 1; i <= n; i++) {
             Map<String, Object> recipe = Lists.recipe(String.valueOf(base + i), name + " " + i, "s", status);
             recipe.put("chef", chef);
-            FirebaseFirestore.c().a("Obsatia").p(String.valueOf(base + i)).d(recipe, qa.s_2.c);
+            FirebaseFirestore.getInstance().collection("Obsatia").document(String.valueOf(base + i)).set(recipe, SetOptions.merge());
         }
         Lists.idle();
     }

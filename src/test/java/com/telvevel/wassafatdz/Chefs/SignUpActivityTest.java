@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Lists;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,9 +53,9 @@ public class SignUpActivityTest {
         p9.g_2 user = FirebaseAuth.getInstance().f;
         assertEquals("sara@mail.example", user.U());
         assertEquals("سارة", user.T());
-        com.google.firebase.firestore.b_2 chef = Accounts.doc("ChefsAccounts", user.Y());
-        assertEquals("سارة", chef.c("name"));
-        assertEquals("https://youtube.com/c/sara", chef.c("youtube"));
+        DocumentSnapshot chef = Accounts.doc("ChefsAccounts", user.Y());
+        assertEquals("سارة", chef.get("name"));
+        assertEquals("https://youtube.com/c/sara", chef.get("youtube"));
         assertEquals(".Chefs.UploadIxnoroActivity", Accounts.started());
         assertTrue(activity.isFinishing());
     }

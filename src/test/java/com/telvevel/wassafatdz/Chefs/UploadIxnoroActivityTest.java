@@ -17,6 +17,8 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Lists;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.SetOptions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +51,7 @@ public class UploadIxnoroActivityTest {
         Map<String, Object> record = new HashMap<>();
         record.put("name", "الشاف سارة");
         record.put("status", status);
-        FirebaseFirestore.c().a("ChefsAccounts").p(user.Y()).d(record, qa.s_2.c);
+        FirebaseFirestore.getInstance().collection("ChefsAccounts").document(user.Y()).set(record, SetOptions.merge());
         Lists.idle();
     }
 
@@ -95,7 +97,7 @@ public class UploadIxnoroActivityTest {
     public void uploadsAChefsRecipeForReview() {
         Map<String, Object> styles = new HashMap<>();
         styles.put("styles", Arrays.asList("نوع الطبق", "طواجن", "حلويات"));
-        FirebaseFirestore.c().a("SpinnerLists").p("stylelist").d(styles, qa.s_2.c);
+        FirebaseFirestore.getInstance().collection("SpinnerLists").document("stylelist").set(styles, SetOptions.merge());
         chef(true);
         UploadIxnoroActivity a = start();
         assertEquals("مرحبا سارة", a.welcomeText.getText().toString());
@@ -108,15 +110,15 @@ public class UploadIxnoroActivityTest {
         a.achaCheckBox.setChecked(true);
         upload(a);
 
-        com.google.firebase.firestore.b_2 recipe = doc("Obsatia", a.recordKey);
-        assertEquals("chef", recipe.c("status"));
-        assertEquals("الشاف سارة", recipe.c("chef"));
-        assertEquals("طواجن", recipe.c("style"));
-        assertEquals("abcdefghijk", recipe.c("video"));
-        assertEquals("https://img.youtube.com/vi/abcdefghijk/maxresdefault.jpg", recipe.c("image"));
-        assertEquals(Arrays.asList(a.recordKey), doc("ObsatiaTypes", "fotor").c("recipes"));
-        assertEquals(Arrays.asList(a.recordKey), doc("ObsatiaTypes", "acha").c("recipes"));
-        assertFalse(doc("ObsatiaTypes", "achwiya").b());
+        DocumentSnapshot recipe = doc("Obsatia", a.recordKey);
+        assertEquals("chef", recipe.get("status"));
+        assertEquals("الشاف سارة", recipe.get("chef"));
+        assertEquals("طواجن", recipe.get("style"));
+        assertEquals("abcdefghijk", recipe.get("video"));
+        assertEquals("https://img.youtube.com/vi/abcdefghijk/maxresdefault.jpg", recipe.get("image"));
+        assertEquals(Arrays.asList(a.recordKey), doc("ObsatiaTypes", "fotor").get("recipes"));
+        assertEquals(Arrays.asList(a.recordKey), doc("ObsatiaTypes", "acha").get("recipes"));
+        assertFalse(doc("ObsatiaTypes", "achwiya").exists());
         AlertDialog done = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("تم إستلام الوصفة", shadowOf(done).getTitle().toString());
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -147,14 +149,14 @@ public class UploadIxnoroActivityTest {
         select(a.styleSpinner, 1);
         type(a.videoLayout, "https://youtube.com/watch?v=abcdefghijk");
         assertEquals("يرجى التأكد من رابط الفيديو", upload(a));
-        assertFalse(doc("Obsatia", a.recordKey).b());
+        assertFalse(doc("Obsatia", a.recordKey).exists());
 
         assertEquals(View.VISIBLE, a.otherChefLayout.getVisibility());
         type(a.otherChefLayout, "الشاف كريم");
         type(a.videoLayout, VIDEO);
         upload(a);
-        assertEquals("no", doc("Obsatia", a.recordKey).c("status"));
-        assertEquals("الشاف كريم", doc("Obsatia", a.recordKey).c("chef"));
+        assertEquals("no", doc("Obsatia", a.recordKey).get("status"));
+        assertEquals("الشاف كريم", doc("Obsatia", a.recordKey).get("chef"));
     }
 
     /** A locked account's form is off and the note is shown. */

@@ -12,6 +12,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Lists;
 import com.telvevel.wassafatdz.R;
+import com.google.firebase.firestore.SetOptions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class FavListActivityTest {
     }
 
     FavListActivity start(List<String> favs) {
-        FirebaseFirestore.c().a("UsersFavData").p("device-1").d(Collections.singletonMap("favs", favs), qa.s_2.c);
+        FirebaseFirestore.getInstance().collection("UsersFavData").document("device-1").set(Collections.singletonMap("favs", favs), SetOptions.merge());
         Lists.idle();
         FavListActivity activity = Robolectric.buildActivity(FavListActivity.class, new Intent()).setup().get();
         Lists.idle();

@@ -24,6 +24,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.SetOptions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,14 +61,14 @@ public class IxnoroViewerActivityTest {
     static void put(String collection, String id, Object... kv) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        FirebaseFirestore.c().a(collection).p(id).d(m, qa.s_2.c);
+        FirebaseFirestore.getInstance().collection(collection).document(id).set(m, SetOptions.merge());
         idle(10);
     }
 
     static Object field(String collection, String id, String name) {
-        com.google.android.gms.tasks.Task<com.google.firebase.firestore.b_2> t = FirebaseFirestore.c().a(collection).p(id).c();
+        com.google.android.gms.tasks.Task<DocumentSnapshot> t = FirebaseFirestore.getInstance().collection(collection).document(id).get();
         idle(10);
-        return t.getResult().c(name);
+        return t.getResult().get(name);
     }
 
     static int count(String event) {

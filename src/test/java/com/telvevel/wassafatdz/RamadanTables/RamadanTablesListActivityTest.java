@@ -10,6 +10,7 @@ import android.view.View;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.MainActivity;
+import com.google.firebase.firestore.SetOptions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class RamadanTablesListActivityTest {
     private static void put(String collection, String id, Object... fields) {
         Map<String, Object> data = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) data.put((String) fields[i], fields[i + 1]);
-        FirebaseFirestore.getInstance().a(collection).p(id).d(data, qa.s_2.c);
+        FirebaseFirestore.getInstance().collection(collection).document(id).set(data, SetOptions.merge());
     }
 
     private static void idle() {

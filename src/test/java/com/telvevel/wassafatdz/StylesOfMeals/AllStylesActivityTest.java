@@ -13,6 +13,7 @@ import com.algolia.search.saas.Index;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Lists;
+import com.google.firebase.firestore.SetOptions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class AllStylesActivityTest {
     public void listsApprovedRecipesPageByPageAndGoesBack() {
         Lists.put(100, 10, "طبق", "حلويات");
         Lists.put(200, 2, "شوربة", "شوربات");
-        FirebaseFirestore.c().a("Obsatia").p("300").d(Lists.recipe("300", "مرفوض", "حلويات", "no"), qa.s_2.c);
+        FirebaseFirestore.getInstance().collection("Obsatia").document("300").set(Lists.recipe("300", "مرفوض", "حلويات", "no"), SetOptions.merge());
         AllStylesActivity activity = start();
 
         assertEquals("كل الوصفات", activity.toolbar.getTitle());

@@ -14,6 +14,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.R;
+import com.google.firebase.firestore.SetOptions;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,7 +50,7 @@ public class ZensaNiaActivityTest {
     private static void put(String collection, String id, Object... fields) {
         Map<String, Object> data = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) data.put((String) fields[i], fields[i + 1]);
-        FirebaseFirestore.getInstance().a(collection).p(id).d(data, qa.s_2.c);
+        FirebaseFirestore.getInstance().collection(collection).document(id).set(data, SetOptions.merge());
     }
 
     private static void hits(String... keys) throws Exception {

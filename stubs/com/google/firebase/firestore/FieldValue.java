@@ -1,23 +1,22 @@
-// Stand-in for the minified name of Firestore's FieldValue: a = arrayUnion, c = increment, and
-// the nested a_2(List) = arrayRemove's value. A write applies each one to the field's value.
-package qa;
+// Stand-in for Firestore's FieldValue: arrayUnion, increment, and ArrayRemove (arrayRemove's
+// value). A write applies each one to the field's value.
+package com.google.firebase.firestore;
 
-import com.google.firebase.firestore.Values;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public abstract class i_2 {
-    i_2() {}
+public abstract class FieldValue {
+    FieldValue() {}
 
     /** arrayUnion: adds each element the array does not hold yet. */
-    public static i_2 a(Object... elements) {
+    public static FieldValue arrayUnion(Object... elements) {
         return new ArrayUnion(Arrays.asList(elements));
     }
 
     /** increment by a whole number. */
-    public static i_2 c(long l) {
+    public static FieldValue increment(long l) {
         return new Increment(l);
     }
 
@@ -28,10 +27,10 @@ public abstract class i_2 {
     public abstract Object transform(Object previous);
 
     /** arrayRemove: removes every element equal to one of these. */
-    public static final class a_2 extends i_2 {
+    public static final class ArrayRemove extends FieldValue {
         final List<Object> elements;
 
-        public a_2(List<?> elements) {
+        public ArrayRemove(List<?> elements) {
             this.elements = normalized(elements);
         }
 
@@ -44,7 +43,7 @@ public abstract class i_2 {
         }
     }
 
-    static final class ArrayUnion extends i_2 {
+    static final class ArrayUnion extends FieldValue {
         final List<Object> elements;
 
         ArrayUnion(List<?> elements) {
@@ -64,7 +63,7 @@ public abstract class i_2 {
         }
     }
 
-    static final class Increment extends i_2 {
+    static final class Increment extends FieldValue {
         final Number operand;
 
         Increment(Number operand) {
