@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.SearchByMakadir.FiltredIxnoroListActivity;
 
-import algolia.AlgoliaCompletionHandler;
+import com.algolia.search.saas.CompletionHandler;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * context. Every branch re-enables clearButton and hides progressImage, undoing what the snackbar
  * action set.
  */
-public class FilteredSearchCallback implements AlgoliaCompletionHandler {
+public class FilteredSearchCallback implements CompletionHandler {
     public final TagsAdapter adapter;
     public final ArrayList results;
     public final StringBuilder queryBuilder;
@@ -33,7 +33,7 @@ public class FilteredSearchCallback implements AlgoliaCompletionHandler {
     }
 
     @Override
-    public void onSearchResult(JSONObject content, AlgoliaException error) {
+    public void requestCompleted(JSONObject content, AlgoliaException error) {
         JSONArray array = new JSONArray();
         JSONObject object = new JSONObject();
 

@@ -9,7 +9,7 @@ import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.SearchByMakadir.FiltredIxnoroListActivity;
 import com.telvevel.wassafatdz.SearchByMakadir.GetMakadirActivity;
 
-import algolia.AlgoliaCompletionHandler;
+import com.algolia.search.saas.CompletionHandler;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles the reply to an ingredient search started from GetMakadirActivity. Every branch
  * re-enables showButton and hides loadingIcon, so the screen is never left locked after a reply.
  */
-public class MakadirSearchCallback implements AlgoliaCompletionHandler {
+public class MakadirSearchCallback implements CompletionHandler {
 
     public final GetMakadirActivity activity;
     public final ArrayList results;
@@ -34,7 +34,7 @@ public class MakadirSearchCallback implements AlgoliaCompletionHandler {
     }
 
     @Override
-    public void onSearchResult(JSONObject content, AlgoliaException error) {
+    public void requestCompleted(JSONObject content, AlgoliaException error) {
         JSONArray array = new JSONArray();
         JSONObject object = new JSONObject();
         // A null content means there was no reply body. The error argument is never read, so every

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.algolia.search.saas.b_2;
+import com.algolia.search.saas.Index;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvevel.wassafatdz.R;
 
-import algolia.AlgoliaClient;
-import algolia.AlgoliaCompletionHandler;
-import algolia.AlgoliaQuery;
+import com.algolia.search.saas.Client;
+import com.algolia.search.saas.CompletionHandler;
+import com.algolia.search.saas.Query;
 
 import remoteconfig.RemoteConfig;
 
@@ -103,13 +103,13 @@ public class TagAddListener implements View.OnClickListener {
                     // The stored value must contain the ' separator, or index 1 is out of range.
                     String apiKey = combinedKeys.split("'")[1];
 
-                    AlgoliaClient client = new AlgoliaClient(appId, apiKey);
+                    Client client = new Client(appId, apiKey);
 
-                    b_2 index = client.initIndex("Obsatia");
+                    Index index = client.initIndex("Obsatia");
                     ArrayList results = new ArrayList();
 
-                    AlgoliaCompletionHandler searchCallback = new FilteredSearchCallback(adapter, results, queryBuilder);
-                    index.k(new AlgoliaQuery(queryBuilder), null, searchCallback);
+                    CompletionHandler searchCallback = new FilteredSearchCallback(adapter, results, queryBuilder);
+                    index.searchAsync(new Query(queryBuilder), null, searchCallback);
                 }
             };
             ////// adding the action to the snackbar//////////

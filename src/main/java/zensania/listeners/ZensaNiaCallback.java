@@ -12,6 +12,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
 import com.telvevel.wassafatdz.ZensaNia.ZensaNiaActivity;
+import com.algolia.search.saas.CompletionHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +26,7 @@ import org.json.JSONObject;
  * The suggestion screen's results: 0 the chefs document (1 its failure, the bundled list), 2 the
  * chosen category's recipe keys, 3 the "الكل" recipes, 4 the Algolia hits of one chef.
  */
-public class ZensaNiaCallback implements OnSuccessListener, OnFailureListener, d2.d_2 {
+public class ZensaNiaCallback implements OnSuccessListener, OnFailureListener, CompletionHandler {
     public final ZensaNiaActivity activity;
     public final int mode;
 
@@ -70,7 +71,7 @@ public class ZensaNiaCallback implements OnSuccessListener, OnFailureListener, d
     }
 
     @Override
-    public void a(JSONObject content, AlgoliaException error) {
+    public void requestCompleted(JSONObject content, AlgoliaException error) {
         try {
             JSONArray hits = content == null ? new JSONArray() : content.getJSONArray("hits");
             for (int i = 0; i < hits.length(); i++) {

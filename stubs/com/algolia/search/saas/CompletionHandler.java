@@ -1,5 +1,5 @@
-// Stand-in for Algolia's v3 Android client (not served): CompletionHandler. The one handler type
-// Index.k takes; d2.d_2 (minified) and algolia.AlgoliaCompletionHandler (renamed) extend it.
+// Stand-in for Algolia's v3 Android client (not served): CompletionHandler, which
+// Index.searchAsync hands the reply.
 package com.algolia.search.saas;
 
 import org.json.JSONObject;

@@ -1,12 +1,11 @@
 // Stand-in for Algolia's v3 Android client (not served): Index, with the stand-in search server
 // behind it. Indexes are lists of JSON records in memory, filled at first use from the "algolia"
-// section of stubs.data ({"<index>": [records]}). k = searchAsync: every query word must occur
+// section of stubs.data ({"<index>": [records]}). searchAsync: every query word must occur
 // (case-insensitive) in one of the record's string fields; each tagFilters tag must be among the
 // record's `_tags`; filters "objectID:a OR objectID:b" keep the records with one of those values;
 // `page` pages the hits, 10 a page. The reply carries hits, nbHits, page and nbPages, and reaches
 // the handler on the main looper, never inside the call; offline (stubs.Network), a null reply and
-// an AlgoliaException. b_2 (minified)
-// is a thin subclass.
+// an AlgoliaException.
 package com.algolia.search.saas;
 
 import android.os.Handler;
@@ -37,8 +36,8 @@ public class Index {
         this.indexName = indexName;
     }
 
-    /** searchAsync(query, requestOptions, handler); requestOptions is not used. */
-    public void k(Query query, Object requestOptions, final CompletionHandler handler) {
+    /** requestOptions is not used. */
+    public void searchAsync(Query query, Object requestOptions, final CompletionHandler handler) {
         if (stubs.Network.offline) {
             new Handler(Looper.getMainLooper()).post(() -> handler.requestCompleted(null, new AlgoliaException()));
             return;

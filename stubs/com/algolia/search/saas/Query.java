@@ -1,5 +1,5 @@
-// Stand-in for Algolia's v3 Android client (not served): Query. c(name, value) is the minified
-// AbstractQuery.set. d2.f_2 (minified) and algolia.AlgoliaQuery (renamed) are thin subclasses.
+// Stand-in for Algolia's v3 Android client (not served): Query; set(name, value) sets a search
+// parameter.
 package com.algolia.search.saas;
 
 import java.util.LinkedHashMap;
@@ -14,8 +14,7 @@ public class Query {
         params.put("query", query);
     }
 
-    /** set(name, value) */
-    public Query c(String name, Object value) {
+    public Query set(String name, Object value) {
         params.put(name, value);
         return this;
     }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.algolia.search.saas.AlgoliaException;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.algolia.search.saas.CompletionHandler;
+import com.algolia.search.saas.Index;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,16 +15,16 @@ import org.json.JSONObject;
   * Handles the first Algolia page of a search and sets up the results list and paging for that
   * text.
   */
- public class AlgoliaFirstPageCallback implements d2.d_2
+ public class AlgoliaFirstPageCallback implements CompletionHandler
 {
     public final SearchQueryListener queryListener;
-    public final com.algolia.search.saas.b_2 index;
+    public final Index index;
     /**
      * The search text is kept so that later pages repeat the same query.
      */
     public final String newText;
 
-    public AlgoliaFirstPageCallback(SearchQueryListener queryListener, com.algolia.search.saas.b_2 index, String newText)
+    public AlgoliaFirstPageCallback(SearchQueryListener queryListener, Index index, String newText)
     {
         this.queryListener = queryListener;
         this.index = index;
@@ -30,7 +32,7 @@ import org.json.JSONObject;
     }
 
     @Override
-    public void a(JSONObject hits, AlgoliaException e)
+    public void requestCompleted(JSONObject hits, AlgoliaException e)
     {
         // Reset here so that, after the increment below, the next page requested is 1 whatever a
         // previous search left.

@@ -2,6 +2,7 @@ package com.telvevel.wassafatdz;
 
 import com.algolia.search.saas.AlgoliaException;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.algolia.search.saas.CompletionHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles each Algolia page after the first, appending its hits to searchedWassafats.
  */
-public class AlgoliaPageCallback implements d2.d_2
+public class AlgoliaPageCallback implements CompletionHandler
 {
     public final SearchQueryListener queryListener;
 
@@ -20,7 +21,7 @@ public class AlgoliaPageCallback implements d2.d_2
     }
 
     @Override
-    public void a(JSONObject hits, AlgoliaException e)
+    public void requestCompleted(JSONObject hits, AlgoliaException e)
     {
         JSONArray resultsarray = new JSONArray();
         if (hits != null)

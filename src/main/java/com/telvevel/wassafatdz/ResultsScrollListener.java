@@ -1,6 +1,8 @@
 package com.telvevel.wassafatdz;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.algolia.search.saas.Index;
+import com.algolia.search.saas.Query;
 
 /**
  * Requests the next Algolia page when the user has dragged the results list to its end.
@@ -39,10 +41,10 @@ public class ResultsScrollListener extends RecyclerView.OnScrollListener
             {
                 callback.queryListener.searchActivity.isPageLoading = true;
                 callback.queryListener.searchActivity.userScrolled = false;
-                com.algolia.search.saas.b_2 index = callback.index;
-                d2.f_2 query = new d2.f_2(callback.newText);
-                query.c("page", callback.queryListener.searchActivity.pageNumber);
-                index.k(query, null, callback.queryListener.searchActivity.pageCallback);
+                Index index = callback.index;
+                Query query = new Query(callback.newText);
+                query.set("page", callback.queryListener.searchActivity.pageNumber);
+                index.searchAsync(query, null, callback.queryListener.searchActivity.pageCallback);
             }
         }
     }

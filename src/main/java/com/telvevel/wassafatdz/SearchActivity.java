@@ -20,6 +20,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Query;
+import com.algolia.search.saas.CompletionHandler;
 
 import app.adapters.IxnoroAdapter;
 
@@ -54,7 +55,7 @@ public class SearchActivity extends AppCompatActivity
     /**
      * searchCallback handles the first Algolia page of a search, pageCallback every later page.
      */
-    public d2.d_2 searchCallback, pageCallback;
+    public CompletionHandler searchCallback, pageCallback;
     public Toolbar toolbar;
     /**
      * Zero-based Algolia page to request next; it is 1 once the first page has arrived.

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.SearchView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.google.firebase.firestore.Query;
+import com.algolia.search.saas.Client;
+import com.algolia.search.saas.Index;
 
 import app.adapters.IxnoroAdapter;
 
@@ -94,13 +96,13 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener
              String appId=level.split("'")[0];
              // Without an apostrophe the split yields one element and index 1 throws.
              String apiKey=level.split("'")[1];
-             d2.c_2 ac=new d2.c_2(appId,apiKey);
-             com.algolia.search.saas.b_2 index=ac.h("Obsatia");
+             Client ac=new Client(appId,apiKey);
+             Index index=ac.initIndex("Obsatia");
             // pageCallback is set before the first query so the scroll listener attached after
             // page one can use it.
             searchActivity.pageCallback=new AlgoliaPageCallback(this);
             searchActivity.searchCallback=new AlgoliaFirstPageCallback(this,index,newText);
-            index.k(new d2.f_2(newText), null, searchActivity.searchCallback);
+            index.searchAsync(new com.algolia.search.saas.Query(newText), null, searchActivity.searchCallback);
         }
 
         // Logged on every search, on either backend.

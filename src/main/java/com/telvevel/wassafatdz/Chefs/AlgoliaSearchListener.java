@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.algolia.search.saas.AlgoliaException;
-import com.algolia.search.saas.b_2;
+import com.algolia.search.saas.Index;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
-import d2.d_2;
+import com.algolia.search.saas.CompletionHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,19 +18,19 @@ import org.json.JSONObject;
  * Handles the first Algolia page. It fills searchResults, swaps the chef grid for the results view
  * and, when the page is full, attaches paging.
  */
-public class AlgoliaSearchListener implements d_2 {
+public class AlgoliaSearchListener implements CompletionHandler {
      public  final SearchQueryListener searchQueryListener;
-     public final b_2 index;
+     public final Index index;
      public final String query;
 
-     public AlgoliaSearchListener(SearchQueryListener searchQueryListener, b_2 index, String query) {
+     public AlgoliaSearchListener(SearchQueryListener searchQueryListener, Index index, String query) {
           this.searchQueryListener = searchQueryListener;
           this.index = index;
           this.query = query;
      }
 
      @Override
-     public void a(@Nullable JSONObject jsonObject, @Nullable AlgoliaException e) {
+     public void requestCompleted(@Nullable JSONObject jsonObject, @Nullable AlgoliaException e) {
           // Reset on every first-page response and incremented below, so later paging starts at
           // page 1.
           searchQueryListener.chefActivity.searchPage = 0;

@@ -33,7 +33,7 @@ import com.squareup.picasso.Picasso;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Query;
 
-import d2.d_2;
+import com.algolia.search.saas.CompletionHandler;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -75,7 +75,7 @@ public class ChefActivity extends AppCompatActivity {
      public FirebaseFirestore firestore;
      public DocumentSnapshot lastDocument = null;
      public ShimmerFrameLayout shimmerContainer;
-     public d_2 searchListener,searchPageListener;
+     public CompletionHandler searchListener,searchPageListener;
      public Button subscribeButton;
      public CircleImageView chefImage;
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.algolia.search.saas.AlgoliaException;
 import com.telvevel.wassafatdz.Models.Obsatia;
 
-import d2.d_2;
+import com.algolia.search.saas.CompletionHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Appends a later Algolia results page to searchResults and advances searchPage.
  */
-public class LoadMorePagesListener implements d_2 {
+public class LoadMorePagesListener implements CompletionHandler {
      public  final SearchQueryListener searchQueryListener;
 
      public LoadMorePagesListener(SearchQueryListener searchQueryListener) {
@@ -22,7 +22,7 @@ public class LoadMorePagesListener implements d_2 {
      }
 
      @Override
-     public void a(@Nullable JSONObject jsonObject, @Nullable AlgoliaException e) {
+     public void requestCompleted(@Nullable JSONObject jsonObject, @Nullable AlgoliaException e) {
           JSONArray results = new JSONArray();
           JSONObject result = new JSONObject();
           // A null response (a failed request) only clears searchLoading, so the next drag to the

@@ -3,7 +3,7 @@ package com.telvevel.wassafatdz.Chefs;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d2.f_2;
+import com.algolia.search.saas.Query;
 
 import org.json.JSONArray;
 
@@ -48,12 +48,12 @@ public class ScrollPagingListener extends RecyclerView.OnScrollListener {
                          tagFilters.put(chefActivity.chefName);
 
                          // Search for "x" starting from the last results page
-                         f_2 query = new f_2(algoliaSearchListener.query);
+                         Query query = new Query(algoliaSearchListener.query);
                          // searchPage is advanced only after each parsed page. The tag filter
                          // repeats the first query's, so later pages stay on this chef.
-                         query.c("page", chefActivity.searchPage);
-                         query.c("tagFilters", tagFilters);
-                         algoliaSearchListener.index.k(query, null, chefActivity.searchPageListener);
+                         query.set("page", chefActivity.searchPage);
+                         query.set("tagFilters", tagFilters);
+                         algoliaSearchListener.index.searchAsync(query, null, chefActivity.searchPageListener);
                     }
                }
           }

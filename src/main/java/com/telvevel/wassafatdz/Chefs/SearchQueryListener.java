@@ -8,8 +8,8 @@ import androidx.appcompat.widget.SearchView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.Query;
 
-import d2.c_2;
-import d2.f_2;
+import com.algolia.search.saas.Client;
+import com.algolia.search.saas.Index;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -64,8 +64,8 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                FirebaseAnalytics.getInstance(chefActivity).a("SearchAccountUsed", params);
                // Both parts come from one split on the apostrophe. A value with no apostrophe
                // throws ArrayIndexOutOfBoundsException here.
-               c_2 client = new c_2(credentials.split("'")[0], credentials.split("'")[1]);
-               com.algolia.search.saas.b_2 index = client.h("Obsatia");
+               Client client = new Client(credentials.split("'")[0], credentials.split("'")[1]);
+               Index index = client.initIndex("Obsatia");
                // Kept on the activity so ScrollPagingListener can reuse it for every later page of
                // this search.
                chefActivity.searchPageListener = new LoadMorePagesListener(this);
@@ -74,10 +74,10 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                // The chef name is the only tag filter, which limits hits to this chef's recipes.
                tagFilters.put(chefActivity.chefName);
 
-               f_2 query = new f_2(s);
-               query.c("tagFilters",tagFilters);
+               com.algolia.search.saas.Query query = new com.algolia.search.saas.Query(s);
+               query.set("tagFilters",tagFilters);
 
-               index.k(query, null, chefActivity.searchListener);
+               index.searchAsync(query, null, chefActivity.searchListener);
           }
           FirebaseAnalytics.getInstance(chefActivity).a("search_for_ixnoro", null);
           return false;

@@ -129,7 +129,7 @@ public class FiltredIxnoroListActivity extends AppCompatActivity {
         String applicationId = credentials.split("'")[0];
         String apiKey = credentials.split("'")[1];
         Client client = new Client(applicationId, apiKey);
-        final Index algoliaIndex = client.h("Obsatia");
+        final Index algoliaIndex = client.initIndex("Obsatia");
 
         //the callback result that called when the client finish the http request
         searchCallback = new CompletionHandler() {
@@ -276,8 +276,8 @@ public class FiltredIxnoroListActivity extends AppCompatActivity {
                     //add Query to new http request
                     Query query = new Query(searchQuery);
                     //set page attribute for the query
-                    query.c("page", page);
-                    algoliaIndex.k(query, null, searchCallback);
+                    query.set("page", page);
+                    algoliaIndex.searchAsync(query, null, searchCallback);
                 }
             }
         };

@@ -168,14 +168,14 @@ public class GetMakadirActivity extends AppCompatActivity {
                 String apiKey = credentials.split("'")[1];
                 //send the search query to the algogle servers
                 Client client = new Client(applicationId, apiKey);
-                final Index algoliaIndex = client.h("Obsatia");
+                final Index algoliaIndex = client.initIndex("Obsatia");
                 // data starts empty and is handed to the callback together with the query text.
                 ArrayList<Obsatia> data = new ArrayList<>();
                 //create a callback listener to handle the result from the server after the request has been processed
                 MakadirSearchCallback searchCallback = new MakadirSearchCallback(GetMakadirActivity.this, data, query);
                 //create the query that will be sent to the server
                 Query queryGiven = new Query(query);
-                algoliaIndex.k(queryGiven, null, searchCallback);
+                algoliaIndex.searchAsync(queryGiven, null, searchCallback);
             }
 
         });

@@ -2,6 +2,7 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 
 import com.algolia.search.saas.AlgoliaException;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.algolia.search.saas.CompletionHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -10,14 +11,14 @@ import org.json.JSONObject;
 /**
  * Handles the Algolia pages after the first, appending their hits to searchResults.
  */
-public class AlgoliaPageResultListener implements d2.d_2 {
+public class AlgoliaPageResultListener implements CompletionHandler {
     final SearchQueryListener searchQueryListener;
     public AlgoliaPageResultListener(SearchQueryListener searchQueryListener) {
         this.searchQueryListener = searchQueryListener;
     }
 
     @Override
-    public void a(JSONObject response, AlgoliaException error) {
+    public void requestCompleted(JSONObject response, AlgoliaException error) {
         JSONArray jsonHits = new JSONArray();
         JSONObject jsonHit = new JSONObject();
 

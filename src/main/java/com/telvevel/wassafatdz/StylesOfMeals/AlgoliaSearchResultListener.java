@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.algolia.search.saas.AlgoliaException;
 import com.telvevel.wassafatdz.Models.Obsatia;
+import com.algolia.search.saas.CompletionHandler;
+import com.algolia.search.saas.Index;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,18 +15,18 @@ import org.json.JSONObject;
  * Handles the first page of an Algolia search and swaps the visible list from ixnoroList to
  * searchedIxnoroList.
  */
-public class AlgoliaSearchResultListener implements d2.d_2 {
-    final com.algolia.search.saas.b_2 index;
+public class AlgoliaSearchResultListener implements CompletionHandler {
+    final Index index;
     final String query;
     final SearchQueryListener searchQueryListener;
-    public AlgoliaSearchResultListener(SearchQueryListener searchQueryListener, com.algolia.search.saas.b_2 index, String query) {
+    public AlgoliaSearchResultListener(SearchQueryListener searchQueryListener, Index index, String query) {
         this.searchQueryListener = searchQueryListener;
         this.index = index;
         this.query = query;
     }
 
     @Override
-    public void a(JSONObject response, AlgoliaException error) {
+    public void requestCompleted(JSONObject response, AlgoliaException error) {
         // This reset means the increment below always leaves pageNumber at 1, so the first scroll
         // asks for page 1 whatever earlier searches did.
         searchQueryListener.owner.pageNumber = 0;

@@ -114,13 +114,13 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             String algolia_api_key = algoliatools.split("'")[1];
             Client client = new Client(algolia_app_id, algolia_api_key);
 
-            Index index = client.h("Obsatia");
+            Index index = client.initIndex("Obsatia");
 
             // loadMoreCallback is read from the activity when each page is requested, so the
             // newest one is always used.
             activity.loadMoreCallback = new AlgoliaLoadMoreCallback(this);
             activity.initialSearchCallback = new AlgoliaSearchCallback(this, index, query);
-            index.k(new com.algolia.search.saas.Query(query), null, activity.initialSearchCallback);
+            index.searchAsync(new com.algolia.search.saas.Query(query), null, activity.initialSearchCallback);
         }
         // Logged on every search, on both paths.
         FirebaseAnalytics mFirebaseAnalytics= FirebaseAnalytics.getInstance(activity);
@@ -214,8 +214,8 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             // The account string must contain an apostrophe, or index 1 throws
             // ArrayIndexOutOfBoundsException.
             String algoliaAPIKey = algoliaAccount.split("'")[1];
-            com.algolia.search.saas.b_2 algoliaIndex = new d2.c_2(algoliaApplicationID, algoliaAPIKey)
-                    .h("Obsatia");
+            Index algoliaIndex = new Client(algoliaApplicationID, algoliaAPIKey)
+                    .initIndex("Obsatia");
 
             owner.searchResultListener = new AlgoliaPageResultListener(this);
             owner.searchPageListener = new AlgoliaSearchResultListener(this, algoliaIndex, query);
@@ -223,12 +223,12 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             JSONArray algoliaStyle = new JSONArray();
             algoliaStyle.put(owner.style);
 
-            d2.f_2 algoliaQuery = new d2.f_2(query);
+            com.algolia.search.saas.Query algoliaQuery = new com.algolia.search.saas.Query(query);
             // The style tag limits hits to this screen's style. Each page request must repeat the
             // filter.
-            algoliaQuery.c("tagFilters", algoliaStyle);
+            algoliaQuery.set("tagFilters", algoliaStyle);
             // No page is set here, so Algolia returns page 0.
-            algoliaIndex.k(algoliaQuery, null, owner.searchPageListener);
+            algoliaIndex.searchAsync(algoliaQuery, null, owner.searchPageListener);
         }
 
         // This event is logged for both backends.

@@ -37,8 +37,8 @@ public class SearchScrollListener extends RecyclerView.OnScrollListener {
                     // Uses the same text and index as the first search that created this listener,
                     // plus the activity's page counter.
                     Query searchQuery = new Query(callback.query);
-                    searchQuery.c("page",callback.listener.activity.page);
-                    callback.index.k(searchQuery, null,callback.listener.activity.loadMoreCallback);
+                    searchQuery.set("page",callback.listener.activity.page);
+                    callback.index.searchAsync(searchQuery, null,callback.listener.activity.loadMoreCallback);
                 }
             }
         }

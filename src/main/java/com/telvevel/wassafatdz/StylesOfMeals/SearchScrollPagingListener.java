@@ -3,6 +3,7 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
+import com.algolia.search.saas.Query;
 
 /**
  * Requests the next Algolia page once the user has dragged to the end of the search list.
@@ -42,12 +43,12 @@ public class SearchScrollPagingListener extends RecyclerView.OnScrollListener {
             JSONArray algoliaStyle = new JSONArray();
             algoliaStyle.put(resultListener.searchQueryListener.owner.style);
 
-            d2.f_2 query = new d2.f_2(resultListener.query);
+            Query query = new Query(resultListener.query);
             // After the first page, pageNumber is 1, so this asks for page 1. The result handler
             // then raises it to 2.
-            query.c("page", resultListener.searchQueryListener.owner.pageNumber);
-            query.c("tagFilters", algoliaStyle);
-            resultListener.index.k(query,null, resultListener.searchQueryListener.owner.searchResultListener);
+            query.set("page", resultListener.searchQueryListener.owner.pageNumber);
+            query.set("tagFilters", algoliaStyle);
+            resultListener.index.searchAsync(query,null, resultListener.searchQueryListener.owner.searchResultListener);
         }
     }
 }

@@ -22,6 +22,7 @@ import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Query;
+import com.algolia.search.saas.CompletionHandler;
 
 import app.adapters.IxnoroAdapter;
 
@@ -60,7 +61,7 @@ public class StylesOfMealsActivity extends AppCompatActivity {
      * searchPageListener handles the first page of an Algolia search. searchResultListener handles
      * every page requested by scrolling after that.
      */
-    public d2.d_2 searchResultListener, searchPageListener;
+    public CompletionHandler searchResultListener, searchPageListener;
     public IxnoroAdapter searchAdapter;
     public GridLayoutManager searchLayoutManager;
     /**

@@ -42,8 +42,7 @@ import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
 import com.squareup.picasso.Picasso;
 
-import d2.c_2;
-import d2.f_2;
+import com.algolia.search.saas.Client;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -188,8 +187,8 @@ public class ZensaNiaActivity extends AppCompatActivity {
                 String appKey = account.split("'")[1];
 
                 // Create the Algolia client
-                c_2 client = new c_2(appID, appKey);
-                Index index = client.h("Obsatia");
+                Client client = new Client(appID, appKey);
+                Index index = client.initIndex("Obsatia");
                 algoliaResults = new ArrayList<>();
                 ZensaNiaCallback completionHandler = new ZensaNiaCallback(this, 4);
 
@@ -204,10 +203,10 @@ public class ZensaNiaActivity extends AppCompatActivity {
                 JSONArray query = new JSONArray();
                 // Add one tag.
                 query.put(selectedChef);
-                f_2 searchQuery = new f_2();
-                searchQuery.c("tagFilters", query);
-                searchQuery.c("filters", queryBuilder.toString());
-                index.k(searchQuery, null, completionHandler);
+                com.algolia.search.saas.Query searchQuery = new com.algolia.search.saas.Query();
+                searchQuery.set("tagFilters", query);
+                searchQuery.set("filters", queryBuilder.toString());
+                index.searchAsync(searchQuery, null, completionHandler);
             } else {
                 // Serves cached hits one per call; after the last (at most the tenth) the cache is
                 // dropped, so the next call searches again.
