@@ -4,16 +4,18 @@
 package sa;
 
 import java.util.concurrent.Callable;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 public class m_2 implements Callable<Object> {
     // Remote Config: setConfigSettingsAsync's body.
-    private qc.b_2 remoteConfig;
-    private qc.c_2 settings;
+    private FirebaseRemoteConfig remoteConfig;
+    private FirebaseRemoteConfigSettings settings;
     // Firestore transaction.
     private o_2 client;
     private z4.a_2 updateFunction;
 
-    public m_2(qc.b_2 remoteConfig, qc.c_2 settings) {
+    public m_2(FirebaseRemoteConfig remoteConfig, FirebaseRemoteConfigSettings settings) {
         this.remoteConfig = remoteConfig;
         this.settings = settings;
     }

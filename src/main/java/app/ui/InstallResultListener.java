@@ -7,7 +7,7 @@ import com.telvevel.wassafatdz.MainActivity;
 import appupdate.UpdateInfo;
 import appupdate.UpdateOptions;
 import playtasks.SuccessListener;
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class InstallResultListener implements SuccessListener {
     public final MainActivity activity;
@@ -47,7 +47,7 @@ public final class InstallResultListener implements SuccessListener {
             default:
                 UpdateInfo info2 = (UpdateInfo) obj;
                 if (info2.availability == 2) {
-                    boolean useImmediate = RemoteConfig.getInstance().getBoolean("immediate");
+                    boolean useImmediate = FirebaseRemoteConfig.getInstance().getBoolean("immediate");
                     // The flow is started only if an update intent exists for the chosen type.
                     // Otherwise nothing happens and the listener stays registered.
                     if (info2.getUpdateIntent(UpdateOptions.ofType(useImmediate ? 1 : 0)) == null) {
@@ -55,7 +55,7 @@ public final class InstallResultListener implements SuccessListener {
                     }
                     if (allowed) {
                         try {
-                            boolean startImmediate = RemoteConfig.getInstance().getBoolean("immediate");
+                            boolean startImmediate = FirebaseRemoteConfig.getInstance().getBoolean("immediate");
                             if (!startImmediate) {
                                 immediate = false;
                             }

@@ -19,7 +19,7 @@ import com.algolia.search.saas.Client;
 import com.algolia.search.saas.CompletionHandler;
 import com.algolia.search.saas.Query;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -85,7 +85,7 @@ public class TagAddListener implements View.OnClickListener {
                         queryBuilder.append(((Chip) adapter.chipGroup.getChildAt(n)).getText().toString()).append(" ");
                     }
 
-                    RemoteConfig config = RemoteConfig.getInstance();
+                    FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
                     int numberOfAccounts = (int) config.getLong("numberOfAccounts");
                     // Picks one of the numberOfAccounts config entries at random. nextInt throws
                     // unless the count is at least 1.

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config: the one store; qc.b_2 and remoteconfig.RemoteConfig are its other names.
+// Stand-in for Firebase Remote Config: the one store (a FirebaseApp component).
 // Values: the activated fetch (StubData "remoteConfig") over the defaults, else ""/false/0.
 package com.google.firebase.remoteconfig;
 
@@ -11,41 +11,36 @@ import org.json.JSONObject;
 import java.util.Date;
 import java.util.concurrent.Executor;
 
-import rc.ConfigCache;
-import rc.d_2;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import stubs.StubData;
 
 public class FirebaseRemoteConfig {
-    public final Context a;
-    public final Executor c = h7.i_2.a;
-    /** The defaults. */
-    public final ConfigCache f = new ConfigCache();
-    private final ConfigCache fetched = new ConfigCache();
-    private final ConfigCache activated = new ConfigCache();
+    public final Context context;
+    public final Executor executor = h7.i_2.a;
+    public final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
+    private final ConfigCacheClient fetched = new ConfigCacheClient();
+    private final ConfigCacheClient activated = new ConfigCacheClient();
     /** Set through sa.m_2 (setConfigSettingsAsync). */
-    public qc.c_2 settings = new qc.c_2(new qc.c_2.b_2(), null);
+    public FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(new FirebaseRemoteConfigSettings.Builder(), null);
 
     protected FirebaseRemoteConfig(h9.c_2 app) {
-        a = app.a;
+        context = app.a;
     }
 
     public static FirebaseRemoteConfig getInstance() {
-        return qc.b_2.d();
+        return h9.c_2.c().d.a(FirebaseRemoteConfig.class);
     }
 
-    public static FirebaseRemoteConfig d() {
-        return getInstance();
-    }
-
-    /** fetch: brings the server's values, unless the last fetch is younger than the minimum interval. */
-    public h7.t_2<Void> a() {
-        d_2 last = fetched.current;
+    /** Brings the server's values, unless the last fetch is younger than the minimum interval. */
+    public h7.t_2<Void> fetch() {
+        ConfigContainer last = fetched.current;
         Date now = new Date();
         if (last != null && now.getTime() - last.fetchTime.getTime() < settings.interval * 1000) {
             return h9.c_2.later(() -> null);
         }
         try {
-            return fetched.c(new d_2(StubData.section("remoteConfig"), now, new JSONArray(), new JSONObject())).j(t -> null);
+            return fetched.put(new ConfigContainer(StubData.section("remoteConfig"), now, new JSONArray(), new JSONObject())).j(t -> null);
         } catch (JSONException e) {
             return h9.c_2.later(() -> { throw e; });
         }
@@ -53,16 +48,16 @@ public class FirebaseRemoteConfig {
 
     /** Makes the last fetch visible if it is newer than the active values; true if it did. */
     public h7.t_2<Boolean> activate() {
-        d_2 next = fetched.current, now = activated.current;
+        ConfigContainer next = fetched.current, now = activated.current;
         if (next == null || (now != null && !next.fetchTime.after(now.fetchTime))) {
             return h9.c_2.later(() -> false);
         }
-        return activated.c(next).j(t -> true);
+        return activated.put(next).j(t -> true);
     }
 
     public String getString(String key) {
         String value = activated.get(key);
-        if (value == null) value = f.get(key);
+        if (value == null) value = defaultConfigsCache.get(key);
         return value != null ? value : "";
     }
 
@@ -76,17 +71,5 @@ public class FirebaseRemoteConfig {
         } catch (NumberFormatException e) {
             return 0L;
         }
-    }
-
-    public boolean c(String key) {
-        return getBoolean(key);
-    }
-
-    public long e(String key) {
-        return getLong(key);
-    }
-
-    public String f(String key) {
-        return getString(key);
     }
 }

@@ -57,6 +57,7 @@ import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -111,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public RecyclerView ixnoroList,chefsList,stylesList,favList;
     public FirebaseFirestore firestore;
     public SharedPreferences sharedPreferences;
-    public qc.b_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public boolean isResumed = true;
     public ArrayList<Obsatia> obsatiaItems,favObsatiaItems;
     public ArrayList<Chefs> chefItems;
@@ -201,11 +202,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         FirebaseMessaging.c().i.t(new t20("ramadan",4));
 
         firestore=FirebaseFirestore.getInstance();
-        remoteConfig=qc.b_2.d();
+        remoteConfig=FirebaseRemoteConfig.getInstance();
         // The "AdMobNativeMain" flag picks the ad source for this launch. It uses the AdMob native
         // loader when true, and otherwise the two Facebook native banners.
-        if (remoteConfig.c("AdMobNativeMain")){
-            String nativeId=remoteConfig.f("nativeMainId");
+        if (remoteConfig.getBoolean("AdMobNativeMain")){
+            String nativeId=remoteConfig.getString("nativeMainId");
 
             Preconditions.checkNotNull(context, "context cannot be null");
             ek adClientFactory = gk.f.b;
@@ -271,11 +272,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         smartSearchCard=findViewById(R.id.smart_search_feature);
         // Each card is hidden unless its remote config flag is true. The int given to the shared
         // listener is what tells the two cards apart.
-        smartSearchCard.setVisibility(remoteConfig.c("SearchByMakadirInMainActivity")?View.VISIBLE:View.GONE);
+        smartSearchCard.setVisibility(remoteConfig.getBoolean("SearchByMakadirInMainActivity")?View.VISIBLE:View.GONE);
         smartSearchCard.setOnClickListener(new ActivityLaunchClickListener(this,0));
 
         ramadanCard=findViewById(R.id.ramadane_tables);
-        ramadanCard.setVisibility(remoteConfig.c("ramadaneTables")?View.VISIBLE:View.GONE);
+        ramadanCard.setVisibility(remoteConfig.getBoolean("ramadaneTables")?View.VISIBLE:View.GONE);
         ramadanCard.setOnClickListener(new ActivityLaunchClickListener(this,1));
         imageSlider=findViewById(R.id.image_slider);
 
@@ -380,10 +381,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
          * this part is for creating the chefs list from the dash-separated remote config value
          */
 
-        int chefsSize=Integer.parseInt(remoteConfig.f("chefs").split("-")[0]);
+        int chefsSize=Integer.parseInt(remoteConfig.getString("chefs").split("-")[0]);
         chefItems=new ArrayList<>();
         for (int i=1;i<=chefsSize;i++){
-                chefItems.add(new Chefs(remoteConfig.f("chefs").split("-")[i]));
+                chefItems.add(new Chefs(remoteConfig.getString("chefs").split("-")[i]));
         // A new adapter is built and set on every pass, and the last one holds all the items. With
         // a count of 0 no adapter is set and the progress bar stays visible.
         ChefAdapter chefAdapter=new ChefAdapter(MainActivity.this,chefItems);
@@ -394,13 +395,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
          * this part is for creating the styles list from the dash-separated remote config value
          */
 
-        int stylesSize=Integer.parseInt(remoteConfig.f("styles").split("-")[0]);
+        int stylesSize=Integer.parseInt(remoteConfig.getString("styles").split("-")[0]);
         styleItems=new ArrayList<>();
         for (int i=1;i<=stylesSize;i++){
             // getIdentifier returns 0 when no drawable named "s_" plus the converted name exists,
             // and that 0 is stored on the style.
-            int image=getResources().getIdentifier("s_"+k1_2.b(remoteConfig.f("styles").split("-")[i]), "drawable", getPackageName());
-            styleItems.add(new Styles(remoteConfig.f("styles").split("-")[i],image));
+            int image=getResources().getIdentifier("s_"+k1_2.b(remoteConfig.getString("styles").split("-")[i]), "drawable", getPackageName());
+            styleItems.add(new Styles(remoteConfig.getString("styles").split("-")[i],image));
             StylesAdapter stylesAdapter=new StylesAdapter(MainActivity.this,styleItems);
             stylesList.setAdapter(stylesAdapter);
             stylesProgress.setVisibility(View.GONE);
@@ -586,12 +587,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             navigationView.getMenu()
                     .getItem(5)
                     .getSubMenu()
-                    .add(0,0,0,remoteConfig.f("chefs").split("-")[i])
+                    .add(0,0,0,remoteConfig.getString("chefs").split("-")[i])
                     .setIcon(R.drawable.hat);
         }
         // This item is controlled by "smart_search", a different flag from the one that shows the
         // search card above.
-        navigationView.getMenu().findItem(R.id.get_makadir_activity).setVisible(remoteConfig.c("smart_search"));
+        navigationView.getMenu().findItem(R.id.get_makadir_activity).setVisible(remoteConfig.getBoolean("smart_search"));
         //this part only to make the drawer layout working well.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);

@@ -10,6 +10,7 @@ import com.telvevel.wassafatdz.Models.Obsatia;
 import com.google.firebase.firestore.Query;
 import com.algolia.search.saas.Client;
 import com.algolia.search.saas.Index;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.adapters.IxnoroAdapter;
 
@@ -34,7 +35,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener
         if(!query.isEmpty() && !query.equals(""))
             return false;
 
-        boolean algolia=qc.b_2.d().c("algolia");
+        boolean algolia=FirebaseRemoteConfig.getInstance().getBoolean("algolia");
 
         searchActivity.emptyText.setVisibility(View.GONE);
         // The Firestore path reloads the default list into a new wassafats. The Algolia path only
@@ -58,7 +59,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public boolean onQueryTextSubmit(final String newText)
     {
-        boolean algolia=qc.b_2.d().c("algolia");
+        boolean algolia=FirebaseRemoteConfig.getInstance().getBoolean("algolia");
         if(!algolia)
         {
             searchActivity.reachedEnd=false;
@@ -71,7 +72,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener
         }
         else
         {
-             qc.b_2 remoteConfig= qc.b_2.d();
+             FirebaseRemoteConfig remoteConfig= FirebaseRemoteConfig.getInstance();
              // Hidden now but given its empty-results text, which AlgoliaFirstPageCallback shows
              // when a search returns no hits.
              searchActivity.emptyText.setVisibility(View.GONE);
@@ -84,10 +85,10 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener
             searchActivity.isPageLoading=true;
             // numberOfAccounts must be at least 1, since nextInt throws on 0. With 3, randNum is 0
             // to 2 and the key read is for example "algoliatools2".
-            int accountscount=(int) remoteConfig.e("numberOfAccounts");
+            int accountscount=(int) remoteConfig.getLong("numberOfAccounts");
             Random rand=new Random();
             int randNum=rand.nextInt(accountscount);
-             String level= remoteConfig.f("algoliatools"+randNum);
+             String level= remoteConfig.getString("algoliatools"+randNum);
              Bundle params=new Bundle();
              params.putString("level",level);
              params.putInt("item_id",randNum);

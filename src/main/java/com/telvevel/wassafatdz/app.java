@@ -48,7 +48,11 @@ import r9.h0_2;
 
 import sa.m_2;
 
-import u4.t_2;
+import com.google.firebase.remoteconfig.internal.DefaultsStoredContinuation;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import v6.ob_2;
 import v6.xa_2;
@@ -63,7 +67,7 @@ import x9.b0_2;
 public class app extends Application {
 
     public Context context = this;
-    public qc.b_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     @Override
     public void onCreate() {
@@ -78,8 +82,8 @@ public class app extends Application {
 
         h9.c_2.g(this);
 
-        this.remoteConfig = qc.b_2.d();
-        Context ctx = remoteConfig.a;
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
+        Context ctx = remoteConfig.context;
         Map<String, String> defaults = new HashMap<>();
 
         // On a parse or I/O error, entries read before the failure stay in defaults.
@@ -119,38 +123,38 @@ public class app extends Application {
         } catch (XmlPullParserException | IOException e) {}
 
         try {
-            Date date = rc.d_2.f;
+            Date date = ConfigContainer.DEFAULTS_FETCH_TIME;
             JSONObject fetchedConfigsJson = new JSONObject();
-            Date lastFetchTime = rc.d_2.f;
+            Date lastFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
             JSONArray lastActivatedRolloutsJsonArray = new JSONArray();
             JSONObject rolloutAssignmentsJson = new JSONObject();
             // The parsed map becomes the defaults JSON. The rollout collections start empty.
             JSONObject defaultConfigsJson = new JSONObject(defaults);
-            rc.d_2 defaultTemplate = new rc.d_2(
+            ConfigContainer defaultTemplate = new ConfigContainer(
                     defaultConfigsJson,
                     lastFetchTime,
                     lastActivatedRolloutsJsonArray,
                     rolloutAssignmentsJson
             );
-            this.remoteConfig.f
-                    .c(defaultTemplate)
-                    .onSuccessTask(t_2.u);
+            this.remoteConfig.defaultConfigsCache
+                    .put(defaultTemplate)
+                    .onSuccessTask(DefaultsStoredContinuation.INSTANCE);
         } catch (JSONException ignored) {
             Tasks.forResult(null);
         }
 
-        qc.c_2.b_2 configSettings = new qc.c_2.b_2();
-        configSettings.a(0L);
-        qc.c_2 setting = new qc.c_2(configSettings, null);
+        FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
+        configSettings.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings setting = new FirebaseRemoteConfigSettings(configSettings, null);
 
-        Tasks.call(this.remoteConfig.c, new m_2(this.remoteConfig, setting));
+        Tasks.call(this.remoteConfig.executor, new m_2(this.remoteConfig, setting));
 
-        this.remoteConfig.a()
+        this.remoteConfig.fetch()
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        qc.b_2 rc = remoteConfig;
-                        rc.a().onSuccessTask(rc.c, new qc.a_2(rc, 0));
+                        FirebaseRemoteConfig rc = remoteConfig;
+                        rc.fetch().onSuccessTask(rc.executor, new ActivateContinuation(rc, 0));
                     }
                 });
 

@@ -28,6 +28,7 @@ import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
 import com.telvevel.wassafatdz.StylesOfMeals.AllStylesActivity;
 import com.telvevel.wassafatdz.StylesOfMeals.StylesOfMealsActivity;
 import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,9 +79,9 @@ public class HomeTest {
     public void applicationStartSetsUpTheProcess() {
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("open_times", 0));
         idle(100);
-        assertEquals("3-الشاف أمين-الشافة سارة-الشافة ليلى", qc.b_2.d().f("chefs"));
-        assertEquals(1L, qc.b_2.d().e("numberOfAccounts"));
-        assertFalse(qc.b_2.d().c("algolia"));
+        assertEquals("3-الشاف أمين-الشافة سارة-الشافة ليلى", FirebaseRemoteConfig.getInstance().getString("chefs"));
+        assertEquals(1L, FirebaseRemoteConfig.getInstance().getLong("numberOfAccounts"));
+        assertFalse(FirebaseRemoteConfig.getInstance().getBoolean("algolia"));
         assertNotNull(com.google.firebase.auth.FirebaseAuth.getInstance().f);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("nativeHomeAdMob", false));
         assertFalse(app.getSharedPreferences("saveData", Context.MODE_PRIVATE).getString("lastSync", "").isEmpty());

@@ -16,6 +16,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -104,7 +105,7 @@ public final class Lists {
     /** Remote Config as the app reads it for an Algolia search: one account, algoliatools0. */
     public static void algolia() throws JSONException {
         JSONObject values = new JSONObject().put("algolia", "true").put("numberOfAccounts", "1").put("algoliatools0", "app0'key0");
-        FirebaseRemoteConfig.getInstance().f.c(new rc.d_2(values, rc.d_2.f, new JSONArray(), new JSONObject()));
+        FirebaseRemoteConfig.getInstance().defaultConfigsCache.put(new ConfigContainer(values, ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject()));
     }
 
     /** The search box of the activity's toolbar menu. */

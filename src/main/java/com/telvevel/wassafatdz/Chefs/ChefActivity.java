@@ -34,6 +34,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.Query;
 
 import com.algolia.search.saas.CompletionHandler;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -145,12 +146,12 @@ public class ChefActivity extends AppCompatActivity {
           // The string built from the chef name is both the remote config key for the chef picture
           // and the messaging topic, so both must be published under the same key.
           StringBuilder chefKey = StringUtils.builderOf(chefName);
-          qc.b_2 remoteConfig = qc.b_2.d();
-          remoteConfig.f(String.valueOf(chefKey));
+          FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+          remoteConfig.getString(String.valueOf(chefKey));
           // An empty remote value means no picture is configured, and the bundled logo is shown
           // alone.
-          if (!remoteConfig.f(String.valueOf(chefKey)).isEmpty()) {
-               Picasso.get().load(remoteConfig.f(String.valueOf(chefKey))).placeholder(R.drawable.logo3).into(chefImage, null);
+          if (!remoteConfig.getString(String.valueOf(chefKey)).isEmpty()) {
+               Picasso.get().load(remoteConfig.getString(String.valueOf(chefKey))).placeholder(R.drawable.logo3).into(chefImage, null);
           } else {
                Picasso.get().load(R.drawable.logo3).into(chefImage, null);
           }

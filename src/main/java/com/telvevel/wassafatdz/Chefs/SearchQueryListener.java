@@ -10,6 +10,7 @@ import com.google.firebase.firestore.Query;
 
 import com.algolia.search.saas.Client;
 import com.algolia.search.saas.Index;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -31,7 +32,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
      @Override
      public boolean onQueryTextSubmit(String s) {
-          if (!qc.b_2.d().c("algolia")) {
+          if (!FirebaseRemoteConfig.getInstance().getBoolean("algolia")) {
                chefActivity.reachedEnd = false;
                // A fresh list and adapter are made before the query. NameSearchListener fills this
                // list in place and attaches the adapter, and its pager replaces the old list's.
@@ -51,14 +52,14 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                chefActivity.searchGridManager.scrollToPositionWithOffset(0,0);
                chefActivity.searchPage = 0;
                chefActivity.searchLoading = true;
-               qc.b_2 remoteConfig = qc.b_2.d();
+               FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                // One of numberOfAccounts accounts is picked at random per search. For example,
                // with 3 accounts the id is 0, 1 or 2 and "algoliatools2" may be read. A value of 0
                // makes nextInt throw.
-               int numberOfAccounts = (int)remoteConfig.e("numberOfAccounts");
+               int numberOfAccounts = (int)remoteConfig.getLong("numberOfAccounts");
                int accountId = new Random().nextInt(numberOfAccounts);
                // account credentials are stored as "appId'apiKey"
-               String credentials = remoteConfig.f("algoliatools"+accountId);
+               String credentials = remoteConfig.getString("algoliatools"+accountId);
                Bundle params = new Bundle();
                params.putInt("item_id", accountId);
                FirebaseAnalytics.getInstance(chefActivity).a("SearchAccountUsed", params);
@@ -90,7 +91,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
           // is hidden and the main grid shown again.
           // Non-empty text changes do nothing.
           if (query.isEmpty() || query.equals("")) {
-               if (!qc.b_2.d().c("algolia")) {
+               if (!FirebaseRemoteConfig.getInstance().getBoolean("algolia")) {
                     chefActivity.emptyText.setVisibility(View.GONE);
                     chefActivity.reachedEnd = false;
                     chefActivity.ixnoroRecycler.clearOnScrollListeners();

@@ -114,7 +114,7 @@ public class FiltredIxnoroListActivity extends AppCompatActivity {
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         // numberOfAccounts must be at least 1, because nextInt throws for a bound of 0 or less.
         // With 3, the index is 0 to 2, so "algoliatools0" to "algoliatools2" is read.
-        int numberOfAccounts = (int) mFirebaseRemoteConfig.e("numberOfAccounts");
+        int numberOfAccounts = (int) mFirebaseRemoteConfig.getLong("numberOfAccounts");
         Random random = new Random();
         int randomNumberOfAccount = random.nextInt((numberOfAccounts));
         String credentials = mFirebaseRemoteConfig.getString("algoliatools" + randomNumberOfAccount);

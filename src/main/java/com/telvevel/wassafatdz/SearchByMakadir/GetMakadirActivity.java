@@ -155,7 +155,7 @@ public class GetMakadirActivity extends AppCompatActivity {
                 mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
                 // The same account rules apply as on the results screen. numberOfAccounts must be
                 // at least 1, and the chosen value must contain an apostrophe.
-                int numberOfAccounts = (int) mFirebaseRemoteConfig.e("numberOfAccounts");
+                int numberOfAccounts = (int) mFirebaseRemoteConfig.getLong("numberOfAccounts");
                 Random random = new Random();
                 int randomNumberOfAccount = random.nextInt((numberOfAccounts));
                 String credentials = mFirebaseRemoteConfig.getString("algoliatools" + randomNumberOfAccount);

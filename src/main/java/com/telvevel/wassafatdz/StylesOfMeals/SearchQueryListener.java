@@ -42,7 +42,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
        if (owner != null) return onStyleQueryTextChange(query);
        // Only a cleared text does anything here; non-empty text is searched in onQueryTextSubmit.
        if ((query.isEmpty()) || (query.equals("")))   {
-           if (!FirebaseRemoteConfig.d().c("algolia")) {
+           if (!FirebaseRemoteConfig.getInstance().getBoolean("algolia")) {
                activity.endReached = false;
 
                // New list and adapter. FirestoreDefaultCallback fills the list and puts the
@@ -70,7 +70,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextSubmit(String query) {
         if (owner != null) return onStyleQueryTextSubmit(query);
-        if (!FirebaseRemoteConfig.d().c("algolia")) {
+        if (!FirebaseRemoteConfig.getInstance().getBoolean("algolia")) {
             activity.endReached = false;
             activity.obsatiaList = new ArrayList();
             activity.adapter = new IxnoroAdapter(activity, activity.obsatiaList);
@@ -95,14 +95,14 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             activity.loadingMore = true;
 
             // pick one of the configured Algolia accounts at random
-            FirebaseRemoteConfig remoteConfig= FirebaseRemoteConfig.d();
+            FirebaseRemoteConfig remoteConfig= FirebaseRemoteConfig.getInstance();
             // The value cast here must be at least 1, because nextInt throws
             // IllegalArgumentException otherwise. With 3, the key is algoliatools0, algoliatools1
             // or algoliatools2.
-            int accountslength= (int) remoteConfig.e("numberOfAccounts");
+            int accountslength= (int) remoteConfig.getLong("numberOfAccounts");
             Random rand = new Random();
             int randomAccount= rand.nextInt(accountslength);
-            String algoliatools = remoteConfig.f("algoliatools"+randomAccount);
+            String algoliatools = remoteConfig.getString("algoliatools"+randomAccount);
             Bundle bundle = new Bundle();
             // Only the part before the first quote is logged, together with the account number.
             bundle.putString(FirebaseAnalytics.Param.LEVEL, algoliatools.split("'")[0]);
@@ -138,7 +138,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
         // In the Algolia mode, onStyleQueryTextSubmit never touches obsatiaList, so showing it again
         // is enough. In the Firestore mode, the search replaced its contents, so the first style
         // page is fetched again.
-        if (!qc.b_2.d().c("algolia")) {
+        if (!FirebaseRemoteConfig.getInstance().getBoolean("algolia")) {
             owner.emptyText.setVisibility(View.GONE);
             owner.noMorePages = false;
             // A fresh list and adapter keep earlier search hits out. The adapter is attached only
@@ -164,7 +164,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
     }
 
     public boolean onStyleQueryTextSubmit(final String query) {
-        if (!qc.b_2.d().c("algolia")) {
+        if (!FirebaseRemoteConfig.getInstance().getBoolean("algolia")) {
             owner.noMorePages = false;
             owner.obsatiaList = new ArrayList<>();
             owner.adapter = new IxnoroAdapter(owner, owner.obsatiaList);
@@ -194,14 +194,14 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             owner.searchLoading = true;
 
             // For Algolia search engine
-            qc.b_2 remoteConfig = qc.b_2.d();
+            FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
             // Pick one of the configured Algolia accounts at random
-            int accountLimit = (int) remoteConfig.e("numberOfAccounts");
+            int accountLimit = (int) remoteConfig.getLong("numberOfAccounts");
             // A count of 3 picks one of the keys "algoliatools0" to "algoliatools2". A count of 0
             // or less makes nextInt throw.
             int randomIndex = new Random().nextInt(accountLimit);
-            String algoliaAccount = remoteConfig.f("algoliatools" + randomIndex);
+            String algoliaAccount = remoteConfig.getString("algoliatools" + randomIndex);
 
             Bundle bundle = new Bundle();
             // Only the part before the first apostrophe is logged, together with the index. The

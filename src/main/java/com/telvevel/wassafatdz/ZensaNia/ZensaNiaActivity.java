@@ -43,6 +43,7 @@ import com.telvevel.wassafatdz.R;
 import com.squareup.picasso.Picasso;
 
 import com.algolia.search.saas.Client;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -170,14 +171,14 @@ public class ZensaNiaActivity extends AppCompatActivity {
         // A specific chef is searched through Algolia; "الكل" reads straight from Firestore.
         if (!selectedChef.equals("الكل")) {
             if (isFresh || algoliaResults.isEmpty()) {
-                qc.b_2 remoteConfig = qc.b_2.d();
+                FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                 // Random.nextInt needs a positive bound, so a count of zero or less throws here.
-                int numberOfAccounts = (int) remoteConfig.e("numberOfAccounts");
+                int numberOfAccounts = (int) remoteConfig.getLong("numberOfAccounts");
 
                 int randomIndex = new Random().nextInt(numberOfAccounts);
 
                 // Retrieve the account credentials
-                String account = remoteConfig.f("algoliatools" + randomIndex);
+                String account = remoteConfig.getString("algoliatools" + randomIndex);
                 Bundle bundle = new Bundle();
                 // only the app id is reported, never the key
                 bundle.putString("level", account.split("'")[0]);

@@ -20,6 +20,7 @@ import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Lists;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -44,7 +45,7 @@ public class FiltredIxnoroListActivityTest {
         Launcher.device();
         Index.reset();
         JSONObject config = new JSONObject().put("numberOfAccounts", "1").put("algoliatools0", "app0'key0");
-        FirebaseRemoteConfig.getInstance().f.c(new rc.d_2(config, rc.d_2.f, new JSONArray(), new JSONObject()));
+        FirebaseRemoteConfig.getInstance().defaultConfigsCache.put(new ConfigContainer(config, ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject()));
         for (int i = 0; i < 13; i++) {
             Index.put("Obsatia", new JSONObject().put("objectID", "k" + i).put("name", "وصفة " + i).put("desc", "d")
                     .put("makadir", "دجاج بصل").put("chef", "c").put("key", "k" + i).put("ixnoro", "i").put("image", "https://img.example/k" + i + ".jpg")

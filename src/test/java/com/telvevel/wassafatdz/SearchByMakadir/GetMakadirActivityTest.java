@@ -22,6 +22,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,7 +50,7 @@ public class GetMakadirActivityTest {
 
     private void start(String makadir) throws Exception {
         JSONObject config = new JSONObject().put("makadir", makadir).put("numberOfAccounts", "1").put("algoliatools0", "app0'key0");
-        FirebaseRemoteConfig.getInstance().f.c(new rc.d_2(config, rc.d_2.f, new JSONArray(), new JSONObject()));
+        FirebaseRemoteConfig.getInstance().defaultConfigsCache.put(new ConfigContainer(config, ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject()));
         activity = Robolectric.buildActivity(GetMakadirActivity.class, new Intent(app, GetMakadirActivity.class)).setup().get();
         idle();
     }

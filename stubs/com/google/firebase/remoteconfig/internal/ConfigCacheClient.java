@@ -1,11 +1,11 @@
 // Stand-in for Remote Config's config cache client: holds one config container (defaults, fetched or active).
-package rc;
+package com.google.firebase.remoteconfig.internal;
 
-public class ConfigCache {
-    public d_2 current;
+public class ConfigCacheClient {
+    public ConfigContainer current;
 
-    /** put: the container is readable at once; the task completes on the main looper. */
-    public h7.t_2<d_2> c(d_2 container) {
+    /** The container is readable at once; the task completes on the main looper. */
+    public h7.t_2<ConfigContainer> put(ConfigContainer container) {
         current = container;
         return h9.c_2.later(() -> container);
     }

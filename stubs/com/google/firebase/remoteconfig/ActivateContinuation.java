@@ -1,14 +1,14 @@
-// Stand-in for a minified Remote Config continuation: fetch, then activate.
-package qc;
+// Stand-in for a Remote Config continuation: once fetched, activate.
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
-public class a_2 implements SuccessContinuation<Void, Boolean> {
-    private final b_2 remoteConfig;
+public class ActivateContinuation implements SuccessContinuation<Void, Boolean> {
+    private final FirebaseRemoteConfig remoteConfig;
 
     /** The int picks the lambda body in the library; activate is the only one here. */
-    public a_2(b_2 remoteConfig, int which) {
+    public ActivateContinuation(FirebaseRemoteConfig remoteConfig, int which) {
         this.remoteConfig = remoteConfig;
     }
 
