@@ -9,6 +9,7 @@ import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,18 +24,18 @@ public class e_2 {
 
     private final Callable<String> contextProvider;
 
-    public e_2(h9.c_2 app, Context context, String projectId, String region, Callable<String> contextProvider) {
+    public e_2(FirebaseApp app, Context context, String projectId, String region, Callable<String> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     /** The caller's context: the signed-in user's uid, or null. */
     public Task<String> context() {
-        return h9.c_2.later(contextProvider);
+        return stubs.Network.later(contextProvider);
     }
 
     /** Runs the callable function (addUserDataToFirestore) with data for the caller callerUid. */
     public Task<j_2> call(String name, Object data, String callerUid) {
-        return h9.c_2.later(() -> {
+        return stubs.Network.later(() -> {
             Map<String, Object> account = new HashMap<>();
             for (Map.Entry<?, ?> field : ((Map<?, ?>) data).entrySet()) {
                 account.put(String.valueOf(field.getKey()), field.getValue());

@@ -6,6 +6,7 @@ package ab;
 import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,11 +16,11 @@ public class f_2 {
     public final Map<String, e_2> a = new HashMap<>();
     public final Context b;
     public final Callable<String> c;
-    public final h9.c_2 d;
+    public final FirebaseApp d;
 
-    public f_2(h9.c_2 app) {
+    public f_2(FirebaseApp app) {
         d = app;
-        b = app.a;
+        b = app.applicationContext;
         c = () -> {
             p9.g_2 user = FirebaseAuth.getInstance(app).f;
             return user == null ? null : user.Y();

@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import auth.User;
+import com.google.firebase.FirebaseApp;
 
 public class AuthApi {
     public static final String USER_NOT_FOUND = "no such account";
@@ -55,7 +56,7 @@ public class AuthApi {
     }
 
     public <R> h7.t_2<R> execute(v6.zc_2<R> request) {
-        return h9.c_2.later(() -> {
+        return stubs.Network.later(() -> {
             R result;
             try {
                 result = request.run(this);
@@ -72,7 +73,7 @@ public class AuthApi {
         });
     }
 
-    public r9.h0_2 signUp(h9.c_2 app, String email, String password) throws Exception {
+    public r9.h0_2 signUp(FirebaseApp app, String email, String password) throws Exception {
         checkEmail(email);
         if (byEmail(email) != null) {
             throw new Exception(EMAIL_IN_USE);
@@ -85,7 +86,7 @@ public class AuthApi {
         return user;
     }
 
-    public r9.h0_2 signIn(h9.c_2 app, String email, String password) throws Exception {
+    public r9.h0_2 signIn(FirebaseApp app, String email, String password) throws Exception {
         checkEmail(email);
         Account account = byEmail(email);
         if (account == null) {
@@ -97,7 +98,7 @@ public class AuthApi {
         return userOf(app, account);
     }
 
-    public r9.h0_2 signInAnonymously(h9.c_2 app) {
+    public r9.h0_2 signInAnonymously(FirebaseApp app) {
         r9.h0_2 user = userOf(app, add(new Account(null, null)));
         user.y = true;
         return user;
@@ -161,7 +162,7 @@ public class AuthApi {
         return account;
     }
 
-    private static r9.h0_2 userOf(h9.c_2 app, Account account) {
+    private static r9.h0_2 userOf(FirebaseApp app, Account account) {
         r9.h0_2 user = new r9.h0_2(app, account.uid);
         load(user, account);
         return user;

@@ -2,15 +2,17 @@
 // name (a thin subclass with the minified getters); every user object is an r9.h0_2.
 package auth;
 
+import com.google.firebase.FirebaseApp;
+
 public abstract class User {
-    public h9.c_2 app;
+    public FirebaseApp app;
     public String uid;
     /** Null for an anonymous user. */
     public String email;
     public String displayName;
     public boolean anonymous;
 
-    public h9.c_2 getApp() {
+    public FirebaseApp getApp() {
         return app;
     }
 }

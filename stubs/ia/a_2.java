@@ -15,6 +15,6 @@ public class a_2 {
 
     public h7.t_2<d_2> buildShortDynamicLink() {
         Uri link = longLink;
-        return h9.c_2.later(() -> new d_2(link));
+        return stubs.Network.later(() -> new d_2(link));
     }
 }

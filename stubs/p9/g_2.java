@@ -2,6 +2,8 @@
 // Z isAnonymous, a0 app. A thin subclass of auth.User.
 package p9;
 
+import com.google.firebase.FirebaseApp;
+
 public abstract class g_2 extends auth.User {
     public String T() {
         return displayName;
@@ -19,7 +21,7 @@ public abstract class g_2 extends auth.User {
         return anonymous;
     }
 
-    public h9.c_2 a0() {
+    public FirebaseApp a0() {
         return app;
     }
 }

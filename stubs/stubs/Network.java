@@ -5,6 +5,11 @@
 // put it back online.
 package stubs;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
 public final class Network {
     public static volatile boolean offline;
 
@@ -13,5 +18,22 @@ public final class Network {
     /** The error a call gets while offline. */
     public static java.io.IOException error() {
         return new java.io.IOException("no network");
+    }
+
+    /** Runs work on the main looper and completes the returned task with its result or failure (offline: fails). */
+    public static <T> h7.t_2<T> later(Callable<T> work) {
+        h7.h_2<T> source = new h7.h_2<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            T result;
+            try {
+                if (offline) throw error();
+                result = work.call();
+            } catch (Exception e) {
+                source.c(e);
+                return;
+            }
+            source.b(result);
+        });
+        return source.a;
     }
 }

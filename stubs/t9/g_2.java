@@ -2,10 +2,12 @@
 // only the collection switch is kept (a.b).
 package t9;
 
+import com.google.firebase.FirebaseApp;
+
 public class g_2 {
     public final Core a;
 
-    g_2(h9.c_2 app) {
+    g_2(FirebaseApp app) {
         a = new Core(new x9.b0_2(app));
     }
 

@@ -3,13 +3,15 @@
 // the stand-in server (api.AuthApi) does for the request; one that signs someone in sets user.
 package v6;
 
+import com.google.firebase.FirebaseApp;
+
 public abstract class zc_2<R> {
-    public h9.c_2 app;
+    public FirebaseApp app;
     public auth.User user;
     public auth.AuthCallback onSuccess;
     public auth.AuthCallback onFailure;
 
-    public void e(h9.c_2 app) {
+    public void e(FirebaseApp app) {
         this.app = app;
     }
 
@@ -25,8 +27,8 @@ public abstract class zc_2<R> {
         onFailure = callback;
     }
 
-    public void setApp(core.App app) {
-        e((h9.c_2) app);
+    public void setApp(FirebaseApp app) {
+        e((FirebaseApp) app);
     }
 
     public void setCallback(auth.AuthCallback callback) {

@@ -5,12 +5,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import com.google.firebase.FirebaseApp;
 
 public class b0_2 {
     static final String KEY = "firebase_crashlytics_collection_enabled";
 
     public final SharedPreferences a;
-    public final h9.c_2 b;
+    public final FirebaseApp b;
     public final Object c = new Object();
     /** Completed once collection is enabled. */
     public h7.h_2<Void> d = new h7.h_2<>();
@@ -21,10 +22,10 @@ public class b0_2 {
     /** The explicit setting, null for the app's default. */
     public Boolean g;
 
-    public b0_2(h9.c_2 app) {
+    public b0_2(FirebaseApp app) {
         b = app;
-        a = app.a.getSharedPreferences("crashlytics", Context.MODE_PRIVATE);
-        g = a.contains(KEY) ? Boolean.valueOf(a.getBoolean(KEY, true)) : a(app.a);
+        a = app.applicationContext.getSharedPreferences("crashlytics", Context.MODE_PRIVATE);
+        g = a.contains(KEY) ? Boolean.valueOf(a.getBoolean(KEY, true)) : a(app.applicationContext);
     }
 
     /** The manifest's meta-data setting, or null. */

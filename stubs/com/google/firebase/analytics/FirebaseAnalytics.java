@@ -7,14 +7,15 @@ import android.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.firebase.FirebaseApp;
 
 public final class FirebaseAnalytics {
     private final List<Pair<String, Bundle>> events = new ArrayList<>();
 
-    FirebaseAnalytics(h9.c_2 app) {}
+    FirebaseAnalytics(FirebaseApp app) {}
 
     public static FirebaseAnalytics getInstance(Context context) {
-        return h9.c_2.g(context).d.a(FirebaseAnalytics.class);
+        return FirebaseApp.initializeApp(context).components.get(FirebaseAnalytics.class);
     }
 
     public void logEvent(String name, Bundle params) {
@@ -27,7 +28,7 @@ public final class FirebaseAnalytics {
 
     /** The events logged so far in this app: name and a copy of the parameters. */
     public static List<Pair<String, Bundle>> loggedEvents() {
-        return h9.c_2.c().d.a(FirebaseAnalytics.class).events;
+        return FirebaseApp.getInstance().components.get(FirebaseAnalytics.class).events;
     }
 
     public static final class Param {

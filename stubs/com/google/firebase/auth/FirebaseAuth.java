@@ -6,24 +6,25 @@ package com.google.firebase.auth;
 import api.AuthApi;
 import auth.AuthCallback;
 import auth.User;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseAuth {
-    public final h9.c_2 a;
+    public final FirebaseApp a;
     public final v6.xa_2 e = new v6.xa_2();
     public p9.g_2 f;
     public String i;
 
-    FirebaseAuth(h9.c_2 app) {
+    FirebaseAuth(FirebaseApp app) {
         a = app;
     }
 
     public static FirebaseAuth getInstance() {
-        return getInstance(h9.c_2.c());
+        return getInstance(FirebaseApp.getInstance());
     }
 
-    /** The app's component, made from the (h9.c_2) constructor. */
-    public static FirebaseAuth getInstance(h9.c_2 app) {
-        return app.d.a(FirebaseAuth.class);
+    /** The app's component, made from the (FirebaseApp) constructor. */
+    public static FirebaseAuth getInstance(FirebaseApp app) {
+        return app.components.get(FirebaseAuth.class);
     }
 
     /** signOut */

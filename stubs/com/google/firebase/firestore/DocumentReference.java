@@ -27,7 +27,7 @@ public class DocumentReference {
     }
 
     public h7.t_2<DocumentSnapshot> get() {
-        return h9.c_2.later(() -> new DocumentSnapshot(this, MemoryStore.instance().read(this)));
+        return stubs.Network.later(() -> new DocumentSnapshot(this, MemoryStore.instance().read(this)));
     }
 
     /** With SetOptions.merge() the fields merge into the document. */
@@ -43,7 +43,7 @@ public class DocumentReference {
     }
 
     private h7.t_2<Void> write(MemoryStore.Write write) {
-        return h9.c_2.later(() -> {
+        return stubs.Network.later(() -> {
             MemoryStore.instance().commit(java.util.Collections.singletonList(write));
             return null;
         });

@@ -120,7 +120,7 @@ public class Query {
     }
 
     public h7.t_2<QuerySnapshot> get() {
-        return h9.c_2.later(() -> new QuerySnapshot(MemoryStore.instance().run(this)));
+        return stubs.Network.later(() -> new QuerySnapshot(MemoryStore.instance().run(this)));
     }
 
     /** There is only the one store, so every source reads it. */

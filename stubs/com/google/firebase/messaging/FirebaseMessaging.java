@@ -4,16 +4,17 @@ package com.google.firebase.messaging;
 import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseMessaging {
     private final Set<String> topics = new TreeSet<>();
     /** The topics subscriber, ready once registration is done (on the main looper). */
-    public final h7.t_2<FirebaseMessaging> i = h9.c_2.later(() -> this);
+    public final h7.t_2<FirebaseMessaging> i = stubs.Network.later(() -> this);
 
-    FirebaseMessaging(h9.c_2 app) {}
+    FirebaseMessaging(FirebaseApp app) {}
 
     public static FirebaseMessaging getInstance() {
-        return h9.c_2.c().d.a(FirebaseMessaging.class);
+        return FirebaseApp.getInstance().components.get(FirebaseMessaging.class);
     }
 
     public static FirebaseMessaging c() {
@@ -21,14 +22,14 @@ public class FirebaseMessaging {
     }
 
     public h7.t_2<Void> subscribeToTopic(String topic) {
-        return h9.c_2.later(() -> {
+        return stubs.Network.later(() -> {
             topics.add(topic);
             return null;
         });
     }
 
     public h7.t_2<Void> unsubscribeFromTopic(String topic) {
-        return h9.c_2.later(() -> {
+        return stubs.Network.later(() -> {
             topics.remove(topic);
             return null;
         });

@@ -13,6 +13,7 @@ import java.util.concurrent.Executor;
 
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.FirebaseApp;
 import stubs.StubData;
 
 public class FirebaseRemoteConfig {
@@ -24,12 +25,12 @@ public class FirebaseRemoteConfig {
     /** Set through sa.m_2 (setConfigSettingsAsync). */
     public FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(new FirebaseRemoteConfigSettings.Builder(), null);
 
-    protected FirebaseRemoteConfig(h9.c_2 app) {
-        context = app.a;
+    protected FirebaseRemoteConfig(FirebaseApp app) {
+        context = app.applicationContext;
     }
 
     public static FirebaseRemoteConfig getInstance() {
-        return h9.c_2.c().d.a(FirebaseRemoteConfig.class);
+        return FirebaseApp.getInstance().components.get(FirebaseRemoteConfig.class);
     }
 
     /** Brings the server's values, unless the last fetch is younger than the minimum interval. */
@@ -37,12 +38,12 @@ public class FirebaseRemoteConfig {
         ConfigContainer last = fetched.current;
         Date now = new Date();
         if (last != null && now.getTime() - last.fetchTime.getTime() < settings.interval * 1000) {
-            return h9.c_2.later(() -> null);
+            return stubs.Network.later(() -> null);
         }
         try {
             return fetched.put(new ConfigContainer(StubData.section("remoteConfig"), now, new JSONArray(), new JSONObject())).j(t -> null);
         } catch (JSONException e) {
-            return h9.c_2.later(() -> { throw e; });
+            return stubs.Network.later(() -> { throw e; });
         }
     }
 
@@ -50,7 +51,7 @@ public class FirebaseRemoteConfig {
     public h7.t_2<Boolean> activate() {
         ConfigContainer next = fetched.current, now = activated.current;
         if (next == null || (now != null && !next.fetchTime.after(now.fetchTime))) {
-            return h9.c_2.later(() -> false);
+            return stubs.Network.later(() -> false);
         }
         return activated.put(next).j(t -> true);
     }

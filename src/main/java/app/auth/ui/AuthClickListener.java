@@ -26,7 +26,7 @@ import api.EmailVerificationContinuation;
 import api.SignInRequest;
 import auth.AuthCallback;
 import auth.User;
-import core.App;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Login screen click handler. Mode 0 signs in, 1 opens the password-reset dialog, 2 opens sign-up,
@@ -71,7 +71,7 @@ public final class AuthClickListener implements View.OnClickListener {
                         Preconditions.checkNotEmpty(email);
                         Preconditions.checkNotEmpty(password);
                         AuthApi authApi = firebaseAuth.e;
-                        App app = firebaseAuth.a;
+                        FirebaseApp app = firebaseAuth.a;
                         String tenantId = firebaseAuth.i;
                         AuthCallback callback = new AuthCallback(firebaseAuth);
                         Objects.requireNonNull(authApi);

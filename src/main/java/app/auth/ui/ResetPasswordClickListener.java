@@ -13,7 +13,7 @@ import java.util.Objects;
 import api.AuthApi;
 import api.PasswordResetRequest;
 import auth.ActionSettings;
-import core.App;
+import com.google.firebase.FirebaseApp;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -46,7 +46,7 @@ public class ResetPasswordClickListener implements DialogInterface.OnClickListen
         ActionSettings settings = new ActionSettings(new ActionSettings.Builder());
         settings.requestType = 1;
         AuthApi authApi = firebaseAuth.e;
-        App app = firebaseAuth.a;
+        FirebaseApp app = firebaseAuth.a;
         String tenantId = firebaseAuth.i;
         Objects.requireNonNull(authApi);
         settings.requestType = 1;

@@ -22,7 +22,7 @@ import java.util.regex.Matcher;
 import api.AuthApi;
 import api.SignUpRequest;
 import auth.AuthCallback;
-import core.App;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Sign-up screen click handler; mode 0 creates an account, and any other mode returns to login.
@@ -72,7 +72,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                             Preconditions.checkNotEmpty(email);
                             Preconditions.checkNotEmpty(password);
                             AuthApi authApi = firebaseAuth.e;
-                            App app = firebaseAuth.a;
+                            FirebaseApp app = firebaseAuth.a;
                             String tenantId = firebaseAuth.i;
                             AuthCallback callback = new AuthCallback(firebaseAuth);
                             Objects.requireNonNull(authApi);

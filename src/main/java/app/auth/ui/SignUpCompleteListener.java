@@ -13,6 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.telvevel.wassafatdz.Chefs.SignUpActivity;
 import com.telvevel.wassafatdz.Chefs.UploadIxnoroActivity;
+import com.google.firebase.FirebaseApp;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -63,7 +64,7 @@ public class SignUpCompleteListener implements OnCompleteListener<p9.d_2> {
                     FirebaseAuth.getInstance(user.a0());
             Objects.requireNonNull(firebaseAuth);
             xa_2 authApi = firebaseAuth.e;
-            h9.c_2 authApp = firebaseAuth.a;
+            FirebaseApp authApp = firebaseAuth.a;
             g0_2 authCallback = new g0_2(firebaseAuth, 1);
             Objects.requireNonNull(authApi);
             zc_2 updateRequest = new ub_2(request);
@@ -82,19 +83,19 @@ public class SignUpCompleteListener implements OnCompleteListener<p9.d_2> {
                         return;
                     }
                     // Get the functions instance of the default app for the us-central1 region
-                    h9.c_2 defaultApp = h9.c_2.c();
+                    FirebaseApp defaultApp = FirebaseApp.getInstance();
                     Preconditions.checkNotNull(defaultApp, "You must call FirebaseApp.initializeApp first.");
-                    defaultApp.a();
-                    ab.f_2 component = defaultApp.d.a(ab.f_2.class);
+                    defaultApp.checkNotDeleted();
+                    ab.f_2 component = defaultApp.components.get(ab.f_2.class);
                     Preconditions.checkNotNull(component, "Functions component does not exist.");
                     ab.e_2 functions;
                     // Lookup and creation share one lock, so concurrent callers get the single
                     // instance cached for "us-central1" instead of creating two.
                     synchronized (component) {
                         functions = component.a.get("us-central1");
-                        h9.c_2 componentApp = component.d;
-                        componentApp.a();
-                        String projectId = componentApp.c.g;
+                        FirebaseApp componentApp = component.d;
+                        componentApp.checkNotDeleted();
+                        String projectId = componentApp.options.projectId;
                         if (functions == null) {
                             functions = new ab.e_2(component.d, component.b, projectId, "us-central1", component.c);
                             component.a.put("us-central1", functions);

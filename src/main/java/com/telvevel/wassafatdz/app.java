@@ -53,6 +53,7 @@ import com.google.firebase.remoteconfig.ActivateContinuation;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.FirebaseApp;
 
 import v6.ob_2;
 import v6.xa_2;
@@ -80,7 +81,7 @@ public class app extends Application {
         openTimes++;
         sharedPref.edit().putInt("open_times", openTimes).apply();
 
-        h9.c_2.g(this);
+        FirebaseApp.initializeApp(this);
 
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
         Context ctx = remoteConfig.context;
@@ -158,8 +159,8 @@ public class app extends Application {
                     }
                 });
 
-        h9.c_2.c().a();
-        t9.g_2 crashlytics = h9.c_2.c().d.a(t9.g_2.class);
+        FirebaseApp.getInstance().checkNotDeleted();
+        t9.g_2 crashlytics = FirebaseApp.getInstance().components.get(t9.g_2.class);
         Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
         // en is fixed to TRUE, so every en != null test below passes and the preference is always
         // written as true.
@@ -175,9 +176,9 @@ public class app extends Application {
             if (en != null) {
                 enabled = en;
             } else {
-                h9.c_2 defaultApp = arbiter.b;
-                defaultApp.a();
-                enabled = arbiter.a(defaultApp.a);
+                FirebaseApp defaultApp = arbiter.b;
+                defaultApp.checkNotDeleted();
+                enabled = arbiter.a(defaultApp.applicationContext);
             }
             arbiter.g = enabled;
             SharedPreferences.Editor e = arbiter.a.edit();
@@ -209,7 +210,7 @@ public class app extends Application {
                 Tasks.forResult(new c0_2(firebaseUser));
             } else {
                 xa_2 authApi = firebaseAuth.e;
-                h9.c_2 firebaseApp = firebaseAuth.a;
+                FirebaseApp firebaseApp = firebaseAuth.a;
                 p9.h0_2 callback = new p9.h0_2(firebaseAuth);
                 String requestValue = firebaseAuth.i;
                 Objects.requireNonNull(authApi);

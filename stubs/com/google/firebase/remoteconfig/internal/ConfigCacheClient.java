@@ -7,7 +7,7 @@ public class ConfigCacheClient {
     /** The container is readable at once; the task completes on the main looper. */
     public h7.t_2<ConfigContainer> put(ConfigContainer container) {
         current = container;
-        return h9.c_2.later(() -> container);
+        return stubs.Network.later(() -> container);
     }
 
     public String get(String key) {
