@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,8 +23,8 @@ public class f_2 {
         d = app;
         b = app.applicationContext;
         c = () -> {
-            p9.g_2 user = FirebaseAuth.getInstance(app).f;
-            return user == null ? null : user.Y();
+            FirebaseUser user = FirebaseAuth.getInstance(app).currentUser;
+            return user == null ? null : user.getUid();
         };
     }
 }

@@ -21,11 +21,11 @@ import com.telvevel.wassafatdz.R;
 import java.util.Objects;
 import java.util.regex.Matcher;
 
-import api.AuthApi;
-import api.EmailVerificationContinuation;
-import api.SignInRequest;
-import auth.AuthCallback;
-import auth.User;
+import com.google.firebase.auth.internal.AuthApi;
+import com.google.firebase.auth.internal.EmailVerificationContinuation;
+import com.google.firebase.auth.internal.SignInRequest;
+import com.google.firebase.auth.internal.AuthCallback;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.FirebaseApp;
 
 /**
@@ -70,9 +70,9 @@ public final class AuthClickListener implements View.OnClickListener {
                         Objects.requireNonNull(firebaseAuth);
                         Preconditions.checkNotEmpty(email);
                         Preconditions.checkNotEmpty(password);
-                        AuthApi authApi = firebaseAuth.e;
-                        FirebaseApp app = firebaseAuth.a;
-                        String tenantId = firebaseAuth.i;
+                        AuthApi authApi = firebaseAuth.api;
+                        FirebaseApp app = firebaseAuth.app;
+                        String tenantId = firebaseAuth.tenantId;
                         AuthCallback callback = new AuthCallback(firebaseAuth);
                         Objects.requireNonNull(authApi);
                         SignInRequest request = new SignInRequest(email, password, tenantId);
@@ -119,10 +119,10 @@ public final class AuthClickListener implements View.OnClickListener {
                 {
                     // user.getApp() below dereferences this value, so it must be non-null when
                     // this mode is clicked.
-                    User user = this.activity.auth.f;
+                    FirebaseUser user = this.activity.auth.currentUser;
 
                     // VerificationEmailListener reports both success and failure of this chain.
-                    FirebaseAuth.getInstance(user.getApp()).i(user, false).continueWith(new EmailVerificationContinuation(user)).addOnCompleteListener(new VerificationEmailListener(this.activity));
+                    FirebaseAuth.getInstance(user.getApp()).getAccessToken(user, false).continueWith(new EmailVerificationContinuation(user)).addOnCompleteListener(new VerificationEmailListener(this.activity));
                     return;
                 }
         }

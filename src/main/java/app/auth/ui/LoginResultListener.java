@@ -7,8 +7,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.telvevel.wassafatdz.Chefs.LoginActivity;
 import com.telvevel.wassafatdz.Chefs.UploadIxnoroActivity;
 
-import auth.AuthResult;
-import auth.User;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -28,8 +28,8 @@ public class LoginResultListener implements OnCompleteListener<AuthResult> {
     @Override
     public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
-            User currentUser = task.getResult().getUser();
-            this.activity.auth.e(currentUser);
+            FirebaseUser currentUser = task.getResult().getUser();
+            this.activity.auth.updateCurrentUser(currentUser);
             this.progressDialog.dismiss();
             this.activity.startActivity(new Intent(this.activity, UploadIxnoroActivity.class));
             // finish() keeps the login screen out of the back stack after success.

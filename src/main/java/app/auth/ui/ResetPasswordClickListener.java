@@ -10,9 +10,9 @@ import com.telvevel.wassafatdz.Chefs.LoginActivity;
 
 import java.util.Objects;
 
-import api.AuthApi;
-import api.PasswordResetRequest;
-import auth.ActionSettings;
+import com.google.firebase.auth.internal.AuthApi;
+import com.google.firebase.auth.internal.PasswordResetRequest;
+import com.google.firebase.auth.ActionCodeSettings;
 import com.google.firebase.FirebaseApp;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -43,11 +43,11 @@ public class ResetPasswordClickListener implements DialogInterface.OnClickListen
         Objects.requireNonNull(firebaseAuth);
         Preconditions.checkNotEmpty(email);
         Preconditions.checkNotEmpty(email);
-        ActionSettings settings = new ActionSettings(new ActionSettings.Builder());
+        ActionCodeSettings settings = new ActionCodeSettings(new ActionCodeSettings.Builder());
         settings.requestType = 1;
-        AuthApi authApi = firebaseAuth.e;
-        FirebaseApp app = firebaseAuth.a;
-        String tenantId = firebaseAuth.i;
+        AuthApi authApi = firebaseAuth.api;
+        FirebaseApp app = firebaseAuth.app;
+        String tenantId = firebaseAuth.tenantId;
         Objects.requireNonNull(authApi);
         settings.requestType = 1;
         PasswordResetRequest request = new PasswordResetRequest(email, settings, tenantId, "sendPasswordResetEmail");

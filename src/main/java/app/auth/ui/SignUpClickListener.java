@@ -19,9 +19,9 @@ import com.telvevel.wassafatdz.R;
 import java.util.Objects;
 import java.util.regex.Matcher;
 
-import api.AuthApi;
-import api.SignUpRequest;
-import auth.AuthCallback;
+import com.google.firebase.auth.internal.AuthApi;
+import com.google.firebase.auth.internal.SignUpRequest;
+import com.google.firebase.auth.internal.AuthCallback;
 import com.google.firebase.FirebaseApp;
 
 /**
@@ -71,9 +71,9 @@ public final class SignUpClickListener implements View.OnClickListener {
                             Objects.requireNonNull(firebaseAuth);
                             Preconditions.checkNotEmpty(email);
                             Preconditions.checkNotEmpty(password);
-                            AuthApi authApi = firebaseAuth.e;
-                            FirebaseApp app = firebaseAuth.a;
-                            String tenantId = firebaseAuth.i;
+                            AuthApi authApi = firebaseAuth.api;
+                            FirebaseApp app = firebaseAuth.app;
+                            String tenantId = firebaseAuth.tenantId;
                             AuthCallback callback = new AuthCallback(firebaseAuth);
                             Objects.requireNonNull(authApi);
                             SignUpRequest request = new SignUpRequest(email, password, tenantId);

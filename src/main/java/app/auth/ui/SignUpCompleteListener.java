@@ -18,18 +18,20 @@ import com.google.firebase.FirebaseApp;
 import java.util.HashMap;
 import java.util.Objects;
 
-import p9.g0_2;
-import p9.t_2;
-import v6.ub_2;
-import v6.xa_2;
-import v6.zc_2;
+import com.google.firebase.auth.internal.UserCallback;
+import com.google.firebase.auth.UserProfileChangeRequest;
+import com.google.firebase.auth.internal.UpdateProfileRequest;
+import com.google.firebase.auth.internal.AuthApi;
+import com.google.firebase.auth.internal.AuthRequest;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Runs when the sign-up task finishes. On success it updates the new user's profile, registers the
  * user through a cloud function and opens the upload screen. On failure, of any of these steps, it
  * shows an Arabic snackbar, for the sign-up itself chosen from the error text.
  */
-public class SignUpCompleteListener implements OnCompleteListener<p9.d_2> {
+public class SignUpCompleteListener implements OnCompleteListener<AuthResult> {
     public final SignUpActivity signUpActivity;
     public final Dialog progressDialog;
 
@@ -39,10 +41,10 @@ public class SignUpCompleteListener implements OnCompleteListener<p9.d_2> {
     }
 
     @Override
-    public void onComplete(Task<p9.d_2> task) {
+    public void onComplete(Task<AuthResult> task) {
         if (task.isSuccessful()) {
-            final p9.g_2 user = signUpActivity.auth.f;
-            signUpActivity.auth.e(user);
+            final FirebaseUser user = signUpActivity.auth.currentUser;
+            signUpActivity.auth.updateCurrentUser(user);
             String readUsername = InputUtils.readText(signUpActivity.userNameLayout);
             // A null from readText is passed on as nameMissing together with the null name.
             boolean nameMissing = readUsername == null;
@@ -56,25 +58,25 @@ public class SignUpCompleteListener implements OnCompleteListener<p9.d_2> {
             if (photoMissing) {
                 photoUrl = null;
             }
-            final t_2 request = new t_2(
+            final UserProfileChangeRequest request = new UserProfileChangeRequest(
                     readUsername, photoUrl != null ? photoUrl.toString() : null,
                     nameMissing, photoMissing);
             // Update the new user's profile, then store the user's data
             FirebaseAuth firebaseAuth =
-                    FirebaseAuth.getInstance(user.a0());
+                    FirebaseAuth.getInstance(user.getApp());
             Objects.requireNonNull(firebaseAuth);
-            xa_2 authApi = firebaseAuth.e;
-            FirebaseApp authApp = firebaseAuth.a;
-            g0_2 authCallback = new g0_2(firebaseAuth, 1);
+            AuthApi authApi = firebaseAuth.api;
+            FirebaseApp authApp = firebaseAuth.app;
+            UserCallback authCallback = new UserCallback(firebaseAuth, 1);
             Objects.requireNonNull(authApi);
-            zc_2 updateRequest = new ub_2(request);
-            updateRequest.e(authApp);
-            updateRequest.f(user);
-            updateRequest.c(authCallback);
-            updateRequest.d(authCallback);
+            AuthRequest updateRequest = new UpdateProfileRequest(request);
+            updateRequest.setApp(authApp);
+            updateRequest.setUser(user);
+            updateRequest.setCallback(authCallback);
+            updateRequest.setFailureCallback(authCallback);
             // Registration starts only after the profile update has succeeded, so the stored user
             // name is the new one. A failed update closes the dialog with a message.
-            authApi.a(updateRequest).addOnCompleteListener(new OnCompleteListener<Void>() {
+            authApi.execute(updateRequest).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> updateTask) {
                     if (!updateTask.isSuccessful()) {
@@ -104,9 +106,9 @@ public class SignUpCompleteListener implements OnCompleteListener<p9.d_2> {
                     signUpActivity.functions = functions;
                     // These values come from the signed-in user object, while youtube is read
                     // again from the input field.
-                    String uid = user.Y();
-                    String email = user.U();
-                    String username = user.T();
+                    String uid = user.getUid();
+                    String email = user.getEmail();
+                    String username = user.getDisplayName();
                     String youtube = signUpActivity.youtubeUrlLayout.getEditText().getText().toString();
                     Objects.requireNonNull(signUpActivity);
                     HashMap userData = new HashMap<>();

@@ -43,8 +43,8 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import r9.c0_2;
-import r9.h0_2;
+import com.google.firebase.auth.internal.AuthResultImpl;
+import com.google.firebase.auth.internal.FirebaseUserImpl;
 
 import sa.m_2;
 
@@ -55,9 +55,11 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.FirebaseApp;
 
-import v6.ob_2;
-import v6.xa_2;
-import v6.zc_2;
+import com.google.firebase.auth.internal.SignInAnonymouslyRequest;
+import com.google.firebase.auth.internal.AuthApi;
+import com.google.firebase.auth.internal.AuthRequest;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.SignInCallback;
 
 import x9.b0_2;
 
@@ -201,23 +203,23 @@ public class app extends Application {
             }
         }
 
-        if (FirebaseAuth.getInstance().f == null) {
+        if (FirebaseAuth.getInstance().currentUser == null) {
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-            p9.g_2 currentUser = firebaseAuth.f;
-            if (currentUser != null && currentUser.Z()) {
-                h0_2 firebaseUser = (h0_2) firebaseAuth.f;
-                firebaseUser.y = false;
-                Tasks.forResult(new c0_2(firebaseUser));
+            FirebaseUser currentUser = firebaseAuth.currentUser;
+            if (currentUser != null && currentUser.isAnonymous()) {
+                FirebaseUserImpl firebaseUser = (FirebaseUserImpl) firebaseAuth.currentUser;
+                firebaseUser.isNewUser = false;
+                Tasks.forResult(new AuthResultImpl(firebaseUser));
             } else {
-                xa_2 authApi = firebaseAuth.e;
-                FirebaseApp firebaseApp = firebaseAuth.a;
-                p9.h0_2 callback = new p9.h0_2(firebaseAuth);
-                String requestValue = firebaseAuth.i;
+                AuthApi authApi = firebaseAuth.api;
+                FirebaseApp firebaseApp = firebaseAuth.app;
+                SignInCallback callback = new SignInCallback(firebaseAuth);
+                String requestValue = firebaseAuth.tenantId;
                 Objects.requireNonNull(authApi);
-                zc_2 request = new ob_2(requestValue);
-                request.e(firebaseApp);
-                request.c(callback);
-                authApi.a(request);
+                AuthRequest request = new SignInAnonymouslyRequest(requestValue);
+                request.setApp(firebaseApp);
+                request.setCallback(callback);
+                authApi.execute(request);
             }
         }
 

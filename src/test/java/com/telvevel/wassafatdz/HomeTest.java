@@ -29,6 +29,7 @@ import com.telvevel.wassafatdz.StylesOfMeals.AllStylesActivity;
 import com.telvevel.wassafatdz.StylesOfMeals.StylesOfMealsActivity;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +83,7 @@ public class HomeTest {
         assertEquals("3-الشاف أمين-الشافة سارة-الشافة ليلى", FirebaseRemoteConfig.getInstance().getString("chefs"));
         assertEquals(1L, FirebaseRemoteConfig.getInstance().getLong("numberOfAccounts"));
         assertFalse(FirebaseRemoteConfig.getInstance().getBoolean("algolia"));
-        assertNotNull(com.google.firebase.auth.FirebaseAuth.getInstance().f);
+        assertNotNull(FirebaseAuth.getInstance().currentUser);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("nativeHomeAdMob", false));
         assertFalse(app.getSharedPreferences("saveData", Context.MODE_PRIVATE).getString("lastSync", "").isEmpty());
     }

@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import p9.g0_2;
-import p9.g_2;
+import com.google.firebase.auth.internal.UserCallback;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.SetOptions;
@@ -116,25 +116,25 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
 
         // Each redirect must return. Otherwise the rest of onCreate runs on a finishing activity
         // and dereferences the user for the welcome text.
-        if (auth.f == null){
+        if (auth.currentUser == null){
             startActivity(new Intent(UploadIxnoroActivity.this, LoginActivity.class));
             finish();
             return;
-        } else if (auth.f.Z()){
+        } else if (auth.currentUser.isAnonymous()){
             startActivity(new Intent(UploadIxnoroActivity.this, LoginActivity.class));
             finish();
             return;
         } else {
             // Any address other than the admin one takes this path. The chef picker stays hidden
             // and the chef name comes from the profile.
-            if (!auth.f.U().equals("admin@mail.example")){
+            if (!auth.currentUser.getEmail().equals("admin@mail.example")){
 
                 // Reload the signed-in user and send them back to login if that fails
-                g_2 currentUser = auth.f;
-                FirebaseAuth userAuth = FirebaseAuth.getInstance(currentUser.a0());
+                FirebaseUser currentUser = auth.currentUser;
+                FirebaseAuth userAuth = FirebaseAuth.getInstance(currentUser.getApp());
                 // This runs asynchronously while the form is already usable. A failure finishes
                 // the activity and reopens login with a message extra.
-                userAuth.j(currentUser, new g0_2(userAuth, 1)).addOnCompleteListener(new OnCompleteListener<Void>() {
+                userAuth.reload(currentUser, new UserCallback(userAuth, 1)).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
                         if (!task.isSuccessful()){
@@ -150,7 +150,7 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
                 // The lookup is asynchronous, so chefName keeps its previous value until it
                 // completes.
                 FirebaseFirestore.getInstance()
-                        .collection("ChefsAccounts").document(auth.f.Y()).get()
+                        .collection("ChefsAccounts").document(auth.currentUser.getUid()).get()
                         .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
                     public void onComplete(Task<DocumentSnapshot> task) {
@@ -194,7 +194,7 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
                             if (task.getResult().contains("name")){
                                 chefName = task.getResult().get("name").toString();
                             } else {
-                                chefName = auth.f.T();
+                                chefName = auth.currentUser.getDisplayName();
                             }
                         }
                     }
@@ -215,7 +215,7 @@ public class UploadIxnoroActivity extends AppCompatActivity implements AdapterVi
 
 
 
-        welcomeText.setText("مرحبا " + auth.f.T());
+        welcomeText.setText("مرحبا " + auth.currentUser.getDisplayName());
 
         Toolbar toolbar = findViewById(com.telvevel.wassafatdz.R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -21,27 +21,31 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import api.SignUpRequest;
-import auth.AuthCallback;
+import com.google.firebase.auth.internal.SignUpRequest;
+import com.google.firebase.auth.internal.AuthCallback;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
+import com.google.firebase.auth.internal.AuthRequest;
+import com.google.firebase.auth.internal.UpdateProfileRequest;
 
 /** Shared steps of the chef-account tests: accounts in the Auth stand-in, screens, their messages. */
 final class Accounts {
     private Accounts() {}
 
     /** An account made as the app makes one, with its profile name; it stays signed in. */
-    static p9.g_2 account(String email, String password, String name) {
+    static FirebaseUser account(String email, String password, String name) {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         SignUpRequest request = new SignUpRequest(email, password, null);
-        request.setApp(auth.a);
+        request.setApp(auth.app);
         request.setCallback(new AuthCallback(auth));
-        auth.e.execute(request);
+        auth.api.execute(request);
         Lists.idle();
-        v6.zc_2<Void> update = new v6.ub_2(new p9.t_2(name, null, false, true));
-        update.e(auth.a);
-        update.f(auth.f);
-        auth.e.a(update);
+        AuthRequest<Void> update = new UpdateProfileRequest(new UserProfileChangeRequest(name, null, false, true));
+        update.setApp(auth.app);
+        update.setUser(auth.currentUser);
+        auth.api.execute(update);
         Lists.idle();
-        return auth.f;
+        return auth.currentUser;
     }
 
     /** A Firestore document as the stand-in holds it now. */

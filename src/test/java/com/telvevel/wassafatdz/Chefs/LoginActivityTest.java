@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import api.AuthApi;
+import com.google.firebase.auth.internal.AuthApi;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -38,7 +38,7 @@ public class LoginActivityTest {
         FirebaseFirestore.reset();
         AuthApi.reset();
         Accounts.account(EMAIL, "secret1", "سارة");
-        FirebaseAuth.getInstance().d();
+        FirebaseAuth.getInstance().signOut();
     }
 
     LoginActivity login(String email, String password) {
@@ -60,7 +60,7 @@ public class LoginActivityTest {
         activity = login(EMAIL, "secret1");
         assertEquals(".Chefs.UploadIxnoroActivity", started());
         assertTrue(activity.isFinishing());
-        assertEquals(EMAIL, FirebaseAuth.getInstance().f.U());
+        assertEquals(EMAIL, FirebaseAuth.getInstance().currentUser.getEmail());
     }
 
     /** The fields are checked before anything is sent, email first. */

@@ -21,7 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import api.AuthApi;
+import com.google.firebase.auth.internal.AuthApi;
+import com.google.firebase.auth.FirebaseUser;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
@@ -50,10 +51,10 @@ public class SignUpActivityTest {
     public void createsTheAccountAndOpensTheUploadScreen() {
         SignUpActivity activity = signUp("سارة", "https://youtube.com/c/sara", "sara@mail.example", "secret1", "secret1");
 
-        p9.g_2 user = FirebaseAuth.getInstance().f;
-        assertEquals("sara@mail.example", user.U());
-        assertEquals("سارة", user.T());
-        DocumentSnapshot chef = Accounts.doc("ChefsAccounts", user.Y());
+        FirebaseUser user = FirebaseAuth.getInstance().currentUser;
+        assertEquals("sara@mail.example", user.getEmail());
+        assertEquals("سارة", user.getDisplayName());
+        DocumentSnapshot chef = Accounts.doc("ChefsAccounts", user.getUid());
         assertEquals("سارة", chef.get("name"));
         assertEquals("https://youtube.com/c/sara", chef.get("youtube"));
         assertEquals(".Chefs.UploadIxnoroActivity", Accounts.started());

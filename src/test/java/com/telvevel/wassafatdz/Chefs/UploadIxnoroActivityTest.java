@@ -32,7 +32,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import api.AuthApi;
+import com.google.firebase.auth.internal.AuthApi;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.AuthCallback;
+import com.google.firebase.auth.internal.SignInAnonymouslyRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadIxnoroActivityTest {
@@ -47,11 +50,11 @@ public class UploadIxnoroActivityTest {
 
     /** A chef's account and its ChefsAccounts record. */
     static void chef(Boolean status) {
-        p9.g_2 user = Accounts.account("sara@mail.example", "secret1", "سارة");
+        FirebaseUser user = Accounts.account("sara@mail.example", "secret1", "سارة");
         Map<String, Object> record = new HashMap<>();
         record.put("name", "الشاف سارة");
         record.put("status", status);
-        FirebaseFirestore.getInstance().collection("ChefsAccounts").document(user.Y()).set(record, SetOptions.merge());
+        FirebaseFirestore.getInstance().collection("ChefsAccounts").document(user.getUid()).set(record, SetOptions.merge());
         Lists.idle();
     }
 
@@ -83,10 +86,10 @@ public class UploadIxnoroActivityTest {
         assertTrue(start().isFinishing());
         assertEquals(".Chefs.LoginActivity", started());
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        v6.ob_2 anonymous = new v6.ob_2(null);
-        anonymous.setApp(auth.a);
-        anonymous.setCallback(new auth.AuthCallback(auth));
-        auth.e.execute(anonymous);
+        SignInAnonymouslyRequest anonymous = new SignInAnonymouslyRequest(null);
+        anonymous.setApp(auth.app);
+        anonymous.setCallback(new AuthCallback(auth));
+        auth.api.execute(anonymous);
         Lists.idle();
         assertTrue(start().isFinishing());
         assertEquals(".Chefs.LoginActivity", started());
@@ -187,7 +190,7 @@ public class UploadIxnoroActivityTest {
         assertEquals("هل تريد تأكيد تسجيل الخروج", shadowOf(ask).getTitle().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Lists.idle();
-        assertNull(FirebaseAuth.getInstance().f);
+        assertNull(FirebaseAuth.getInstance().currentUser);
         assertEquals(".Chefs.LoginActivity", started());
         assertTrue(a.isFinishing());
     }

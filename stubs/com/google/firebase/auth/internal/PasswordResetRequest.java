@@ -1,14 +1,14 @@
 // Stand-in for Firebase Auth's send-password-reset-email request: the mail of the settings' request
 // type goes to the address. The tenant id and the API method name are not used.
-package api;
+package com.google.firebase.auth.internal;
 
-import auth.ActionSettings;
+import com.google.firebase.auth.ActionCodeSettings;
 
-public class PasswordResetRequest extends v6.zc_2<Void> {
+public class PasswordResetRequest extends AuthRequest<Void> {
     private final String email;
-    private final ActionSettings settings;
+    private final ActionCodeSettings settings;
 
-    public PasswordResetRequest(String email, ActionSettings settings, String tenantId, String method) {
+    public PasswordResetRequest(String email, ActionCodeSettings settings, String tenantId, String method) {
         this.email = email;
         this.settings = settings;
     }

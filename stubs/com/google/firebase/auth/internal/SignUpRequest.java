@@ -1,7 +1,9 @@
 // Stand-in for Firebase Auth's create-user-with-email-and-password request; the tenant id is not used.
-package api;
+package com.google.firebase.auth.internal;
 
-public class SignUpRequest extends v6.zc_2<p9.d_2> {
+import com.google.firebase.auth.AuthResult;
+
+public class SignUpRequest extends AuthRequest<AuthResult> {
     private final String email;
     private final String password;
 
@@ -11,9 +13,9 @@ public class SignUpRequest extends v6.zc_2<p9.d_2> {
     }
 
     @Override
-    public p9.d_2 run(AuthApi server) throws Exception {
-        r9.h0_2 created = server.signUp(app, email, password);
+    public AuthResult run(AuthApi server) throws Exception {
+        FirebaseUserImpl created = server.signUp(app, email, password);
         user = created;
-        return new r9.c0_2(created);
+        return new AuthResultImpl(created);
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Firebase Auth's sign-in-with-email-and-password request; the tenant id is not used.
-package api;
+package com.google.firebase.auth.internal;
 
-import auth.AuthResult;
+import com.google.firebase.auth.AuthResult;
 
-public class SignInRequest extends v6.zc_2<AuthResult> {
+public class SignInRequest extends AuthRequest<AuthResult> {
     private final String email;
     private final String password;
 
@@ -14,8 +14,8 @@ public class SignInRequest extends v6.zc_2<AuthResult> {
 
     @Override
     public AuthResult run(AuthApi server) throws Exception {
-        r9.h0_2 signedIn = server.signIn(app, email, password);
+        FirebaseUserImpl signedIn = server.signIn(app, email, password);
         user = signedIn;
-        return new r9.c0_2(signedIn);
+        return new AuthResultImpl(signedIn);
     }
 }

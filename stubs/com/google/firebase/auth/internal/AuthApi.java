@@ -1,8 +1,7 @@
-// Stand-in for Firebase Auth's backend API, under its real-named twin (v6.xa_2 is the minified
-// name). Accounts live in memory. A request runs on the main looper after execute() returns; then
+// Stand-in for Firebase Auth's backend API. Accounts live in memory. A request runs on the main looper after execute() returns; then
 // its callback runs and its task completes there. An error's text holds the words that the app's
 // sign-up listener looks for, where it looks for any.
-package api;
+package com.google.firebase.auth.internal;
 
 import android.util.Patterns;
 
@@ -13,8 +12,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import auth.User;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.UserProfileChangeRequest;
 
 public class AuthApi {
     public static final String USER_NOT_FOUND = "no such account";
@@ -55,7 +55,7 @@ public class AuthApi {
         return account == null ? new ArrayList<>() : new ArrayList<>(account.mails);
     }
 
-    public <R> h7.t_2<R> execute(v6.zc_2<R> request) {
+    public <R> h7.t_2<R> execute(AuthRequest<R> request) {
         return stubs.Network.later(() -> {
             R result;
             try {
@@ -73,7 +73,7 @@ public class AuthApi {
         });
     }
 
-    public r9.h0_2 signUp(FirebaseApp app, String email, String password) throws Exception {
+    public FirebaseUserImpl signUp(FirebaseApp app, String email, String password) throws Exception {
         checkEmail(email);
         if (byEmail(email) != null) {
             throw new Exception(EMAIL_IN_USE);
@@ -81,12 +81,12 @@ public class AuthApi {
         if (password == null || password.length() < 6) {
             throw new Exception(WEAK_PASSWORD);
         }
-        r9.h0_2 user = userOf(app, add(new Account(email.toLowerCase(Locale.ROOT), password)));
-        user.y = true;
+        FirebaseUserImpl user = userOf(app, add(new Account(email.toLowerCase(Locale.ROOT), password)));
+        user.isNewUser = true;
         return user;
     }
 
-    public r9.h0_2 signIn(FirebaseApp app, String email, String password) throws Exception {
+    public FirebaseUserImpl signIn(FirebaseApp app, String email, String password) throws Exception {
         checkEmail(email);
         Account account = byEmail(email);
         if (account == null) {
@@ -98,18 +98,18 @@ public class AuthApi {
         return userOf(app, account);
     }
 
-    public r9.h0_2 signInAnonymously(FirebaseApp app) {
-        r9.h0_2 user = userOf(app, add(new Account(null, null)));
-        user.y = true;
+    public FirebaseUserImpl signInAnonymously(FirebaseApp app) {
+        FirebaseUserImpl user = userOf(app, add(new Account(null, null)));
+        user.isNewUser = true;
         return user;
     }
 
     /** The user object takes its account's current data. */
-    public void reload(User user) throws Exception {
+    public void reload(FirebaseUser user) throws Exception {
         load(user, accountOf(user));
     }
 
-    public void updateProfile(User user, p9.t_2 change) throws Exception {
+    public void updateProfile(FirebaseUser user, UserProfileChangeRequest change) throws Exception {
         Account account = accountOf(user);
         if (change.removeDisplayName) {
             account.displayName = null;
@@ -120,7 +120,7 @@ public class AuthApi {
     }
 
     /** The user's ID token. */
-    public String token(User user) throws Exception {
+    public String token(FirebaseUser user) throws Exception {
         return "id-token-" + accountOf(user).uid;
     }
 
@@ -154,7 +154,7 @@ public class AuthApi {
         return null;
     }
 
-    private static Account accountOf(User user) throws Exception {
+    private static Account accountOf(FirebaseUser user) throws Exception {
         Account account = user == null ? null : accounts.get(user.uid);
         if (account == null) {
             throw new Exception(USER_NOT_FOUND);
@@ -162,13 +162,13 @@ public class AuthApi {
         return account;
     }
 
-    private static r9.h0_2 userOf(FirebaseApp app, Account account) {
-        r9.h0_2 user = new r9.h0_2(app, account.uid);
+    private static FirebaseUserImpl userOf(FirebaseApp app, Account account) {
+        FirebaseUserImpl user = new FirebaseUserImpl(app, account.uid);
         load(user, account);
         return user;
     }
 
-    private static void load(User user, Account account) {
+    private static void load(FirebaseUser user, Account account) {
         user.email = account.email;
         user.displayName = account.displayName;
         user.anonymous = account.email == null;

@@ -1,11 +1,11 @@
 // Stand-in for Firebase Auth's ActionCodeSettings: only the request type is used
 // (1 = password reset, 4 = email verification).
-package auth;
+package com.google.firebase.auth;
 
-public class ActionSettings {
+public class ActionCodeSettings {
     public int requestType;
 
-    public ActionSettings(Builder builder) {
+    public ActionCodeSettings(Builder builder) {
     }
 
     public static class Builder {
