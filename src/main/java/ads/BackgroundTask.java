@@ -20,7 +20,7 @@ import android.util.Log;
 import analytics.AnalyticsService;
 import com.google.android.gms.internal.ads.zzfek;
 import device.DeviceType;
-import messaging.ImageDownload;
+import com.google.firebase.messaging.ImageDownload;
 import packages.PackageHelper;
 import services.ServiceRegistry;
 import streams.StreamUtils;

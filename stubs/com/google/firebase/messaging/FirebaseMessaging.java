@@ -9,16 +9,12 @@ import com.google.firebase.FirebaseApp;
 public class FirebaseMessaging {
     private final Set<String> topics = new TreeSet<>();
     /** The topics subscriber, ready once registration is done (on the main looper). */
-    public final h7.t_2<FirebaseMessaging> i = stubs.Network.later(() -> this);
+    public final h7.t_2<FirebaseMessaging> topicsSubscriberTask = stubs.Network.later(() -> this);
 
     FirebaseMessaging(FirebaseApp app) {}
 
     public static FirebaseMessaging getInstance() {
         return FirebaseApp.getInstance().components.get(FirebaseMessaging.class);
-    }
-
-    public static FirebaseMessaging c() {
-        return getInstance();
     }
 
     public h7.t_2<Void> subscribeToTopic(String topic) {

@@ -1,6 +1,6 @@
 // Stand-in for FirebaseMessagingService: a start intent is a message arriving while the app runs,
 // its data a Bundle under DATA and its notification part (title, body, image) a Bundle under
-// NOTIFICATION, handed to c().
+// NOTIFICATION, handed to onMessageReceived().
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -11,12 +11,11 @@ public class FirebaseMessagingService extends Service {
     public static final String DATA = "data";
     public static final String NOTIFICATION = "notification";
 
-    /** onMessageReceived */
-    public void c(ac.y_2 message) {}
+    public void onMessageReceived(RemoteMessage message) {}
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) c(new ac.y_2(intent.getBundleExtra(DATA), intent.getBundleExtra(NOTIFICATION)));
+        if (intent != null) onMessageReceived(new RemoteMessage(intent.getBundleExtra(DATA), intent.getBundleExtra(NOTIFICATION)));
         stopSelf(startId);
         return START_NOT_STICKY;
     }

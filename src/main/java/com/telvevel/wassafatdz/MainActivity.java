@@ -87,7 +87,7 @@ import ads.kw;
 import ads.mj;
 import ads.om;
 import ads.pm;
-import ads.t20;
+import com.google.firebase.messaging.TopicSubscribeContinuation;
 import ads.wk;
 import ads.xm;
 import ads.ym;
@@ -198,8 +198,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Settings.Secure.ANDROID_ID);
         sharedPreferences= PreferenceManager.getDefaultSharedPreferences(context);
 
-        FirebaseMessaging.c().i.t(new t20("all",4));
-        FirebaseMessaging.c().i.t(new t20("ramadan",4));
+        FirebaseMessaging.getInstance().topicsSubscriberTask.t(new TopicSubscribeContinuation("all",4));
+        FirebaseMessaging.getInstance().topicsSubscriberTask.t(new TopicSubscribeContinuation("ramadan",4));
 
         firestore=FirebaseFirestore.getInstance();
         remoteConfig=FirebaseRemoteConfig.getInstance();

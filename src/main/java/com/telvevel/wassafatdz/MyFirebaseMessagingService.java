@@ -1,6 +1,6 @@
 package com.telvevel.wassafatdz;
 
-import ac.y_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -49,20 +49,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void c(y_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // An empty data map falls through to the last branch, which takes title, body and image
         // from U() instead. A data-only message with neither chef nor slectedDay has no text to
         // show, so it posts nothing.
-        if(remoteMessage.T().size() > 0) {
-            if (remoteMessage.T().containsKey("chef")) {
-                String key = remoteMessage.T().get("key");
+        if(remoteMessage.getData().size() > 0) {
+            if (remoteMessage.getData().containsKey("chef")) {
+                String key = remoteMessage.getData().get("key");
                 // notify() with an id already shown replaces that notification, so chef
                 // notifications that share the default 1001 overwrite each other.
                 int notificationId = 1001;
-                String title = remoteMessage.T().get("title");
-                String message = remoteMessage.T().get("body");
-                String photo_icon = remoteMessage.T().get("image");
-                String chef = remoteMessage.T().get("chef");
+                String title = remoteMessage.getData().get("title");
+                String message = remoteMessage.getData().get("body");
+                String photo_icon = remoteMessage.getData().get("image");
+                String chef = remoteMessage.getData().get("chef");
                 // Android matches a PendingIntent by request code and intent, ignoring extras.
                 // Without FLAG_UPDATE_CURRENT, a match comes back with its old extras, so the
                 // payload may send distinct codes per notification to keep each one's key and
@@ -71,12 +71,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 int disableIntentRequestCode = 2;
                 // Payload values here must be decimal int strings; Integer.parseInt throws
                 // NumberFormatException otherwise, and this method catches nothing.
-                if (remoteMessage.T().containsKey("notificationID")) {
-                    notificationId = Integer.parseInt(remoteMessage.T().get("notificationID"));
-                }   if (remoteMessage.T().containsKey("openIntentRequestCode")) {
-                    openIntentRequestCode = Integer.parseInt(remoteMessage.T().get("openIntentRequestCode"));
-                }   if (remoteMessage.T().containsKey("disableIntentRequestCode")) {
-                    disableIntentRequestCode = Integer.parseInt(remoteMessage.T().get("disableIntentRequestCode"));
+                if (remoteMessage.getData().containsKey("notificationID")) {
+                    notificationId = Integer.parseInt(remoteMessage.getData().get("notificationID"));
+                }   if (remoteMessage.getData().containsKey("openIntentRequestCode")) {
+                    openIntentRequestCode = Integer.parseInt(remoteMessage.getData().get("openIntentRequestCode"));
+                }   if (remoteMessage.getData().containsKey("disableIntentRequestCode")) {
+                    disableIntentRequestCode = Integer.parseInt(remoteMessage.getData().get("disableIntentRequestCode"));
                 }
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("key", key);
@@ -127,9 +127,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.addAction(R.mipmap.ic_launcher, "فتح", pendingIntent);
                 notificationBuilder.addAction(R.mipmap.ic_launcher, "إيقاف", disablePendingIntent);
                 notificationManager.notify(notificationId, notificationBuilder.build());
-            } else if (remoteMessage.T().containsKey("slectedDay")) {
+            } else if (remoteMessage.getData().containsKey("slectedDay")) {
                 Intent intent = new Intent(this, RamadanTablesListActivity.class);
-                intent.putExtra("slectedDay", remoteMessage.T().get("slectedDay"));
+                intent.putExtra("slectedDay", remoteMessage.getData().get("slectedDay"));
                 // NEW_TASK with CLEAR_TASK starts the list activity as the root of a fresh task,
                 // dropping any screens the app already has open.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -165,8 +165,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Every non-chef notification uses id 1, so each one replaces the previous one.
                 int notificationId = 1;
                 notificationManager.notify(notificationId, notificationBuilder.build());
-            } else if (remoteMessage.U() != null) {
-                String key = remoteMessage.T().get("key");
+            } else if (remoteMessage.getNotification() != null) {
+                String key = remoteMessage.getData().get("key");
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("key", key);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -185,16 +185,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 notificationBuilder.setSmallIcon(R.drawable.logo3);
                 notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
-                notificationBuilder.setContentTitle(remoteMessage.U().a);
+                notificationBuilder.setContentTitle(remoteMessage.getNotification().getTitle());
                 notificationBuilder.setChannelId("suggestion");
-                notificationBuilder.setTicker(remoteMessage.U().a);
-                notificationBuilder.setContentText(remoteMessage.U().b);
+                notificationBuilder.setTicker(remoteMessage.getNotification().getTitle());
+                notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
                 notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
                 notificationBuilder.setContentIntent(pendingIntent);
                 notificationBuilder.setPriority(Notification.PRIORITY_MAX);
-                notificationBuilder.setLargeIcon(downloadBitmap(String.valueOf(remoteMessage.U().a())));
+                notificationBuilder.setLargeIcon(downloadBitmap(String.valueOf(remoteMessage.getNotification().getImageUrl())));
                 NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
-                style.bigPicture(downloadBitmap(String.valueOf(remoteMessage.U().a())));
+                style.bigPicture(downloadBitmap(String.valueOf(remoteMessage.getNotification().getImageUrl())));
                 style.bigLargeIcon(null);
                 notificationBuilder.setStyle(style);
                 notificationBuilder.setAutoCancel(true);
@@ -219,16 +219,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
             notificationBuilder.setSmallIcon(R.drawable.logo3);
             notificationBuilder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
-            notificationBuilder.setContentTitle(remoteMessage.U().a);
+            notificationBuilder.setContentTitle(remoteMessage.getNotification().getTitle());
             notificationBuilder.setChannelId("suggestion");
-            notificationBuilder.setTicker(remoteMessage.U().a);
-            notificationBuilder.setContentText(remoteMessage.U().b);
+            notificationBuilder.setTicker(remoteMessage.getNotification().getTitle());
+            notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
             notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
             notificationBuilder.setContentIntent(pendingIntent);
             notificationBuilder.setPriority(Notification.PRIORITY_MAX);
-            notificationBuilder.setLargeIcon(downloadBitmap(String.valueOf(remoteMessage.U().a())));
+            notificationBuilder.setLargeIcon(downloadBitmap(String.valueOf(remoteMessage.getNotification().getImageUrl())));
             NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
-            style.bigPicture(downloadBitmap(String.valueOf(remoteMessage.U().a())));
+            style.bigPicture(downloadBitmap(String.valueOf(remoteMessage.getNotification().getImageUrl())));
             style.bigLargeIcon(null);
             notificationBuilder.setStyle(style);
             notificationBuilder.setAutoCancel(true);

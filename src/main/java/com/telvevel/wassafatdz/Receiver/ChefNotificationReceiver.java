@@ -14,7 +14,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import ads.u20;
+import com.google.firebase.messaging.TopicUnsubscribeContinuation;
 
 import utils.StringUtils;
 
@@ -36,7 +36,7 @@ public class ChefNotificationReceiver extends BroadcastReceiver {
             }
             //unsubscribe from the topic of the chef
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            messaging.i.t(new u20(String.valueOf(subscribeTo), 3)).addOnCompleteListener(new OnCompleteListener<Void>() {
+            messaging.topicsSubscriberTask.t(new TopicUnsubscribeContinuation(String.valueOf(subscribeTo), 3)).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     // onComplete runs whether the task succeeded or failed. The false flag, the

@@ -1,7 +1,6 @@
-// Stand-in for the minified name of RemoteMessage: T() = getData, U() = getNotification. A message
-// is its data and, unless it is data-only, its notification part (title, body, image), each a
+// Stand-in for RemoteMessage. A message is its data and, unless it is data-only, its notification part (title, body, image), each a
 // Bundle of its own (see FirebaseMessagingService).
-package ac;
+package com.google.firebase.messaging;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,11 +8,11 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-public class y_2 {
+public class RemoteMessage {
     private final Map<String, String> data = new HashMap<>();
     private final Notification notification;
 
-    public y_2(Bundle data, Bundle notification) {
+    public RemoteMessage(Bundle data, Bundle notification) {
         if (data != null) {
             for (String key : data.keySet()) {
                 this.data.put(key, data.getString(key));
@@ -23,28 +22,35 @@ public class y_2 {
                 notification.getString("body"), notification.getString("image"));
     }
 
-    public Map<String, String> T() {
+    public Map<String, String> getData() {
         return data;
     }
 
     /** The notification part, or null for a data-only message. */
-    public Notification U() {
+    public Notification getNotification() {
         return notification;
     }
 
-    /** a = title, b = body, a() = image URL. */
     public static class Notification {
-        public final String a;
-        public final String b;
+        private final String title;
+        private final String body;
         private final String image;
 
         Notification(String title, String body, String image) {
-            a = title;
-            b = body;
+            this.title = title;
+            this.body = body;
             this.image = image;
         }
 
-        public Uri a() {
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+
+        public Uri getImageUrl() {
             return image != null ? Uri.parse(image) : null;
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Messaging's ImageDownload: the image's URL and the open stream.
-package messaging;
+package com.google.firebase.messaging;
 
 import java.io.InputStream;
 import java.net.URL;

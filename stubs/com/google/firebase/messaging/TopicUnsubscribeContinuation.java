@@ -1,15 +1,14 @@
-// Stand-in for a minified Firebase Messaging continuation: unsubscribe from a topic once the subscriber is ready.
-package ads;
+// Stand-in for a Firebase Messaging continuation: unsubscribe from a topic once the subscriber is ready.
+package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.FirebaseMessaging;
 
-public class u20 implements SuccessContinuation<FirebaseMessaging, Void> {
+public class TopicUnsubscribeContinuation implements SuccessContinuation<FirebaseMessaging, Void> {
     private final String topic;
 
     /** The int picks the lambda body in the library; unsubscribe is the only one here. */
-    public u20(String topic, int which) {
+    public TopicUnsubscribeContinuation(String topic, int which) {
         this.topic = topic;
     }
 
