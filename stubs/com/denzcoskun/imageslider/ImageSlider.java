@@ -1,5 +1,5 @@
 // Stand-in for ImageSlider (com.denzcoskun:ImageSlider, not served): a ViewPager with one
-// ImageView per slide. a(list, scaleType) is setImageList(list, ScaleTypes ordinal + 1; 0 =
+// ImageView per slide. setImageList(list, scaleType) takes ScaleTypes ordinal + 1 (0 =
 // each slide's own). Picasso loads each slide's URL (offline it fails quietly; without a Picasso
 // instance the slide stays empty). A page change calls the ItemChangeListener, a tap on a slide
 // the ItemClickListener. No auto-cycling.
@@ -16,6 +16,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.squareup.picasso.Picasso;
+import com.denzcoskun.imageslider.interfaces.ItemChangeListener;
+import com.denzcoskun.imageslider.interfaces.ItemClickListener;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,10 +26,10 @@ import java.util.List;
 
 public class ImageSlider extends FrameLayout {
     private final ViewPager pager;
-    private List<l3.a_2> slides = Collections.emptyList();
+    private List<SlideModel> slides = Collections.emptyList();
     private int scaleType;
-    private k3.a_2 itemChangeListener;
-    private k3.b_2 itemClickListener;
+    private ItemChangeListener itemChangeListener;
+    private ItemClickListener itemClickListener;
 
     public ImageSlider(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -47,25 +50,25 @@ public class ImageSlider extends FrameLayout {
         });
     }
 
-    /** setImageList(list, scaleType): shows these slides (a copy of the list as it is now). */
-    public void a(List<l3.a_2> imageList, int scaleType) {
+    /** Shows these slides (a copy of the list as it is now). */
+    public void setImageList(List<SlideModel> imageList, int scaleType) {
         this.slides = new ArrayList<>(imageList);
         this.scaleType = scaleType;
         pager.setAdapter(new SlideAdapter());
     }
 
-    public void setItemChangeListener(k3.a_2 listener) {
+    public void setItemChangeListener(ItemChangeListener listener) {
         this.itemChangeListener = listener;
     }
 
-    public void setItemClickListener(k3.b_2 listener) {
+    public void setItemClickListener(ItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
     static ImageView.ScaleType scaleTypeOf(int type) {
         switch (type) {
-            case l3.a_2.CENTER_CROP: return ImageView.ScaleType.CENTER_CROP;
-            case l3.a_2.CENTER_INSIDE: return ImageView.ScaleType.CENTER_INSIDE;
+            case SlideModel.CENTER_CROP: return ImageView.ScaleType.CENTER_CROP;
+            case SlideModel.CENTER_INSIDE: return ImageView.ScaleType.CENTER_INSIDE;
             default: return ImageView.ScaleType.FIT_XY;
         }
     }
@@ -83,9 +86,9 @@ public class ImageSlider extends FrameLayout {
 
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
-            l3.a_2 slide = slides.get(position);
+            SlideModel slide = slides.get(position);
             ImageView imageView = new ImageView(container.getContext());
-            imageView.setScaleType(scaleTypeOf(scaleType != 0 ? scaleType : slide.b));
+            imageView.setScaleType(scaleTypeOf(scaleType != 0 ? scaleType : slide.scaleType));
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -96,9 +99,9 @@ public class ImageSlider extends FrameLayout {
             });
             container.addView(imageView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            if (slide.a != null && !slide.a.trim().isEmpty()) {
+            if (slide.imageUrl != null && !slide.imageUrl.trim().isEmpty()) {
                 try {
-                    Picasso.get().load(slide.a).into(imageView);
+                    Picasso.get().load(slide.imageUrl).into(imageView);
                 } catch (IllegalStateException noPicasso) {
                     // Picasso has no context (its provider was not created): the slide stays empty.
                 }

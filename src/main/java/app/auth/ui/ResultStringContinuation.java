@@ -3,16 +3,17 @@ package app.auth.ui;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.telvevel.wassafatdz.Chefs.SignUpActivity;
+import com.google.firebase.functions.HttpsCallableResult;
 
 /**
  * Casts the finished task's result field to String. The activity argument is ignored.
  */
-public class ResultStringContinuation implements Continuation<ab.j_2, String> {
+public class ResultStringContinuation implements Continuation<HttpsCallableResult, String> {
     public ResultStringContinuation(SignUpActivity signUpActivity) {
     }
 
     @Override
-    public String then(Task<ab.j_2> task) {
-        return (String) task.getResult().a;
+    public String then(Task<HttpsCallableResult> task) {
+        return (String) task.getResult().getData();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import b5.s_2;
+import com.google.firebase.functions.CallContinuation;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -25,6 +25,10 @@ import com.google.firebase.auth.internal.AuthApi;
 import com.google.firebase.auth.internal.AuthRequest;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.functions.ContextContinuation;
+import com.google.firebase.functions.FirebaseFunctions;
+import com.google.firebase.functions.FunctionsMultiResourceComponent;
+import com.google.firebase.functions.HttpsCallOptions;
 
 /**
  * Runs when the sign-up task finishes. On success it updates the new user's profile, registers the
@@ -88,19 +92,19 @@ public class SignUpCompleteListener implements OnCompleteListener<AuthResult> {
                     FirebaseApp defaultApp = FirebaseApp.getInstance();
                     Preconditions.checkNotNull(defaultApp, "You must call FirebaseApp.initializeApp first.");
                     defaultApp.checkNotDeleted();
-                    ab.f_2 component = defaultApp.components.get(ab.f_2.class);
+                    FunctionsMultiResourceComponent component = defaultApp.components.get(FunctionsMultiResourceComponent.class);
                     Preconditions.checkNotNull(component, "Functions component does not exist.");
-                    ab.e_2 functions;
+                    FirebaseFunctions functions;
                     // Lookup and creation share one lock, so concurrent callers get the single
                     // instance cached for "us-central1" instead of creating two.
                     synchronized (component) {
-                        functions = component.a.get("us-central1");
-                        FirebaseApp componentApp = component.d;
+                        functions = component.instances.get("us-central1");
+                        FirebaseApp componentApp = component.app;
                         componentApp.checkNotDeleted();
                         String projectId = componentApp.options.projectId;
                         if (functions == null) {
-                            functions = new ab.e_2(component.d, component.b, projectId, "us-central1", component.c);
-                            component.a.put("us-central1", functions);
+                            functions = new FirebaseFunctions(component.app, component.context, projectId, "us-central1", component.contextProvider);
+                            component.instances.put("us-central1", functions);
                         }
                     }
                     signUpActivity.functions = functions;
@@ -116,13 +120,13 @@ public class SignUpCompleteListener implements OnCompleteListener<AuthResult> {
                     userData.put("email", email);
                     userData.put("username", username);
                     userData.put("youtube", youtube);
-                    ab.e_2 userFunctions = signUpActivity.functions;
+                    FirebaseFunctions userFunctions = signUpActivity.functions;
                     Objects.requireNonNull(userFunctions);
-                    ab.h_2 callOptions = new ab.h_2();
+                    HttpsCallOptions callOptions = new HttpsCallOptions();
                     // Call the addUserDataToFirestore function, then open the upload screen once it
                     // has stored the user's data
-                    ab.e_2.h.a.continueWithTask(new s4.c_2(userFunctions))
-                            .continueWithTask(new s_2(userFunctions, "addUserDataToFirestore", userData, callOptions))
+                    FirebaseFunctions.providerInstalled.a.continueWithTask(new ContextContinuation(userFunctions))
+                            .continueWithTask(new CallContinuation(userFunctions, "addUserDataToFirestore", userData, callOptions))
                             .continueWith(new ResultStringContinuation(signUpActivity))
                             .addOnCompleteListener(new OnCompleteListener<String>() {
                                 @Override

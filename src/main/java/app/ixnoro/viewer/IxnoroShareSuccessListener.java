@@ -5,23 +5,24 @@ import android.content.Intent;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 /**
  * Builds the share text from the resulting link and opens a chooser. A task that did not succeed
  * does nothing.
  */
-public class IxnoroShareSuccessListener implements OnCompleteListener<ia.d_2> {
+public class IxnoroShareSuccessListener implements OnCompleteListener<ShortDynamicLink> {
     public final IxnoroViewerActivity activity;
 
     public IxnoroShareSuccessListener(IxnoroViewerActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void onComplete(Task<ia.d_2> task) {
+    public void onComplete(Task<ShortDynamicLink> task) {
         if (task.isSuccessful()) {
             // The link is kept on activity.shareLinkUri and then placed after the recipe and chef
             // names in the text.
-            activity.shareLinkUri = task.getResult().y();
+            activity.shareLinkUri = task.getResult().getShortLink();
             String shareLinkText = activity.shareLinkUri.toString();
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");

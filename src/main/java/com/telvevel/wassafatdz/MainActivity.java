@@ -88,6 +88,10 @@ import ads.mj;
 import ads.om;
 import ads.pm;
 import com.google.firebase.messaging.TopicSubscribeContinuation;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.denzcoskun.imageslider.models.SlideModel;
 import ads.wk;
 import ads.xm;
 import ads.ym;
@@ -121,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public ProgressBar ixnoroProgress,chefsProgress,stylesProgress;
     public ShimmerFrameLayout shimmerView;
     public CardView smartSearchCard, ramadanCard;
-    public List<l3.a_2> slideImages = new ArrayList<>();
+    public List<SlideModel> slideImages = new ArrayList<>();
     public List<String> slideUrls = new ArrayList<>();
     public List<String> slideNames = new ArrayList<>();
     public List<String> slideKeys = new ArrayList<>();
@@ -518,16 +522,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // without a "key" parameter only shows a welcome toast, and one with a key opens
                 // the recipe. The failure listener does nothing, so a failed resolution leaves the
                 // home page as it is.
-                ia.b_2.c().b(getIntent())
+                FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
                         .addOnSuccessListener(this, new DynamicLinkListener() {
                             @Override
-                            public void onSuccess(ia.c_2 pendingDynamicLinkData) {
+                            public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                                 // Get deep link from result (may be null if no link is found)
                                 Uri deepLink = null;
                                 if (pendingDynamicLinkData != null) {
-                                    ja.a_2 linkData = pendingDynamicLinkData.a;
+                                    DynamicLinkData linkData = pendingDynamicLinkData.data;
                                     if (linkData != null) {
-                                        String link = linkData.q;
+                                        String link = linkData.deepLink;
                                         if (link != null) {
                                             deepLink = Uri.parse(link);
                                         }
@@ -648,7 +652,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /** The dynamic-link listener; OpenSharedIxnoroListener reads the activity through it. */
-    public abstract class DynamicLinkListener implements OnSuccessListener<ia.c_2> {
+    public abstract class DynamicLinkListener implements OnSuccessListener<PendingDynamicLinkData> {
         public final MainActivity activity = MainActivity.this;
     }
 

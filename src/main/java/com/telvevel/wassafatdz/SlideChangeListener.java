@@ -1,9 +1,11 @@
 package com.telvevel.wassafatdz;
 
+import com.denzcoskun.imageslider.interfaces.ItemChangeListener;
+
 /**
  * Holds the SlideShowAdsListener it was built with, in a final field.
  */
-public class SlideChangeListener implements k3.a_2 {
+public class SlideChangeListener implements ItemChangeListener {
     public final SlideShowAdsListener target;
 
     public SlideChangeListener(SlideShowAdsListener target) {

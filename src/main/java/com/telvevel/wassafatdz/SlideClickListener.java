@@ -1,9 +1,11 @@
 package com.telvevel.wassafatdz;
 
+import com.denzcoskun.imageslider.interfaces.ItemClickListener;
+
 /**
  * Holds the SlideShowAdsListener it was built with, in a final field.
  */
-public class SlideClickListener implements k3.b_2 {
+public class SlideClickListener implements ItemClickListener {
     public final SlideShowAdsListener target;
 
     public SlideClickListener(SlideShowAdsListener target) {

@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.denzcoskun.imageslider.models.SlideModel;
 
 import app.ui.FirestoreFields;
 
@@ -26,7 +27,7 @@ public class SlideShowAdsListener implements OnSuccessListener<QuerySnapshot> {
     @Override
     public void onSuccess(QuerySnapshot queryDocumentSnapshots) {
         if (!queryDocumentSnapshots.getDocuments().isEmpty() ) {
-            mainActivity.imageSlider.a(mainActivity.slideImages, 2);
+            mainActivity.imageSlider.setImageList(mainActivity.slideImages, 2);
             mainActivity.calendar = Calendar.getInstance();
             @SuppressLint("SimpleDateFormat")
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
@@ -41,13 +42,13 @@ public class SlideShowAdsListener implements OnSuccessListener<QuerySnapshot> {
 
                     // The four slide lists are appended together, so one index addresses the same
                     // slide in each.
-                    mainActivity.slideImages.add(new l3.a_2(FirestoreFields.getStringField(snapshot, "image"), 1));
+                    mainActivity.slideImages.add(new SlideModel(FirestoreFields.getStringField(snapshot, "image"), 1));
                     mainActivity.slideUrls.add(new String(FirestoreFields.getStringField(snapshot, "url")));
                     mainActivity.slideNames.add(new String(FirestoreFields.getStringField(snapshot, "name")));
                     mainActivity.slideKeys.add(new String(FirestoreFields.getStringField(snapshot, "key")));
                 }
             }
-            mainActivity.imageSlider.a(mainActivity.slideImages, 2);
+            mainActivity.imageSlider.setImageList(mainActivity.slideImages, 2);
             // Hides the slider when documents exist but none falls in its date window.
             if (mainActivity.slideImages.isEmpty()) {
                 mainActivity.imageSlider.setVisibility(View.GONE);

@@ -61,7 +61,8 @@ import com.google.firebase.auth.internal.AuthRequest;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.internal.SignInCallback;
 
-import x9.b0_2;
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Application setup that runs on every process start: Remote Config defaults, Crashlytics
@@ -162,43 +163,43 @@ public class app extends Application {
                 });
 
         FirebaseApp.getInstance().checkNotDeleted();
-        t9.g_2 crashlytics = FirebaseApp.getInstance().components.get(t9.g_2.class);
+        FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().components.get(FirebaseCrashlytics.class);
         Objects.requireNonNull(crashlytics, "FirebaseCrashlytics component is not present.");
         // en is fixed to TRUE, so every en != null test below passes and the preference is always
         // written as true.
         Boolean en = Boolean.TRUE;
-        b0_2 arbiter = crashlytics.a.b;
+        DataCollectionArbiter arbiter = crashlytics.core.dataCollectionArbiter;
         // Locks are taken in the order arbiter, then arbiter.c. Other code holding both must use
         // the same order, or the threads can deadlock.
         synchronized (arbiter) {
             if (en != null) {
-                arbiter.f = false;
+                arbiter.setInManifest = false;
             }
             Boolean enabled;
             if (en != null) {
                 enabled = en;
             } else {
-                FirebaseApp defaultApp = arbiter.b;
+                FirebaseApp defaultApp = arbiter.firebaseApp;
                 defaultApp.checkNotDeleted();
-                enabled = arbiter.a(defaultApp.applicationContext);
+                enabled = arbiter.getDataCollectionValueFromManifest(defaultApp.applicationContext);
             }
-            arbiter.g = enabled;
-            SharedPreferences.Editor e = arbiter.a.edit();
+            arbiter.crashlyticsDataCollectionEnabled = enabled;
+            SharedPreferences.Editor e = arbiter.sharedPreferences.edit();
             if (en != null) {
                 e.putBoolean("firebase_crashlytics_collection_enabled", true);
             } else {
                 e.remove("firebase_crashlytics_collection_enabled");
             }
             e.apply();
-            synchronized (arbiter.c) {
-                if (arbiter.b()) {
-                    if (!arbiter.e) {
-                        arbiter.d.b(null);
-                        arbiter.e = true;
+            synchronized (arbiter.taskLock) {
+                if (arbiter.isAutomaticDataCollectionEnabled()) {
+                    if (!arbiter.taskResolved) {
+                        arbiter.dataCollectionEnabledTask.b(null);
+                        arbiter.taskResolved = true;
                     }
-                } else if (arbiter.e) {
-                    arbiter.d = new h7.h_2<>();
-                    arbiter.e = false;
+                } else if (arbiter.taskResolved) {
+                    arbiter.dataCollectionEnabledTask = new h7.h_2<>();
+                    arbiter.taskResolved = false;
                 }
             }
         }

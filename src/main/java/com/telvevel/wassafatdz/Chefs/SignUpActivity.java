@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.functions.FirebaseFunctions;
 
 import app.auth.ui.SignUpClickListener;
 
@@ -36,7 +37,7 @@ public class SignUpActivity extends AppCompatActivity {
     /**
      * The functions instance, set by SignUpCompleteListener before it calls the function.
      */
-    public ab.e_2 functions;
+    public FirebaseFunctions functions;
     public View rootLayout;
 
     @Override

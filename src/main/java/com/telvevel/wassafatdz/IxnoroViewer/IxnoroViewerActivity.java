@@ -24,6 +24,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.picasso.Picasso;
 import com.telvevel.wassafatdz.R;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +105,8 @@ public class IxnoroViewerActivity extends AppCompatActivity {
     /**
      * Asks for a short link to the recipe's deep link, the form MainActivity opens.
      */
-    static Task<ia.d_2> shortLink(String key) {
-        return ia.b_2.c().createDynamicLink()
+    static Task<ShortDynamicLink> shortLink(String key) {
+        return FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLongLink(Uri.parse("https://recipelink.example/?key=" + key)).buildShortDynamicLink();
     }
 

@@ -1,8 +1,8 @@
-// Stand-in for the minified name of ImageSlider's ItemClickListener. onItemSelected is a default
+// Stand-in for ImageSlider's ItemClickListener. onItemSelected is a default
 // (empty) method because com.telvevel.wassafatdz.SlideClickListener (first commit)
 // implements this interface without it.
-package k3;
+package com.denzcoskun.imageslider.interfaces;
 
-public interface b_2 {
+public interface ItemClickListener {
     default void onItemSelected(int position) {}
 }

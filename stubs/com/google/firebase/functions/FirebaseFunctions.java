@@ -1,8 +1,8 @@
-// Stand-in for Firebase Functions' FirebaseFunctions (minified): the callable function runs here,
+// Stand-in for Firebase Functions' FirebaseFunctions: the callable function runs here,
 // on the main looper, instead of on a server. The one the app calls, addUserDataToFirestore
 // (us-central1), merges its data, with name = username, into the Firestore stand-in at
-// ChefsAccounts/{uid}. h = providerInstalled (nothing to install here).
-package ab;
+// ChefsAccounts/{uid}. Nothing is to be installed: providerInstalled is complete from the start.
+package com.google.firebase.functions;
 
 import android.content.Context;
 
@@ -15,16 +15,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-public class e_2 {
-    public static final h7.h_2<Void> h = new h7.h_2<>();
+public class FirebaseFunctions {
+    public static final h7.h_2<Void> providerInstalled = new h7.h_2<>();
 
     static {
-        h.b(null);
+        providerInstalled.b(null);
     }
 
     private final Callable<String> contextProvider;
 
-    public e_2(FirebaseApp app, Context context, String projectId, String region, Callable<String> contextProvider) {
+    public FirebaseFunctions(FirebaseApp app, Context context, String projectId, String region, Callable<String> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -34,7 +34,7 @@ public class e_2 {
     }
 
     /** Runs the callable function (addUserDataToFirestore) with data for the caller callerUid. */
-    public Task<j_2> call(String name, Object data, String callerUid) {
+    public Task<HttpsCallableResult> call(String name, Object data, String callerUid) {
         return stubs.Network.later(() -> {
             Map<String, Object> account = new HashMap<>();
             for (Map.Entry<?, ?> field : ((Map<?, ?>) data).entrySet()) {
@@ -46,7 +46,7 @@ public class e_2 {
                 .set(account.getResult(), SetOptions.merge())
         ).j(write -> {
             write.o();
-            return new j_2(null);
+            return new HttpsCallableResult(null);
         });
     }
 }

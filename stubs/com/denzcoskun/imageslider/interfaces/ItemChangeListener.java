@@ -1,8 +1,8 @@
-// Stand-in for the minified name of ImageSlider's ItemChangeListener. onItemChanged is a default
+// Stand-in for ImageSlider's ItemChangeListener. onItemChanged is a default
 // (empty) method because com.telvevel.wassafatdz.SlideChangeListener (first commit)
 // implements this interface without it.
-package k3;
+package com.denzcoskun.imageslider.interfaces;
 
-public interface a_2 {
+public interface ItemChangeListener {
     default void onItemChanged(int position) {}
 }

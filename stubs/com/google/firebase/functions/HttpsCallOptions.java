@@ -1,0 +1,5 @@
+// Stand-in for Firebase Functions' HttpsCallOptions: no options apply here.
+package com.google.firebase.functions;
+
+public class HttpsCallOptions {
+}
