@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class Network {
     public static volatile boolean offline;
@@ -21,19 +23,19 @@ public final class Network {
     }
 
     /** Runs work on the main looper and completes the returned task with its result or failure (offline: fails). */
-    public static <T> h7.t_2<T> later(Callable<T> work) {
-        h7.h_2<T> source = new h7.h_2<>();
+    public static <T> Task<T> later(Callable<T> work) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(() -> {
             T result;
             try {
                 if (offline) throw error();
                 result = work.call();
             } catch (Exception e) {
-                source.c(e);
+                source.setException(e);
                 return;
             }
-            source.b(result);
+            source.setResult(result);
         });
-        return source.a;
+        return source.getTask();
     }
 }

@@ -4,6 +4,7 @@
 package androidx.emoji2.text;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -12,9 +13,9 @@ public final class e_2 implements Runnable {
     private final Callable<?> callable;
     private final Executor executor;
     @SuppressWarnings("rawtypes")
-    private final h7.h_2 source;
+    private final TaskCompletionSource source;
 
-    public e_2(Callable<?> callable, Executor executor, h7.h_2<?> source) {
+    public e_2(Callable<?> callable, Executor executor, TaskCompletionSource<?> source) {
         this.callable = callable;
         this.executor = executor;
         this.source = source;
@@ -27,19 +28,19 @@ public final class e_2 implements Runnable {
         try {
             result = callable.call();
         } catch (Exception e) {
-            source.c(e);
+            source.setException(e);
             return;
         }
         if (result instanceof Task) {
             ((Task<Object>) result).addOnCompleteListener(executor, t -> {
                 if (t.isSuccessful()) {
-                    source.b(t.getResult());
+                    source.setResult(t.getResult());
                 } else {
-                    source.c(t.getException());
+                    source.setException(t.getException());
                 }
             });
         } else {
-            source.b(result);
+            source.setResult(result);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.DocumentReference;
 import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
 
-import h7.h_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -56,7 +56,7 @@ public final class IxnoroClickListener implements View.OnClickListener {
         sa.m_2 callable = new sa.m_2(client, startingOptions);
         // Nothing observes this task here, so the viewer opens without waiting for the update to
         // finish or fail.
-        h_2 taskSource = new h_2<>();
+        TaskCompletionSource taskSource = new TaskCompletionSource<>();
         queueExecutor.execute(new androidx.emoji2.text.e_2(callable, queueExecutor, taskSource));
         // The default is 1, so the first open passes 1. The viewer gets the count before it is
         // incremented below.

@@ -6,6 +6,7 @@ import com.google.firebase.auth.internal.AuthApi;
 import com.google.firebase.auth.internal.AuthCallback;
 import com.google.firebase.auth.internal.AuthRequest;
 import com.google.firebase.FirebaseApp;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseAuth {
     public final FirebaseApp app;
@@ -31,7 +32,7 @@ public class FirebaseAuth {
     }
 
     /** The user, if its account still exists, becomes the current user. */
-    public h7.t_2<Void> updateCurrentUser(FirebaseUser user) {
+    public Task<Void> updateCurrentUser(FirebaseUser user) {
         return api.execute(request(user, new AuthCallback(this), (server, u) -> {
             server.reload(u);
             return null;
@@ -39,12 +40,12 @@ public class FirebaseAuth {
     }
 
     /** The user's ID token; a user whose account is gone is signed out. */
-    public h7.t_2<String> getAccessToken(FirebaseUser user, boolean forceRefresh) {
+    public Task<String> getAccessToken(FirebaseUser user, boolean forceRefresh) {
         return api.execute(request(user, null, AuthApi::token));
     }
 
     /** The user object takes its account's current data. */
-    public h7.t_2<Void> reload(FirebaseUser user, AuthCallback callback) {
+    public Task<Void> reload(FirebaseUser user, AuthCallback callback) {
         AuthRequest<Void> request = request(user, callback, (server, u) -> {
             server.reload(u);
             return null;

@@ -2,6 +2,7 @@
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
+import com.google.android.gms.tasks.Task;
 
 public class DynamicLinkBuilder {
     private Uri longLink;
@@ -13,7 +14,7 @@ public class DynamicLinkBuilder {
         return this;
     }
 
-    public h7.t_2<ShortDynamicLink> buildShortDynamicLink() {
+    public Task<ShortDynamicLink> buildShortDynamicLink() {
         Uri link = longLink;
         return stubs.Network.later(() -> new ShortDynamicLink(link));
     }

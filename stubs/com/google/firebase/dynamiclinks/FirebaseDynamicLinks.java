@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseDynamicLinks {
     FirebaseDynamicLinks(FirebaseApp app) {}
@@ -14,7 +15,7 @@ public class FirebaseDynamicLinks {
     }
 
     /** The intent's link, which is its own deep link here. */
-    public h7.t_2<PendingDynamicLinkData> getDynamicLink(Intent intent) {
+    public Task<PendingDynamicLinkData> getDynamicLink(Intent intent) {
         Uri link = intent != null ? intent.getData() : null;
         return stubs.Network.later(() -> link == null ? null : new PendingDynamicLinkData(new DynamicLinkData(link.toString())));
     }

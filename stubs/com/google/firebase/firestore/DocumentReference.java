@@ -3,6 +3,7 @@
 package com.google.firebase.firestore;
 
 import android.app.Activity;
+import com.google.android.gms.tasks.Task;
 
 
 public class DocumentReference {
@@ -26,23 +27,23 @@ public class DocumentReference {
         return new CollectionReference(firestore, path() + "/" + collectionPath);
     }
 
-    public h7.t_2<DocumentSnapshot> get() {
+    public Task<DocumentSnapshot> get() {
         return stubs.Network.later(() -> new DocumentSnapshot(this, MemoryStore.instance().read(this)));
     }
 
     /** With SetOptions.merge() the fields merge into the document. */
-    public h7.t_2<Void> set(Object data, SetOptions options) {
+    public Task<Void> set(Object data, SetOptions options) {
         return write(new MemoryStore.Write(this, options.isMerge() ? MemoryStore.Write.MERGE : MemoryStore.Write.SET,
                 MemoryStore.Write.data(data)));
     }
 
     /** Fails if there is no document. */
-    public h7.t_2<Void> update(String field, Object value, Object... moreFieldsAndValues) {
+    public Task<Void> update(String field, Object value, Object... moreFieldsAndValues) {
         return write(new MemoryStore.Write(this, MemoryStore.Write.UPDATE,
                 MemoryStore.Write.pairs(field, value, moreFieldsAndValues)));
     }
 
-    private h7.t_2<Void> write(MemoryStore.Write write) {
+    private Task<Void> write(MemoryStore.Write write) {
         return stubs.Network.later(() -> {
             MemoryStore.instance().commit(java.util.Collections.singletonList(write));
             return null;

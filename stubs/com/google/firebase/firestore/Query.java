@@ -4,6 +4,7 @@ package com.google.firebase.firestore;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.tasks.Task;
 
 public class Query {
     public enum Direction {
@@ -119,12 +120,12 @@ public class Query {
         return q;
     }
 
-    public h7.t_2<QuerySnapshot> get() {
+    public Task<QuerySnapshot> get() {
         return stubs.Network.later(() -> new QuerySnapshot(MemoryStore.instance().run(this)));
     }
 
     /** There is only the one store, so every source reads it. */
-    public h7.t_2<QuerySnapshot> get(int source) {
+    public Task<QuerySnapshot> get(int source) {
         return get();
     }
 

@@ -3,8 +3,9 @@
 package com.google.firebase.functions;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
-public class CallContinuation implements h7.a_2<String, Task<HttpsCallableResult>> {
+public class CallContinuation implements Continuation<String, Task<HttpsCallableResult>> {
     private final FirebaseFunctions functions;
     private final String name;
     private final Object data;
@@ -16,7 +17,7 @@ public class CallContinuation implements h7.a_2<String, Task<HttpsCallableResult
     }
 
     @Override
-    public Task<HttpsCallableResult> i(h7.g_2<String> context) {
-        return functions.call(name, data, context.o());
+    public Task<HttpsCallableResult> then(Task<String> context) {
+        return functions.call(name, data, context.getResult());
     }
 }

@@ -2,8 +2,9 @@
 package com.google.firebase.functions;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 
-public class ContextContinuation implements h7.a_2<Void, Task<String>> {
+public class ContextContinuation implements Continuation<Void, Task<String>> {
     private final FirebaseFunctions functions;
 
     public ContextContinuation(FirebaseFunctions functions) {
@@ -11,7 +12,7 @@ public class ContextContinuation implements h7.a_2<Void, Task<String>> {
     }
 
     @Override
-    public Task<String> i(h7.g_2<Void> providerInstalled) {
+    public Task<String> then(Task<Void> providerInstalled) {
         return functions.context();
     }
 }

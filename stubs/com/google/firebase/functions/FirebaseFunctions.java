@@ -10,16 +10,17 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.FirebaseApp;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 public class FirebaseFunctions {
-    public static final h7.h_2<Void> providerInstalled = new h7.h_2<>();
+    public static final TaskCompletionSource<Void> providerInstalled = new TaskCompletionSource<>();
 
     static {
-        providerInstalled.b(null);
+        providerInstalled.setResult(null);
     }
 
     private final Callable<String> contextProvider;
@@ -42,10 +43,10 @@ public class FirebaseFunctions {
             }
             account.put("name", account.get("username"));
             return account;
-        }).l(account -> FirebaseFirestore.getInstance().collection("ChefsAccounts").document((String) account.getResult().get("uid"))
+        }).continueWithTask(account -> FirebaseFirestore.getInstance().collection("ChefsAccounts").document((String) account.getResult().get("uid"))
                 .set(account.getResult(), SetOptions.merge())
-        ).j(write -> {
-            write.o();
+        ).continueWith(write -> {
+            write.getResult();
             return new HttpsCallableResult(null);
         });
     }

@@ -5,11 +5,12 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
 import com.google.firebase.FirebaseApp;
+import com.google.android.gms.tasks.Task;
 
 public class FirebaseMessaging {
     private final Set<String> topics = new TreeSet<>();
     /** The topics subscriber, ready once registration is done (on the main looper). */
-    public final h7.t_2<FirebaseMessaging> topicsSubscriberTask = stubs.Network.later(() -> this);
+    public final Task<FirebaseMessaging> topicsSubscriberTask = stubs.Network.later(() -> this);
 
     FirebaseMessaging(FirebaseApp app) {}
 
@@ -17,14 +18,14 @@ public class FirebaseMessaging {
         return FirebaseApp.getInstance().components.get(FirebaseMessaging.class);
     }
 
-    public h7.t_2<Void> subscribeToTopic(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         return stubs.Network.later(() -> {
             topics.add(topic);
             return null;
         });
     }
 
-    public h7.t_2<Void> unsubscribeFromTopic(String topic) {
+    public Task<Void> unsubscribeFromTopic(String topic) {
         return stubs.Network.later(() -> {
             topics.remove(topic);
             return null;

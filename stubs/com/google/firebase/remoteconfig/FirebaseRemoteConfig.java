@@ -14,11 +14,13 @@ import java.util.concurrent.Executor;
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.FirebaseApp;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import stubs.StubData;
 
 public class FirebaseRemoteConfig {
     public final Context context;
-    public final Executor executor = h7.i_2.a;
+    public final Executor executor = TaskExecutors.MAIN_THREAD;
     public final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
     private final ConfigCacheClient fetched = new ConfigCacheClient();
     private final ConfigCacheClient activated = new ConfigCacheClient();
@@ -34,26 +36,26 @@ public class FirebaseRemoteConfig {
     }
 
     /** Brings the server's values, unless the last fetch is younger than the minimum interval. */
-    public h7.t_2<Void> fetch() {
+    public Task<Void> fetch() {
         ConfigContainer last = fetched.current;
         Date now = new Date();
         if (last != null && now.getTime() - last.fetchTime.getTime() < settings.interval * 1000) {
             return stubs.Network.later(() -> null);
         }
         try {
-            return fetched.put(new ConfigContainer(StubData.section("remoteConfig"), now, new JSONArray(), new JSONObject())).j(t -> null);
+            return fetched.put(new ConfigContainer(StubData.section("remoteConfig"), now, new JSONArray(), new JSONObject())).continueWith(t -> null);
         } catch (JSONException e) {
             return stubs.Network.later(() -> { throw e; });
         }
     }
 
     /** Makes the last fetch visible if it is newer than the active values; true if it did. */
-    public h7.t_2<Boolean> activate() {
+    public Task<Boolean> activate() {
         ConfigContainer next = fetched.current, now = activated.current;
         if (next == null || (now != null && !next.fetchTime.after(now.fetchTime))) {
             return stubs.Network.later(() -> false);
         }
-        return activated.put(next).j(t -> true);
+        return activated.put(next).continueWith(t -> true);
     }
 
     public String getString(String key) {

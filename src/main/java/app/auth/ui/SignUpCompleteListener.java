@@ -125,7 +125,7 @@ public class SignUpCompleteListener implements OnCompleteListener<AuthResult> {
                     HttpsCallOptions callOptions = new HttpsCallOptions();
                     // Call the addUserDataToFirestore function, then open the upload screen once it
                     // has stored the user's data
-                    FirebaseFunctions.providerInstalled.a.continueWithTask(new ContextContinuation(userFunctions))
+                    FirebaseFunctions.providerInstalled.getTask().continueWithTask(new ContextContinuation(userFunctions))
                             .continueWithTask(new CallContinuation(userFunctions, "addUserDataToFirestore", userData, callOptions))
                             .continueWith(new ResultStringContinuation(signUpActivity))
                             .addOnCompleteListener(new OnCompleteListener<String>() {

@@ -202,8 +202,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Settings.Secure.ANDROID_ID);
         sharedPreferences= PreferenceManager.getDefaultSharedPreferences(context);
 
-        FirebaseMessaging.getInstance().topicsSubscriberTask.t(new TopicSubscribeContinuation("all",4));
-        FirebaseMessaging.getInstance().topicsSubscriberTask.t(new TopicSubscribeContinuation("ramadan",4));
+        FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new TopicSubscribeContinuation("all",4));
+        FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new TopicSubscribeContinuation("ramadan",4));
 
         firestore=FirebaseFirestore.getInstance();
         remoteConfig=FirebaseRemoteConfig.getInstance();

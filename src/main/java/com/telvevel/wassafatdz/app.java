@@ -63,6 +63,7 @@ import com.google.firebase.auth.internal.SignInCallback;
 
 import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Application setup that runs on every process start: Remote Config defaults, Crashlytics
@@ -194,11 +195,11 @@ public class app extends Application {
             synchronized (arbiter.taskLock) {
                 if (arbiter.isAutomaticDataCollectionEnabled()) {
                     if (!arbiter.taskResolved) {
-                        arbiter.dataCollectionEnabledTask.b(null);
+                        arbiter.dataCollectionEnabledTask.setResult(null);
                         arbiter.taskResolved = true;
                     }
                 } else if (arbiter.taskResolved) {
-                    arbiter.dataCollectionEnabledTask = new h7.h_2<>();
+                    arbiter.dataCollectionEnabledTask = new TaskCompletionSource<>();
                     arbiter.taskResolved = false;
                 }
             }

@@ -15,6 +15,7 @@ import java.util.Map;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.UserProfileChangeRequest;
+import com.google.android.gms.tasks.Task;
 
 public class AuthApi {
     public static final String USER_NOT_FOUND = "no such account";
@@ -55,7 +56,7 @@ public class AuthApi {
         return account == null ? new ArrayList<>() : new ArrayList<>(account.mails);
     }
 
-    public <R> h7.t_2<R> execute(AuthRequest<R> request) {
+    public <R> Task<R> execute(AuthRequest<R> request) {
         return stubs.Network.later(() -> {
             R result;
             try {

@@ -1,11 +1,13 @@
 // Stand-in for Remote Config's config cache client: holds one config container (defaults, fetched or active).
 package com.google.firebase.remoteconfig.internal;
 
+import com.google.android.gms.tasks.Task;
+
 public class ConfigCacheClient {
     public ConfigContainer current;
 
     /** The container is readable at once; the task completes on the main looper. */
-    public h7.t_2<ConfigContainer> put(ConfigContainer container) {
+    public Task<ConfigContainer> put(ConfigContainer container) {
         current = container;
         return stubs.Network.later(() -> container);
     }

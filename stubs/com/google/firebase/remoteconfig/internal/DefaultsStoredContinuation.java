@@ -3,12 +3,13 @@ package com.google.firebase.remoteconfig.internal;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class DefaultsStoredContinuation implements SuccessContinuation<ConfigContainer, Void> {
     public static final DefaultsStoredContinuation INSTANCE = new DefaultsStoredContinuation();
 
     @Override
     public Task<Void> then(ConfigContainer stored) {
-        return h7.j_2.e(null);
+        return Tasks.forResult(null);
     }
 }

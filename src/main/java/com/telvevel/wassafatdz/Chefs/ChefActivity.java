@@ -173,7 +173,7 @@ public class ChefActivity extends AppCompatActivity {
                     // click does nothing.
                     if (subscribeButton.getText().equals("إلغاء المتابعة")){
                          // unsubscribe from the chef's topic
-                         FirebaseMessaging.getInstance().topicsSubscriberTask.t(new TopicUnsubscribeContinuation(String.valueOf(chefKey), 3)).addOnCompleteListener(new OnCompleteListener<Void>() {
+                         FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new TopicUnsubscribeContinuation(String.valueOf(chefKey), 3)).addOnCompleteListener(new OnCompleteListener<Void>() {
                               @Override
                               public void onComplete(@NonNull Task<Void> task) {
                                    // The stored flag, label and analytics change only here, on
@@ -197,7 +197,7 @@ public class ChefActivity extends AppCompatActivity {
                          });
                     }else if(subscribeButton.getText().equals("متابعة")){
                          // subscribe to the chef's topic
-                         FirebaseMessaging.getInstance().topicsSubscriberTask.t(new TopicSubscribeContinuation(String.valueOf(chefKey), 4)).addOnCompleteListener(new OnCompleteListener<Void>() {
+                         FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new TopicSubscribeContinuation(String.valueOf(chefKey), 4)).addOnCompleteListener(new OnCompleteListener<Void>() {
                               @Override
                               public void onComplete(@NonNull Task<Void> task) {
                                    // Mirrors the unfollow path: the flag becomes true only here,

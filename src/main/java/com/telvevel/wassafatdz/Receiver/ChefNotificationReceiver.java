@@ -36,7 +36,7 @@ public class ChefNotificationReceiver extends BroadcastReceiver {
             }
             //unsubscribe from the topic of the chef
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            messaging.topicsSubscriberTask.t(new TopicUnsubscribeContinuation(String.valueOf(subscribeTo), 3)).addOnCompleteListener(new OnCompleteListener<Void>() {
+            messaging.topicsSubscriberTask.onSuccessTask(new TopicUnsubscribeContinuation(String.valueOf(subscribeTo), 3)).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(Task<Void> task) {
                     // onComplete runs whether the task succeeded or failed. The false flag, the

@@ -26,6 +26,7 @@ import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.SetOptions;
+import com.google.android.gms.tasks.Task;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,7 +67,7 @@ public class IxnoroViewerActivityTest {
     }
 
     static Object field(String collection, String id, String name) {
-        com.google.android.gms.tasks.Task<DocumentSnapshot> t = FirebaseFirestore.getInstance().collection(collection).document(id).get();
+        Task<DocumentSnapshot> t = FirebaseFirestore.getInstance().collection(collection).document(id).get();
         idle(10);
         return t.getResult().get(name);
     }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import com.google.firebase.FirebaseApp;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class DataCollectionArbiter {
     static final String KEY = "firebase_crashlytics_collection_enabled";
@@ -14,7 +15,7 @@ public class DataCollectionArbiter {
     public final FirebaseApp firebaseApp;
     public final Object taskLock = new Object();
     /** Completed once collection is enabled. */
-    public h7.h_2<Void> dataCollectionEnabledTask = new h7.h_2<>();
+    public TaskCompletionSource<Void> dataCollectionEnabledTask = new TaskCompletionSource<>();
     /** dataCollectionEnabledTask has been completed. */
     public boolean taskResolved;
     /** The setting came from the manifest. */
