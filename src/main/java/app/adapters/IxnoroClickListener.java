@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.common.collect.m_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.DocumentReference;
 import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashMap;
@@ -18,8 +18,12 @@ import java.util.concurrent.Executor;
 
 import com.google.firebase.firestore.FieldValue;
 
-import sa.f0_2;
-import sa.o_2;
+import com.google.firebase.firestore.core.FirestoreClient;
+import com.google.firebase.firestore.core.TransactionCallable;
+import com.google.firebase.firestore.core.TransactionFunction;
+import com.google.firebase.firestore.util.AsyncQueue;
+import com.google.firebase.firestore.util.CallTask;
+import com.google.firebase.firestore.util.Executors;
 
 /**
  * Handles a tap on a recipe row. It starts the visit-count update for that recipe, opens the
@@ -46,18 +50,18 @@ public final class IxnoroClickListener implements View.OnClickListener {
 
         // Runs the visit-count transaction on the Firestore client's async queue
         VisitCountTransaction updateFunction = new VisitCountTransaction(adapter, weekIxnoroRef, position, updates, ixnoroRef);
-        m_2.b(updateFunction, "Provided transaction update function must not be null.");
-        Executor executor = f0_2.f;
+        Preconditions.checkNotNull(updateFunction, "Provided transaction update function must not be null.");
+        Executor executor = Executors.BACKGROUND_EXECUTOR;
         firestore.ensureClientConfigured();
-        z4.a_2 startingOptions = new z4.a_2(firestore, executor, updateFunction);
-        o_2 client = firestore.client;
-        client.c();
-        za.a_2.c_2 queueExecutor = client.d.a;
-        sa.m_2 callable = new sa.m_2(client, startingOptions);
+        TransactionFunction startingOptions = new TransactionFunction(firestore, executor, updateFunction);
+        FirestoreClient client = firestore.client;
+        client.verifyNotTerminated();
+        AsyncQueue.SynchronizedShutdownAwareExecutor queueExecutor = client.asyncQueue.executor;
+        TransactionCallable callable = new TransactionCallable(client, startingOptions);
         // Nothing observes this task here, so the viewer opens without waiting for the update to
         // finish or fail.
         TaskCompletionSource taskSource = new TaskCompletionSource<>();
-        queueExecutor.execute(new androidx.emoji2.text.e_2(callable, queueExecutor, taskSource));
+        queueExecutor.execute(new CallTask(callable, queueExecutor, taskSource));
         // The default is 1, so the first open passes 1. The viewer gets the count before it is
         // incremented below.
         int clickCount = prefs.getInt("KEY_CLICK_COUNT", 1);

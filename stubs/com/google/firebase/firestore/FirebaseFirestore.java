@@ -1,13 +1,15 @@
 // Stand-in for FirebaseFirestore, in front of the in-memory server (MemoryStore); its client
-// (sa.o_2) has the queue that runs transactions. reset() empties the store (for tests).
+// (FirestoreClient) has the queue that runs transactions. reset() empties the store (for tests).
 package com.google.firebase.firestore;
+
+import com.google.firebase.firestore.core.FirestoreClient;
 
 
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
 
     /** The client: its queue (d.a) runs transactions on the main looper. */
-    public final sa.o_2 client = new sa.o_2();
+    public final FirestoreClient client = new FirestoreClient();
 
     FirebaseFirestore() {}
 

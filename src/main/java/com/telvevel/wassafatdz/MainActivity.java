@@ -101,7 +101,7 @@ import o5.s0_2;
 
 import t8.u_2;
 
-import wd.k1_2;
+import utils.StringUtils;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_FLAG = 0;
@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         for (int i=1;i<=stylesSize;i++){
             // getIdentifier returns 0 when no drawable named "s_" plus the converted name exists,
             // and that 0 is stored on the style.
-            int image=getResources().getIdentifier("s_"+k1_2.b(remoteConfig.getString("styles").split("-")[i]), "drawable", getPackageName());
+            int image=getResources().getIdentifier("s_"+StringUtils.builderOf(remoteConfig.getString("styles").split("-")[i]), "drawable", getPackageName());
             styleItems.add(new Styles(remoteConfig.getString("styles").split("-")[i],image));
             StylesAdapter stylesAdapter=new StylesAdapter(MainActivity.this,styleItems);
             stylesList.setAdapter(stylesAdapter);

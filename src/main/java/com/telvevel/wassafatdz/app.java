@@ -46,7 +46,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import com.google.firebase.auth.internal.AuthResultImpl;
 import com.google.firebase.auth.internal.FirebaseUserImpl;
 
-import sa.m_2;
+import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
 
 import com.google.firebase.remoteconfig.internal.DefaultsStoredContinuation;
 import com.google.firebase.remoteconfig.ActivateContinuation;
@@ -152,7 +152,7 @@ public class app extends Application {
         configSettings.setMinimumFetchIntervalInSeconds(0L);
         FirebaseRemoteConfigSettings setting = new FirebaseRemoteConfigSettings(configSettings, null);
 
-        Tasks.call(this.remoteConfig.executor, new m_2(this.remoteConfig, setting));
+        Tasks.call(this.remoteConfig.executor, new SetConfigSettingsCallable(this.remoteConfig, setting));
 
         this.remoteConfig.fetch()
                 .addOnCompleteListener(new OnCompleteListener<Void>() {

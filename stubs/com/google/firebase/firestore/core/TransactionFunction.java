@@ -1,7 +1,7 @@
-// Stand-in for the minified name of the function Firestore's runTransaction wraps around
+// Stand-in for the function Firestore's runTransaction wraps around
 // the app's Transaction.Function: it runs the function on the given executor and gives the task
 // of its result.
-package z4;
+package com.google.firebase.firestore.core;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -11,12 +11,12 @@ import com.google.firebase.firestore.Transaction;
 import java.util.concurrent.Executor;
 import java.util.function.Function;
 
-public class a_2 implements Function<Transaction, Task<Object>> {
+public class TransactionFunction implements Function<Transaction, Task<Object>> {
     public final Executor executor;
     @SuppressWarnings("rawtypes")
     public final Transaction.Function updateFunction;
 
-    public a_2(FirebaseFirestore firestore, Executor executor, Transaction.Function<?> updateFunction) {
+    public TransactionFunction(FirebaseFirestore firestore, Executor executor, Transaction.Function<?> updateFunction) {
         this.executor = executor;
         this.updateFunction = updateFunction;
     }

@@ -1,7 +1,6 @@
-// Stand-in for a minified runnable that landed in androidx.emoji2.text (not served): AsyncQueue's
-// callTask. Run on the queue, it calls the callable and completes the task source with the result
+// Stand-in for the runnable of Firestore's AsyncQueue.callTask. Run on the queue, it calls the callable and completes the task source with the result
 // of the task it gives (or with the callable's own result or exception).
-package androidx.emoji2.text;
+package com.google.firebase.firestore.util;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -9,13 +8,13 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-public final class e_2 implements Runnable {
+public final class CallTask implements Runnable {
     private final Callable<?> callable;
     private final Executor executor;
     @SuppressWarnings("rawtypes")
     private final TaskCompletionSource source;
 
-    public e_2(Callable<?> callable, Executor executor, TaskCompletionSource<?> source) {
+    public CallTask(Callable<?> callable, Executor executor, TaskCompletionSource<?> source) {
         this.callable = callable;
         this.executor = executor;
         this.source = source;
