@@ -31,19 +31,20 @@ import extraction.MetadataTaskHandler;
 import extraction.PatchTask;
 import extraction.SessionState;
 import extraction.VerifyTask;
-import measurement.AppMetadata;
-import measurement.ComponentContext;
-import measurement.ConditionalProperty;
-import measurement.DelayedTask;
-import measurement.EventParcel;
-import measurement.MeasurementBinder;
-import measurement.MeasurementEngine;
-import measurement.MeasurementFrontend;
-import measurement.MeasurementService;
-import measurement.ScreenInfo;
-import measurement.ServiceClient;
-import measurement.ServiceConnectionHandler;
-import measurement.UserAttribute;
+import com.google.android.gms.measurement.internal.AppMetadata;
+import com.google.android.gms.measurement.internal.ComponentContext;
+import com.google.android.gms.measurement.internal.ConditionalProperty;
+import com.google.android.gms.measurement.internal.DelayedTask;
+import com.google.android.gms.measurement.internal.EventParcel;
+import com.google.android.gms.measurement.internal.MeasurementBinder;
+import com.google.android.gms.measurement.internal.MeasurementEngine;
+import com.google.android.gms.measurement.internal.MeasurementFrontend;
+import com.google.android.gms.measurement.internal.MeasurementService;
+import com.google.android.gms.measurement.internal.ScreenInfo;
+import com.google.android.gms.measurement.internal.ServiceClient;
+import com.google.android.gms.measurement.internal.ServiceConnectionHandler;
+import com.google.android.gms.measurement.internal.UserAttribute;
+import com.google.android.gms.measurement.internal.EventInterceptor;
 import streams.StreamUtils;
 import tasks.CompletionListener;
 import tasks.ContinuationRunner;
@@ -306,7 +307,7 @@ public final class TaskRunnable implements Runnable {
                 queueEngine.runPendingTasks();
                 return;
             case 16:
-                ((AppMeasurementDynamiteService) target).p.getFrontend().setInterceptor((androidx.appcompat.widget.n_2) payload);
+                ((AppMeasurementDynamiteService) target).p.getFrontend().setInterceptor((EventInterceptor) payload);
                 return;
             case 17:
                 // A canceled antecedent cancels the result without calling the continuation.
@@ -516,7 +517,7 @@ public final class TaskRunnable implements Runnable {
         this.target = runnable;
     }
 
-    public TaskRunnable(AppMeasurementDynamiteService appMeasurementDynamiteService, androidx.appcompat.widget.n_2 interceptor) {
+    public TaskRunnable(AppMeasurementDynamiteService appMeasurementDynamiteService, EventInterceptor interceptor) {
         this.kind = 16;
         this.target = appMeasurementDynamiteService;
         this.payload = interceptor;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' measurement service interface.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 import android.os.RemoteException;
 

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Analytics' measurement engine: the apps it knows, their conditional
 // properties, and tasks queued to run on its scheduler.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Analytics' measurement host: its context, worker scheduler, logger,
 // event utilities, service client and frontend.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 import android.content.Context;
 import android.os.Bundle;

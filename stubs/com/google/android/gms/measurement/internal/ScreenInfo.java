@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' current-screen record.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 public class ScreenInfo {
     public long screenId;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' measurement service binder.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 public class MeasurementBinder {
     public MeasurementEngine engine;

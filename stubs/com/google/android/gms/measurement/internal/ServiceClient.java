@@ -1,6 +1,6 @@
 // Stand-in for Firebase Analytics' client of the measurement service: conditional properties
 // wait in pending for the service.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 import android.content.ComponentName;
 

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' conditional user property parcel.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 public class ConditionalProperty {
     public final String appId;

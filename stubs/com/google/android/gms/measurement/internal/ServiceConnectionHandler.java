@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' service connection of a ServiceClient.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 public class ServiceConnectionHandler {
     public ServiceClient client;

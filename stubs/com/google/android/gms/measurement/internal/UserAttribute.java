@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' user attribute parcel.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 public class UserAttribute {
     public final String name;

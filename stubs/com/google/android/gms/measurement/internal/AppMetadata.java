@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' app metadata parcel.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 public class AppMetadata {
     public String packageName;

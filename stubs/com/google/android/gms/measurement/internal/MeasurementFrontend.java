@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' measurement frontend: runs on the host's worker thread.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 public class MeasurementFrontend {
     public ComponentContext host;
@@ -12,5 +12,5 @@ public class MeasurementFrontend {
         host.checkState();
     }
 
-    public void setInterceptor(androidx.appcompat.widget.n_2 interceptor) {}
+    public void setInterceptor(EventInterceptor interceptor) {}
 }

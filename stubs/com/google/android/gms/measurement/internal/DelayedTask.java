@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' delayed task: scheduledTime 0 means not pending.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 public abstract class DelayedTask {
     public long scheduledTime;

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics' event parcel.
-package measurement;
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 
