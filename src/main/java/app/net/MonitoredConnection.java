@@ -7,15 +7,18 @@ import java.net.HttpURLConnection;
 import java.security.Permission;
 import java.util.Objects;
 
-import logging.Logger;
-import metrics.RequestMetrics;
-import timing.Timer;
+import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.network.InstrHttpInputStream;
+import com.google.firebase.perf.network.InstrHttpOutputStream;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
 
 /**
  * An annotated {@link HttpURLConnection} wrapper. This class forwards all methods to an
  * underlying {@link HttpURLConnection}. Streams returned by the underlying implementation are
- * wrapped in a {@link MonitoredInputStream} or {@link MonitoredOutputStream} that performs the
- * monitoring operation. All monitored data is logged to a {@link RequestMetrics} instance using
+ * wrapped in a {@link InstrHttpInputStream} or {@link InstrHttpOutputStream} that performs the
+ * monitoring operation. All monitored data is logged to a {@link NetworkRequestMetricBuilder} instance using
  * the {@link Timer} provided at construction time.
  */
 public class MonitoredConnection {
@@ -24,10 +27,10 @@ public class MonitoredConnection {
      * Shared logger instance. Only getErrorStream() reads it, and only when a response-code read
      * fails.
      */
-    public static final Logger logger = Logger.getInstance();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
 
     public final HttpURLConnection connection;
-    public final RequestMetrics metrics;
+    public final NetworkRequestMetricBuilder metrics;
     public final Timer timer;
 
     /**
@@ -48,10 +51,10 @@ public class MonitoredConnection {
      *
      * @param connection The {@link HttpURLConnection} that all data will be forwarded to.
      * @param timer The {@link Timer} used to time the request.
-     * @param metrics The {@link RequestMetrics} instance that receives the data for this
+     * @param metrics The {@link NetworkRequestMetricBuilder} instance that receives the data for this
      * annotated {@link HttpURLConnection}.
      */
-    public MonitoredConnection(HttpURLConnection connection, Timer timer, RequestMetrics metrics) {
+    public MonitoredConnection(HttpURLConnection connection, Timer timer, NetworkRequestMetricBuilder metrics) {
         // The connection must be non-null and have a URL, because the constructor reads
         // connection.getURL() straight away to record it.
         this.connection = connection;
@@ -81,13 +84,13 @@ public class MonitoredConnection {
             metrics.setTimeToResponseCompleted(timer.getElapsedTime());
             // The failure is recorded and reported, then the same exception is rethrown unchanged
             // to the caller.
-            RequestUtils.reportFailure(metrics);
+            NetworkRequestMetricBuilderUtil.reportFailure(metrics);
             throw e;
         }
     }
 
     /**
-     * Because of certain API idiosyncrasies, this returns either a {@link MonitoredInputStream} or
+     * Because of certain API idiosyncrasies, this returns either a {@link InstrHttpInputStream} or
      * the raw object, depending on its Java type.
      * @see HttpURLConnection#getContent().
      */
@@ -105,7 +108,7 @@ public class MonitoredConnection {
         } catch (IOException e) {
             // On failure, record the elapsed time and report the failure.
             metrics.setTimeToResponseCompleted(timer.getElapsedTime());
-            RequestUtils.reportFailure(metrics);
+            NetworkRequestMetricBuilderUtil.reportFailure(metrics);
             throw e;
         }
 
@@ -115,7 +118,7 @@ public class MonitoredConnection {
             // The stream path returns here. Neither setTimeToResponseCompleted() nor build() is
             // called for it in this method, and the payload size is recorded only for non-stream
             // content.
-            return new MonitoredInputStream((InputStream) content, metrics, timer);
+            return new InstrHttpInputStream((InputStream) content, metrics, timer);
 
         } else{
             // Not a stream: the content is returned as is, so record what is known about it now.
@@ -136,7 +139,7 @@ public class MonitoredConnection {
     }
 
     /**
-     * Because of certain API idiosyncrasies, this returns either a {@link MonitoredInputStream} or
+     * Because of certain API idiosyncrasies, this returns either a {@link InstrHttpInputStream} or
      * the raw object, depending on its Java type.
      * @see HttpURLConnection#getContent(Class[]).
      */
@@ -153,13 +156,13 @@ public class MonitoredConnection {
         } catch (IOException e) {
             // On failure, record the elapsed time and report the failure.
             metrics.setTimeToResponseCompleted(timer.getElapsedTime());
-            RequestUtils.reportFailure(metrics);
+            NetworkRequestMetricBuilderUtil.reportFailure(metrics);
             throw e;
         }
         if(content instanceof InputStream){
             // Grab and record the Content-Type.
             metrics.setResponseContentType(connection.getContentType());
-            return new MonitoredInputStream((InputStream) content, metrics, timer);
+            return new InstrHttpInputStream((InputStream) content, metrics, timer);
 
         } else{
             // Not a stream: the content is returned as is, so record what is known about it now.
@@ -200,7 +203,7 @@ public class MonitoredConnection {
         // When the connection has no error body, null is returned as is rather than wrapped.
         if (errorStream != null) {
 
-            return new MonitoredInputStream(errorStream, metrics, timer);
+            return new InstrHttpInputStream(errorStream, metrics, timer);
         } else {
             return errorStream;
         }
@@ -226,11 +229,11 @@ public class MonitoredConnection {
         // getInputStream() fails.
         try{
             InputStream in = connection.getInputStream();
-            return new MonitoredInputStream(in, metrics, timer);
+            return new InstrHttpInputStream(in, metrics, timer);
         } catch (IOException e) {
             // On failure, record the elapsed time and report the failure.
             metrics.setTimeToResponseCompleted(timer.getElapsedTime());
-            RequestUtils.reportFailure(metrics);
+            NetworkRequestMetricBuilderUtil.reportFailure(metrics);
             throw e;
         }
     }
@@ -241,12 +244,12 @@ public class MonitoredConnection {
         // Unlike the reading methods, this does not call recordRequestMethod(). Opening the output
         // stream first therefore leaves connectTime at -1 and the timer unreset.
         try{
-            return new MonitoredOutputStream(connection.getOutputStream(), metrics, timer);
+            return new InstrHttpOutputStream(connection.getOutputStream(), metrics, timer);
 
         } catch (IOException e) {
             // On failure, record the elapsed time and report the failure.
             metrics.setTimeToResponseCompleted(timer.getElapsedTime());
-            RequestUtils.reportFailure(metrics);
+            NetworkRequestMetricBuilderUtil.reportFailure(metrics);
             throw e;
         }
     }
@@ -258,7 +261,7 @@ public class MonitoredConnection {
         } catch (IOException e) {
             // On failure, record the elapsed time and report the failure.
             metrics.setTimeToResponseCompleted(timer.getElapsedTime());
-            RequestUtils.reportFailure(metrics);
+            NetworkRequestMetricBuilderUtil.reportFailure(metrics);
             throw e;
         }
     }
@@ -293,7 +296,7 @@ public class MonitoredConnection {
         } catch (IOException e) {
             // On failure, record the elapsed time and report the failure.
             metrics.setTimeToResponseCompleted(timer.getElapsedTime());
-            RequestUtils.reportFailure(metrics);
+            NetworkRequestMetricBuilderUtil.reportFailure(metrics);
             throw e;
         }
     }
@@ -319,7 +322,7 @@ public class MonitoredConnection {
         } catch (IOException e) {
             // On failure, record the elapsed time and report the failure.
             metrics.setTimeToResponseCompleted(timer.getElapsedTime());
-            RequestUtils.reportFailure(metrics);
+            NetworkRequestMetricBuilderUtil.reportFailure(metrics);
             throw e;
         }
     }

@@ -2,22 +2,23 @@ package app.net;
 
 import java.io.IOException;
 
-import metrics.RequestMetrics;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ResponseHandler;
-import timing.Timer;
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
 
 /**
  * An annotated {@link ResponseHandler} wrapper. This class forwards a
  * {@link ResponseHandler} implementation to an underlying delegate, monitoring the response data
- * and logging it via a {@link RequestMetrics} object provided at construction time.
+ * and logging it via a {@link NetworkRequestMetricBuilder} object provided at construction time.
  *
  * @param <T> the return type of the handler.
  */
 public class MonitoredResponseHandler<T> implements ResponseHandler<T> {
     public final ResponseHandler<? extends T> delegate;
     public final Timer timer;
-    public final RequestMetrics metrics;
+    public final NetworkRequestMetricBuilder metrics;
 
     /**
      * Creates a new, annotated {@link ResponseHandler} wrapper.
@@ -25,10 +26,10 @@ public class MonitoredResponseHandler<T> implements ResponseHandler<T> {
      * @param delegate the {@link ResponseHandler} implementation that will be wrapped by this object.
      * @param timer    the {@link Timer} used in concert with {@code delegate} to time the
      *                 request and response.
-     * @param metrics    a {@link RequestMetrics} object that will receive data about the request
+     * @param metrics    a {@link NetworkRequestMetricBuilder} object that will receive data about the request
      *                 and response.
      */
-    public MonitoredResponseHandler(ResponseHandler<? extends T> delegate, Timer timer, RequestMetrics metrics) {
+    public MonitoredResponseHandler(ResponseHandler<? extends T> delegate, Timer timer, NetworkRequestMetricBuilder metrics) {
         this.delegate = delegate;
         this.timer = timer;
         this.metrics = metrics;
@@ -46,7 +47,7 @@ public class MonitoredResponseHandler<T> implements ResponseHandler<T> {
         metrics.setResponseCode(response.getStatusLine().getStatusCode());
 
         // Get the size of the response payload
-        Long responseSize = RequestUtils.getContentLength(response);
+        Long responseSize = NetworkRequestMetricBuilderUtil.getContentLength(response);
         // Size and content type are recorded only when present; absent values leave the metrics
         // unchanged.
         if (responseSize != null) {
@@ -54,7 +55,7 @@ public class MonitoredResponseHandler<T> implements ResponseHandler<T> {
         }
 
         // Get the response content-type
-        String responseDataType = RequestUtils.getContentType(response);
+        String responseDataType = NetworkRequestMetricBuilderUtil.getContentType(response);
         if (responseDataType != null) {
             metrics.setResponseContentType(responseDataType);
         }

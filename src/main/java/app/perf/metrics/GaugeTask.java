@@ -2,7 +2,7 @@ package app.perf.metrics;
 
 import com.google.firebase.perf.session.gauges.GaugeManager;
 
-import proto.ApplicationState;
+import com.google.firebase.perf.v1.ApplicationProcessState;
 
 /**
  * Forwards the stored manager, session id and config to one of two static GaugeManager routines
@@ -11,11 +11,11 @@ import proto.ApplicationState;
 public final class GaugeTask implements Runnable {
     // Selects which GaugeManager routine run() invokes.
     public final int mode;
-    public final ApplicationState configSource;
+    public final ApplicationProcessState configSource;
     public final GaugeManager manager;
     public final String sessionId;
 
-    public GaugeTask(GaugeManager manager, String sessionId, ApplicationState configSource, int mode) {
+    public GaugeTask(GaugeManager manager, String sessionId, ApplicationProcessState configSource, int mode) {
         this.mode = mode;
         this.manager = manager;
         this.sessionId = sessionId;

@@ -9,49 +9,49 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger;
-import proto.MemoryReading;
-import runnables.CollectorRunnable;
-import util.Conversions;
-import util.StorageUnit;
-import util.Timer;
+import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
+import com.google.firebase.perf.session.gauges.MemoryCollectionTask;
+import com.google.firebase.perf.util.Utils;
+import com.google.firebase.perf.util.StorageUnit;
+import com.google.firebase.perf.util.Timer;
 
 /**
  * Samples this process's used heap on one background thread at a fixed interval.
  */
 public class MemoryCollector {
-    public static final Logger logger = Logger.getInstance();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
     public ScheduledFuture collectionTask = null;
     /**
      * -1 means collection has never been started.
      */
     public long collectionIntervalMs = -1;
     public final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-    public final ConcurrentLinkedQueue<MemoryReading> pendingSamples = new ConcurrentLinkedQueue<>();
+    public final ConcurrentLinkedQueue<AndroidMemoryReading> pendingSamples = new ConcurrentLinkedQueue<>();
     public final Runtime runtime = Runtime.getRuntime();
 
     /**
      * Returns null for a null timer, otherwise a reading stamped with the timer's start plus its
      * elapsed time.
      */
-    public final MemoryReading buildSample(Timer timer) {
+    public final AndroidMemoryReading buildSample(Timer timer) {
         if (timer == null) {
             return null;
         }
         // Example: startTime 1000 and elapsed 250 give timestamp 1250, in the timer's own unit.
-        long timestamp = timer.elapsedTime() + timer.startTime;
-        GeneratedMessageLite.Builder builder = MemoryReading.newBuilder();
+        long timestamp = timer.getElapsedTime() + timer.startTime;
+        GeneratedMessageLite.Builder builder = AndroidMemoryReading.newBuilder();
 
         builder.s();
-        MemoryReading.setTimestamp((MemoryReading) builder.q, timestamp);
+        AndroidMemoryReading.setTimestamp((AndroidMemoryReading) builder.q, timestamp);
 
         // Used heap is total minus free; 64 MB total with 20 MB free gives 44 MB before unit
         // conversion.
-        int memoryUsage = Conversions.toInt(StorageUnit.BYTES.convert(this.runtime.totalMemory() - this.runtime.freeMemory()));
+        int memoryUsage = Utils.saturatedIntCast(StorageUnit.BYTES.convert(this.runtime.totalMemory() - this.runtime.freeMemory()));
         builder.s();
-        MemoryReading.setUsedMemory((MemoryReading) builder.q, memoryUsage);
+        AndroidMemoryReading.setUsedMemory((AndroidMemoryReading) builder.q, memoryUsage);
 
-        return (MemoryReading) builder.q();
+        return (AndroidMemoryReading) builder.q();
     }
 
     /**
@@ -61,7 +61,7 @@ public class MemoryCollector {
     public final synchronized void startCollecting(long intervalMs, Timer timer) {
         this.collectionIntervalMs = intervalMs;
         try {
-            this.collectionTask = this.scheduler.scheduleAtFixedRate(new CollectorRunnable(this, timer), 0L, intervalMs, TimeUnit.MILLISECONDS);
+            this.collectionTask = this.scheduler.scheduleAtFixedRate(new MemoryCollectionTask(this, timer), 0L, intervalMs, TimeUnit.MILLISECONDS);
         } catch (RejectedExecutionException e) {
             logger.log("Unable to start collecting Memory Metrics: " + e.getMessage());
         }

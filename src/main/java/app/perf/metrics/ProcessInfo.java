@@ -5,13 +5,13 @@ import android.content.Context;
 
 import java.util.List;
 
-import logging.Logger;
+import com.google.firebase.perf.logging.AndroidLogger;
 
 /**
  * Snapshot of memory state and the current process name, all captured once in the constructor.
  */
 public class ProcessInfo {
-    public static final Logger logger = Logger.getInstance();
+    public static final AndroidLogger logger = AndroidLogger.getInstance();
     public final ActivityManager activityManager;
     public final Context context;
     public final ActivityManager.MemoryInfo memoryInfo;

@@ -2,7 +2,7 @@
 // gauges (none are collected here).
 package com.google.firebase.perf.session.gauges;
 
-import proto.ApplicationState;
+import com.google.firebase.perf.v1.ApplicationProcessState;
 
 public class GaugeManager {
     private static final GaugeManager instance = new GaugeManager();
@@ -11,9 +11,9 @@ public class GaugeManager {
         return instance;
     }
 
-    public static void a(GaugeManager manager, String sessionId, ApplicationState state) {}
+    public static void a(GaugeManager manager, String sessionId, ApplicationProcessState state) {}
 
-    public static void c(GaugeManager manager, String sessionId, ApplicationState state) {
+    public static void c(GaugeManager manager, String sessionId, ApplicationProcessState state) {
         a(manager, sessionId, state);
     }
 }

@@ -1,20 +1,20 @@
 // Stand-in for Firebase Performance's InstrHttpInputStream: counts the bytes read and completes
 // the metric at the end of the stream or on close.
-package app.net;
+package com.google.firebase.perf.network;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import metrics.RequestMetrics;
-import timing.Timer;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.util.Timer;
 
-public final class MonitoredInputStream extends FilterInputStream {
-    private final RequestMetrics metrics;
+public final class InstrHttpInputStream extends FilterInputStream {
+    private final NetworkRequestMetricBuilder metrics;
     private final Timer timer;
     private long bytes;
 
-    public MonitoredInputStream(InputStream in, RequestMetrics metrics, Timer timer) {
+    public InstrHttpInputStream(InputStream in, NetworkRequestMetricBuilder metrics, Timer timer) {
         super(in);
         this.metrics = metrics;
         this.timer = timer;

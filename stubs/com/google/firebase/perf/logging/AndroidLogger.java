@@ -1,13 +1,13 @@
 // Stand-in for Firebase Performance's AndroidLogger: logs through delegate while enabled.
-package logging;
+package com.google.firebase.perf.logging;
 
-public class Logger {
-    private static final Logger instance = new Logger();
+public class AndroidLogger {
+    private static final AndroidLogger instance = new AndroidLogger();
 
     public boolean enabled;
     public final java.util.logging.Logger delegate = java.util.logging.Logger.getLogger("perf");
 
-    public static Logger getInstance() {
+    public static AndroidLogger getInstance() {
         return instance;
     }
 

@@ -1,15 +1,15 @@
 // Stand-in for Firebase Performance's network request helpers: a failed request's metric, and
 // an Apache response's Content-Length and Content-Type.
-package app.net;
+package com.google.firebase.perf.network;
 
-import metrics.RequestMetrics;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 
-public final class RequestUtils {
-    private RequestUtils() {}
+public final class NetworkRequestMetricBuilderUtil {
+    private NetworkRequestMetricBuilderUtil() {}
 
-    public static void reportFailure(RequestMetrics metrics) {
+    public static void reportFailure(NetworkRequestMetricBuilder metrics) {
         metrics.build();
     }
 

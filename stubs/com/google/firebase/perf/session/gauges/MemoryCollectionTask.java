@@ -1,22 +1,22 @@
 // Stand-in for Firebase Performance's memory-collection task: adds one sample to the queue.
-package runnables;
+package com.google.firebase.perf.session.gauges;
 
 import app.perf.metrics.MemoryCollector;
-import proto.MemoryReading;
-import util.Timer;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
+import com.google.firebase.perf.util.Timer;
 
-public final class CollectorRunnable implements Runnable {
+public final class MemoryCollectionTask implements Runnable {
     private final MemoryCollector collector;
     private final Timer timer;
 
-    public CollectorRunnable(MemoryCollector collector, Timer timer) {
+    public MemoryCollectionTask(MemoryCollector collector, Timer timer) {
         this.collector = collector;
         this.timer = timer;
     }
 
     @Override
     public void run() {
-        MemoryReading reading = collector.buildSample(timer);
+        AndroidMemoryReading reading = collector.buildSample(timer);
         if (reading != null) {
             collector.pendingSamples.add(reading);
         }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Performance's Timer: startTime in wall-clock microseconds, elapsed time
 // in microseconds since the last reset.
-package timing;
+package com.google.firebase.perf.util;
 
 public class Timer {
     public long startTime;

@@ -1,8 +1,8 @@
 // Stand-in for Firebase Performance's NetworkRequestMetricBuilder: build() marks the metric
 // complete (it is sent nowhere, and what it is told is not kept).
-package metrics;
+package com.google.firebase.perf.metrics;
 
-public class RequestMetrics {
+public class NetworkRequestMetricBuilder {
     public boolean built;
 
     public void setUrl(String url) {}
@@ -15,7 +15,7 @@ public class RequestMetrics {
     public void setRequestPayloadBytes(long bytes) {}
     public void setResponsePayloadBytes(long bytes) {}
 
-    public RequestMetrics build() {
+    public NetworkRequestMetricBuilder build() {
         built = true;
         return this;
     }

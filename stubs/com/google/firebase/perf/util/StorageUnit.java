@@ -1,5 +1,5 @@
 // Stand-in for Firebase Performance's StorageUnit: BYTES.convert gives kilobytes.
-package util;
+package com.google.firebase.perf.util;
 
 public enum StorageUnit {
     BYTES;

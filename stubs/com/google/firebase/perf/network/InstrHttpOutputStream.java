@@ -1,19 +1,19 @@
 // Stand-in for Firebase Performance's InstrHttpOutputStream: counts the bytes written and
 // records them as the request payload on close.
-package app.net;
+package com.google.firebase.perf.network;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import metrics.RequestMetrics;
-import timing.Timer;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.util.Timer;
 
-public final class MonitoredOutputStream extends FilterOutputStream {
-    private final RequestMetrics metrics;
+public final class InstrHttpOutputStream extends FilterOutputStream {
+    private final NetworkRequestMetricBuilder metrics;
     private long bytes;
 
-    public MonitoredOutputStream(OutputStream out, RequestMetrics metrics, Timer timer) {
+    public InstrHttpOutputStream(OutputStream out, NetworkRequestMetricBuilder metrics, Timer timer) {
         super(out);
         this.metrics = metrics;
     }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Performance's ApplicationProcessState.
-package proto;
+package com.google.firebase.perf.v1;
 
-public enum ApplicationState {
+public enum ApplicationProcessState {
     FOREGROUND, BACKGROUND
 }
