@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public class NativeAdAssets {
     public final Map<String, String> strings = new HashMap<>();
@@ -14,7 +15,7 @@ public class NativeAdAssets {
     public AdImage icon;
     public AdController controller;
     public ChoicesInfo choicesInfo;
-    public wrapper.Wrapped imageWrapper;
+    public IObjectWrapper imageWrapper;
     public Object muteSettings;
 
     public synchronized String getString(String name) { return strings.get(name); }
@@ -26,5 +27,5 @@ public class NativeAdAssets {
     public synchronized Object getMuteSettings() { return muteSettings; }
     public synchronized AdController getController() { return controller; }
     public synchronized ChoicesInfo getChoicesInfo() { return choicesInfo; }
-    public synchronized wrapper.Wrapped getImageWrapper() { return imageWrapper; }
+    public synchronized IObjectWrapper getImageWrapper() { return imageWrapper; }
 }

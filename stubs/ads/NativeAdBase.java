@@ -2,13 +2,14 @@
 package ads;
 
 import java.util.List;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public abstract class NativeAdBase {
     public abstract double getRating();
-    public abstract wrapper.Wrapped getControllerWrapper();
+    public abstract IObjectWrapper getControllerWrapper();
     public abstract AdController getController();
     public abstract ChoicesInfo getChoicesInfo();
-    public abstract wrapper.Wrapped getImageWrapper();
+    public abstract IObjectWrapper getImageWrapper();
     public abstract String getAdvertiser();
     public abstract String getHeadline();
     public abstract String getBody();

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ads.Logger;
-import inject.Provider;
+import javax.inject.Provider;
 
 public class ExtractorLoop {
     public static final Logger logger = new Logger("ExtractorLoop");

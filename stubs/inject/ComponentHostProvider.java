@@ -1,6 +1,8 @@
 // Stand-in for the ad SDK's provider of a component host.
 package inject;
 
+import javax.inject.Provider;
+
 import ads.AdComponentHost;
 
 public class ComponentHostProvider implements Provider {

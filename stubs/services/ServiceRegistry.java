@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's service registry: utilities, clock and settings.
 package services;
 
-import inject.Provider;
+import javax.inject.Provider;
 import timing.TimeSource;
 import util.AdSettings;
 import util.AdUtils;

@@ -2,7 +2,8 @@
 package support;
 
 import android.os.RemoteException;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface OfflineService {
-    void notifyPending(wrapper.Wrapped context) throws RemoteException;
+    void notifyPending(IObjectWrapper context) throws RemoteException;
 }

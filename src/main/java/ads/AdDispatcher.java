@@ -10,6 +10,7 @@ import android.util.Base64OutputStream;
 
 import com.google.android.gms.internal.ads.zzahb;
 import com.google.android.gms.internal.ads.zzbvw;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -274,7 +275,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    offlineService.notifyPending(new wrapper.WrappedObject<>(store.context));
+                    offlineService.notifyPending(ObjectWrapper.wrap(store.context));
                 } catch (RemoteException e) {
                     // A failed notification is only logged; the row has already been inserted.
                     support.AdLog.logException();

@@ -2,6 +2,8 @@ package ads;
 
 import java.util.Collections;
 import java.util.List;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Shows stored assets and routes actions to the controller. Every controller call locks the
@@ -26,8 +28,8 @@ public final class NativeAdWrapper extends NativeAdBase {
     }
 
     @Override
-    public final wrapper.Wrapped getControllerWrapper() {
-        return new wrapper.WrappedObject<>(this.controller);
+    public final IObjectWrapper getControllerWrapper() {
+        return ObjectWrapper.wrap(this.controller);
     }
 
     @Override
@@ -41,7 +43,7 @@ public final class NativeAdWrapper extends NativeAdBase {
     }
 
     @Override
-    public final wrapper.Wrapped getImageWrapper() {
+    public final IObjectWrapper getImageWrapper() {
         return this.assets.getImageWrapper();
     }
 

@@ -6,7 +6,7 @@ import http.HttpVersion;
 import services.ServiceRegistry;
 import stacktrace.StackTraceFilter;
 import text.Strings;
-import util.AdLog;
+import support.AdLog;
 import util.AdSettings;
 import web.ProtocolVersion;
 

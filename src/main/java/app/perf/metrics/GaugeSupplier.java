@@ -4,7 +4,7 @@ import com.google.firebase.perf.session.gauges.GaugeManager;
 
 import java.util.Random;
 
-import inject.Provider;
+import javax.inject.Provider;
 import random.RandomHolder;
 
 /**

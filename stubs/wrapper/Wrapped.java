@@ -1,4 +1,0 @@
-// Stand-in for Play Services' IObjectWrapper.
-package wrapper;
-
-public interface Wrapped {}
