@@ -2,7 +2,8 @@
 package services;
 
 import javax.inject.Provider;
-import timing.TimeSource;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
 import util.AdSettings;
 import util.AdUtils;
 
@@ -10,7 +11,7 @@ public final class ServiceRegistry {
     public static final ServiceRegistry INSTANCE = new ServiceRegistry();
 
     public final AdUtils utilities = new AdUtils();
-    public final TimeSource clock = System::currentTimeMillis;
+    public final Clock clock = DefaultClock.getInstance();
     private final AdSettings settings = new AdSettings();
     public final Provider settingsProvider = () -> settings;
 }

@@ -11,6 +11,7 @@ import android.util.Base64OutputStream;
 import com.google.android.gms.internal.ads.zzahb;
 import com.google.android.gms.internal.ads.zzbvw;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.common.util.Clock;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -49,7 +50,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
         this.secondary = loader;
     }
 
-    public AdDispatcher(timing.TimeSource timeSource, TimedRecord record) {
+    public AdDispatcher(Clock timeSource, TimedRecord record) {
         this.type = 12;
         this.payload = timeSource;
         this.secondary = record;

@@ -148,7 +148,7 @@ public final class BackgroundTask implements Callable {
                isDefaultBrowser = false;
             }
 
-            long timestamp = ServiceRegistry.INSTANCE.clock.now();
+            long timestamp = ServiceRegistry.INSTANCE.clock.currentTimeMillis();
             return new DeviceInfoSignal(canOpenMaps, canOpenBrowser, country, enabled, primaryDevice, secondaryDevice, language, languages, marketVersion, storeVersion, fingerprint, isDefaultBrowser, Build.MODEL, timestamp);
          }
          case 1: {

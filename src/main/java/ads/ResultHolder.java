@@ -1,10 +1,10 @@
 package ads;
 
 import client.ClientInfo;
-import crash.StackTraceTrimmer;
+import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy;
 import http.HttpVersion;
 import services.ServiceRegistry;
-import stacktrace.StackTraceFilter;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
 import text.Strings;
 import support.AdLog;
 import util.AdSettings;
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * queue, 2 named flag value, 3 client value, 4 callback arguments, 5 frame sync search, 6 stack
  * trace filter, 7 and 8 status lines. The meaning of first, second and code depends on kind.
  */
-public class ResultHolder implements PositionSearcher, CallbackAction, StackTraceFilter {
+public class ResultHolder implements PositionSearcher, CallbackAction, StackTraceTrimmingStrategy {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -202,12 +202,12 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
          return elements;
       }
 
-      StackTraceFilter[] filters = (StackTraceFilter[])this.first;
+      StackTraceTrimmingStrategy[] filters = (StackTraceTrimmingStrategy[])this.first;
       int length = filters.length;
       StackTraceElement[] result = elements;
 
       for(int index = 0; index < length; ++index) {
-         StackTraceFilter filter = filters[index];
+         StackTraceTrimmingStrategy filter = filters[index];
          if (result.length <= this.code) {
             break;
          }
@@ -215,7 +215,7 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
          result = filter.filterStackTrace(elements);
       }
 
-      return result.length > this.code ? ((StackTraceTrimmer)this.second).trim(result) : result;
+      return result.length > this.code ? ((MiddleOutStrategy)this.second).trim(result) : result;
    }
 
    @Override
@@ -513,11 +513,11 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
       this.second = message;
    }
 
-   public ResultHolder(int code, StackTraceFilter[] filters) {
+   public ResultHolder(int code, StackTraceTrimmingStrategy[] filters) {
       this.kind = 6;
       this.code = code;
       this.first = filters;
-      this.second = new StackTraceTrimmer(code, 13);
+      this.second = new MiddleOutStrategy(code, 13);
    }
 
    public ResultHolder(ClientInfo info, String value, int code) {

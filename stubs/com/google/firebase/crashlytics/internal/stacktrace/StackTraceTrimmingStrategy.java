@@ -1,6 +1,6 @@
 // Stand-in for Crashlytics' StackTraceTrimmingStrategy.
-package stacktrace;
+package com.google.firebase.crashlytics.internal.stacktrace;
 
-public interface StackTraceFilter {
+public interface StackTraceTrimmingStrategy {
     StackTraceElement[] filterStackTrace(StackTraceElement[] elements);
 }

@@ -1,11 +1,11 @@
 // Stand-in for Crashlytics' MiddleOutStrategy: keeps the first and last frames of a trace, at
 // most maxFrames in all (the second int only picks the constructor).
-package crash;
+package com.google.firebase.crashlytics.internal.stacktrace;
 
-public class StackTraceTrimmer {
+public class MiddleOutStrategy {
     private final int maxFrames;
 
-    public StackTraceTrimmer(int maxFrames, int kind) {
+    public MiddleOutStrategy(int maxFrames, int kind) {
         this.maxFrames = maxFrames;
     }
 
