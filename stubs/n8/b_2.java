@@ -9,12 +9,12 @@ import android.content.Context;
 import android.content.IntentSender;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 import appupdate.UpdateInfo;
-import playtasks.TaskResultSource;
 import stubs.ads.NoFill;
 import updates.StateUpdatedListener;
 
@@ -36,8 +36,8 @@ public class b_2 {
     }
 
     /** getAppUpdateInfo: answered on the main looper, never inside the call. */
-    public y8.i_2<UpdateInfo> c() {
-        final TaskResultSource<UpdateInfo> source = new TaskResultSource<>();
+    public com.google.android.play.core.tasks.Task<UpdateInfo> c() {
+        final TaskCompletionSource<UpdateInfo> source = new TaskCompletionSource<>();
         NoFill.post(new Runnable() {
             @Override
             public void run() {

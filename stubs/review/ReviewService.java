@@ -5,8 +5,9 @@ package review;
 
 import android.content.Context;
 
+import com.google.android.play.core.tasks.TaskCompletionSource;
+
 import playlog.PlayLogger;
-import playtasks.TaskResultSource;
 import stubs.ads.NoFill;
 
 public class ReviewService {
@@ -20,7 +21,7 @@ public class ReviewService {
     }
 
     public static final class Client {
-        public void execute(final Runnable call, TaskResultSource<?> source) {
+        public void execute(final Runnable call, TaskCompletionSource<?> source) {
             NoFill.post(call);
         }
     }

@@ -3,16 +3,16 @@
 package reviewcalls;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
-import playtasks.TaskResultSource;
 import review.ReviewService;
 
 public final class RequestReviewCall implements Runnable {
     public final ReviewService service;
-    public final TaskResultSource<ReviewInfo> source;
+    public final TaskCompletionSource<ReviewInfo> source;
 
-    public RequestReviewCall(ReviewService service, TaskResultSource<ReviewInfo> source,
-                             TaskResultSource<?> callSource) {
+    public RequestReviewCall(ReviewService service, TaskCompletionSource<ReviewInfo> source,
+                             TaskCompletionSource<?> callSource) {
         this.service = service;
         this.source = source;
     }

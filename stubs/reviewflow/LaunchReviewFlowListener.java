@@ -7,10 +7,9 @@ import android.app.Activity;
 import androidx.appcompat.widget.b0_2;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
-import playtasks.SuccessListener;
-
-public final class LaunchReviewFlowListener implements SuccessListener<ReviewInfo> {
+public final class LaunchReviewFlowListener implements OnSuccessListener<ReviewInfo> {
     public final Activity activity;
     public final b0_2 reviewManager;
 

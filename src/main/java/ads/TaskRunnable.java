@@ -10,12 +10,12 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzgg;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.play.core.tasks.ListenerHolder;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.Task;
 
 import common.OverloadMarker;
-import coretasks.CompleteCallback;
-import coretasks.CoreTask;
-import coretasks.ListenerHolder;
-import coretasks.SuccessCallback;
 import extraction.ChunkTask;
 import extraction.CompletionTask;
 import extraction.CompletionTaskHandler;
@@ -448,23 +448,23 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 25:
                 ListenerHolder holder = (ListenerHolder) target;
-                CoreTask coreTask = (CoreTask) payload;
+                Task coreTask = (Task) payload;
                 // Same pattern as the registration callbacks: checked and invoked while holding
                 // the holder's lock.
                 synchronized (holder.lock) {
                     if (holder.listener != null) {
-                        ((CompleteCallback) holder.listener).onComplete(coreTask);
+                        ((OnCompleteListener) holder.listener).onComplete(coreTask);
                     }
                 }
                 return;
             default:
                 ListenerHolder successHolder = (ListenerHolder) target;
-                CoreTask successTask = (CoreTask) payload;
+                Task successTask = (Task) payload;
                 // Success variant of the holder callback. getResult() is read only when a listener
                 // is present.
                 synchronized (successHolder.lock) {
                     if (successHolder.listener != null) {
-                        ((SuccessCallback) successHolder.listener).onSuccess(successTask.getResult());
+                        ((OnSuccessListener) successHolder.listener).onSuccess(successTask.getResult());
                     }
                 }
                 return;
@@ -630,7 +630,7 @@ public final class TaskRunnable implements Runnable {
         this.target = counters;
     }
 
-    public TaskRunnable(ListenerHolder holder, CoreTask coreTask) {
+    public TaskRunnable(ListenerHolder holder, Task coreTask) {
         this.kind = 25;
         this.target = holder;
         this.payload = coreTask;
@@ -639,7 +639,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * The marker only distinguishes this overload from kind 25. It is not stored.
      */
-    public TaskRunnable(ListenerHolder holder, CoreTask coreTask, OverloadMarker marker) {
+    public TaskRunnable(ListenerHolder holder, Task coreTask, OverloadMarker marker) {
         this.kind = 26;
         this.target = holder;
         this.payload = coreTask;

@@ -7,9 +7,9 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskCompletionSource;
 
-import playtasks.TaskResult;
-import playtasks.TaskResultSource;
 import review.ReviewService;
 import stubs.ads.NoFill;
 
@@ -33,8 +33,8 @@ public class b0_2 {
         return extras != null && !extras.isEmpty();
     }
 
-    public TaskResult<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
-        final TaskResultSource<Void> source = new TaskResultSource<>();
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        final TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         NoFill.post(new Runnable() {
             @Override
             public void run() {

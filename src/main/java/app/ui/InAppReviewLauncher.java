@@ -6,19 +6,19 @@ import android.content.Context;
 import androidx.appcompat.widget.b0_2;
 
 import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.tasks.SuccessListenerEntry;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskCompletionSource;
+import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.play.core.tasks.TaskFactory;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import playlog.PlayLogger;
-import playtasks.SuccessListenerEntry;
-import playtasks.TaskExecutors;
-import playtasks.TaskResult;
-import playtasks.TaskResultSource;
 import review.ReviewService;
 import reviewcalls.RequestReviewCall;
 import reviewflow.LaunchReviewFlowListener;
-import taskfactory.TaskFactory;
 
 public class InAppReviewLauncher {
 
@@ -37,14 +37,14 @@ public class InAppReviewLauncher {
             ReviewService service = (ReviewService) reviewManager.q;
             PlayLogger logger = ReviewService.logger;
             logger.info("requestInAppReview (%s)", service.packageName);
-            TaskResult flow;
+            Task flow;
             // A missing client still produces a task, failed with ReviewException(-1), so both
             // branches reach the same listener setup.
             if (service.client == null) {
                 logger.error("Play Store app is either not installed or not the official version");
                 flow = TaskFactory.forException(new ReviewException(-1));
             } else {
-                TaskResultSource source = new TaskResultSource();
+                TaskCompletionSource source = new TaskCompletionSource();
                 service.client.execute(new RequestReviewCall(service, source, source), source);
                 flow = source.task;
             }

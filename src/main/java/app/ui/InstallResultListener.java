@@ -2,14 +2,14 @@ package app.ui;
 
 import android.content.IntentSender;
 
+import com.google.android.play.core.tasks.OnSuccessListener;
 import com.telvevel.wassafatdz.MainActivity;
 
 import appupdate.UpdateInfo;
 import appupdate.UpdateOptions;
-import playtasks.SuccessListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-public final class InstallResultListener implements SuccessListener {
+public final class InstallResultListener implements OnSuccessListener {
     public final MainActivity activity;
     /**
      * Mode 0 handles availability 3 and install status 11. Any other mode handles availability 2

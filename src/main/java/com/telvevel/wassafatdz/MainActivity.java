@@ -557,10 +557,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         appUpdateManager.d(updateListener);
 
-        y8.i_2 appUpdateInfoTask = appUpdateManager.c();
+        com.google.android.play.core.tasks.Task appUpdateInfoTask = appUpdateManager.c();
         InstallResultListener updateCheckListener = new InstallResultListener(this, 1);
         Objects.requireNonNull(appUpdateInfoTask);
-        appUpdateInfoTask.a(y8.d_2.a, updateCheckListener);
+        appUpdateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, updateCheckListener);
 
         // The test is strictly greater than 15, so the sixteenth recorded open is the first to
         // schedule InAppReviewRunnable, five seconds later on the main looper. This method only
@@ -639,10 +639,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         isResumed = true;
         // The update check runs on every resume as well as in onCreate, passing mode 0 here and 1
         // there.
-        y8.i_2 appUpdateInfoTask = appUpdateManager.c();
+        com.google.android.play.core.tasks.Task appUpdateInfoTask = appUpdateManager.c();
         InstallResultListener resumeListener = new InstallResultListener(this, 0);
         Objects.requireNonNull(appUpdateInfoTask);
-        appUpdateInfoTask.a(y8.d_2.a, resumeListener);
+        appUpdateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, resumeListener);
     }
 
 

@@ -1,20 +1,20 @@
-// Stand-in for Play Core's queued success listener: an executor and a listener, run once the
-// task has succeeded.
-package playtasks;
+// Stand-in for Play Core's internal queued success listener: an executor and a listener, run once
+// the task has succeeded.
+package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 
 public final class SuccessListenerEntry<T> {
     public final Executor executor;
-    public final SuccessListener<? super T> listener;
+    public final OnSuccessListener<? super T> listener;
 
-    public SuccessListenerEntry(Executor executor, SuccessListener<? super T> listener) {
+    public SuccessListenerEntry(Executor executor, OnSuccessListener<? super T> listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
     /** Called with the completed task: hands the result on if it succeeded. */
-    void dispatch(TaskResult<T> task) {
+    void dispatch(Task<T> task) {
         if (!task.isSuccessful()) {
             return;
         }

@@ -1,5 +1,5 @@
 // Stand-in for Play Core's TaskExecutors: listeners run on the main looper (DEFAULT too).
-package playtasks;
+package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
 

@@ -1,14 +1,12 @@
 // Stand-in for Play Core's Task (its own, not the gms one): completes once with a result or an
 // exception; listeners queue in `listeners` and run through flushListeners() once complete.
-// y8.i_2 is the same task under its minified name, a thin subclass; every task the stand-ins
-// create is a y8.i_2, so an object from either call serves both.
-package playtasks;
+package com.google.android.play.core.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class TaskResult<T> {
+public class Task<T> {
     public final List<SuccessListenerEntry<T>> listeners = new ArrayList<>();
     private final Object lock = new Object();
     private boolean complete;
@@ -28,7 +26,7 @@ public class TaskResult<T> {
         }
     }
 
-    public TaskResult<T> addOnSuccessListener(Executor executor, SuccessListener<? super T> listener) {
+    public Task<T> addOnSuccessListener(Executor executor, OnSuccessListener<? super T> listener) {
         synchronized (lock) {
             listeners.add(new SuccessListenerEntry<T>(executor, listener));
         }
