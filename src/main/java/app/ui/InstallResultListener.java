@@ -2,11 +2,11 @@ package app.ui;
 
 import android.content.IntentSender;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.telvevel.wassafatdz.MainActivity;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateOptions;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 public final class InstallResultListener implements OnSuccessListener {
@@ -28,29 +28,29 @@ public final class InstallResultListener implements OnSuccessListener {
         boolean allowed = true;
         switch (mode) {
             case 0:
-                UpdateInfo info = (UpdateInfo) obj;
+                AppUpdateInfo info = (AppUpdateInfo) obj;
                 // Availability 3 restarts the flow with type 1. The installStatus check below runs
                 // independently of it. Both modes use request code 2002, so results reach the
                 // activity under the same code.
-                if (info.availability == 3) {
+                if (info.updateAvailability() == 3) {
                     try {
                         activity.appUpdateManager.startUpdateFlowForResult(info, 1, activity, 2002);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
                 }
-                if (info.installStatus == 11) {
+                if (info.installStatus() == 11) {
                     activity.appUpdateManager.unregisterListener(activity.updateListener);
                     return;
                 }
                 return;
             default:
-                UpdateInfo info2 = (UpdateInfo) obj;
-                if (info2.availability == 2) {
+                AppUpdateInfo info2 = (AppUpdateInfo) obj;
+                if (info2.updateAvailability() == 2) {
                     boolean useImmediate = FirebaseRemoteConfig.getInstance().getBoolean("immediate");
                     // The flow is started only if an update intent exists for the chosen type.
                     // Otherwise nothing happens and the listener stays registered.
-                    if (info2.getUpdateIntent(UpdateOptions.ofType(useImmediate ? 1 : 0)) == null) {
+                    if (info2.getUpdateIntent(AppUpdateOptions.defaultOptions(useImmediate ? 1 : 0)) == null) {
                         allowed = false;
                     }
                     if (allowed) {

@@ -1,9 +1,8 @@
 package app.ui;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.listener.StateUpdatedListener;
 import com.telvevel.wassafatdz.MainActivity;
-
-import updates.StateUpdatedListener;
 
 public final class InstallStateListener implements StateUpdatedListener {
     public final MainActivity activity;
@@ -17,7 +16,7 @@ public final class InstallStateListener implements StateUpdatedListener {
         InstallState state = (InstallState) obj;
         // When c() reports 11, the activity's update listener is unregistered, so it receives no
         // further state updates.
-        if (state.c() == 11) {
+        if (state.installStatus() == 11) {
             activity.appUpdateManager.unregisterListener(activity.updateListener);
         }
     }

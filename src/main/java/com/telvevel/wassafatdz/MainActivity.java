@@ -80,7 +80,6 @@ import app.adapters.IxnoroAdapter;
 import ads.bk;
 import ads.ej;
 import ads.ek;
-import ads.g2_2;
 import ads.gk;
 import ads.ka1;
 import ads.kw;
@@ -92,14 +91,16 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.denzcoskun.imageslider.models.SlideModel;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.internal.AppUpdateComponent;
+import com.google.android.play.core.appupdate.internal.AppUpdateModule;
 import ads.wk;
 import ads.xm;
 import ads.ym;
 import ads.yy;
 
 import o5.s0_2;
-
-import t8.u_2;
 
 import wd.k1_2;
 
@@ -130,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public List<String> slideNames = new ArrayList<>();
     public List<String> slideKeys = new ArrayList<>();
     public NativeBannerAd nativeAd1,nativeAd2;
-    public n8.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     /**
      * A single instance for the activity's lifetime, registered with appUpdateManager in onCreate
      * and unregistered in onDestroy.
@@ -158,18 +159,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        g2_2 updateComponent;
+        AppUpdateComponent updateComponent;
         // The component is created once per process in a static field. The class lock stops two
         // activities starting together from both creating it. The application context is preferred
         // so the static instance does not hold this activity.
-        synchronized (n8.d_2.class) {
-            if (n8.d_2.a == null) {
+        synchronized (AppUpdateManagerFactory.class) {
+            if (AppUpdateManagerFactory.component == null) {
                 Context applicationContext = context.getApplicationContext();
-                n8.d_2.a = new g2_2(new n8.i_2(applicationContext != null ? applicationContext : context, 0));
+                AppUpdateManagerFactory.component = new AppUpdateComponent(new AppUpdateModule(applicationContext != null ? applicationContext : context, 0));
             }
-            updateComponent = n8.d_2.a;
+            updateComponent = AppUpdateManagerFactory.component;
         }
-        appUpdateManager = (n8.b_2) ((u_2) updateComponent.v).zza_3();
+        appUpdateManager = updateComponent.appUpdateManagerProvider.get();
         chefsProgress=findViewById(R.id.progress2);
         stylesProgress=findViewById(R.id.progress3);
         ixnoroProgress=findViewById(R.id.progress4);
@@ -555,9 +556,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
 
-        appUpdateManager.d(updateListener);
+        appUpdateManager.registerListener(updateListener);
 
-        com.google.android.play.core.tasks.Task appUpdateInfoTask = appUpdateManager.c();
+        com.google.android.play.core.tasks.Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         InstallResultListener updateCheckListener = new InstallResultListener(this, 1);
         Objects.requireNonNull(appUpdateInfoTask);
         appUpdateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, updateCheckListener);
@@ -639,7 +640,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         isResumed = true;
         // The update check runs on every resume as well as in onCreate, passing mode 0 here and 1
         // there.
-        com.google.android.play.core.tasks.Task appUpdateInfoTask = appUpdateManager.c();
+        com.google.android.play.core.tasks.Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         InstallResultListener resumeListener = new InstallResultListener(this, 0);
         Objects.requireNonNull(appUpdateInfoTask);
         appUpdateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, resumeListener);

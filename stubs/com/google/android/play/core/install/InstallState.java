@@ -1,4 +1,4 @@
-// Stand-in for Play Core's InstallState: c() is installStatus() (0 UNKNOWN ... 11 DOWNLOADED).
+// Stand-in for Play Core's InstallState: installStatus() (0 UNKNOWN ... 11 DOWNLOADED).
 package com.google.android.play.core.install;
 
 public class InstallState {
@@ -8,7 +8,7 @@ public class InstallState {
         this.installStatus = installStatus;
     }
 
-    public int c() {
+    public int installStatus() {
         return installStatus;
     }
 }

@@ -1,33 +1,31 @@
-// Stand-in for the minified name of Play Core's AppUpdateManager: d registerListener,
-// c getAppUpdateInfo, plus the real-named startUpdateFlowForResult and unregisterListener.
+// Stand-in for Play Core's AppUpdateManager.
 // There is never an update: getAppUpdateInfo answers "none available" on the main looper, no
 // install state is ever reported, and no update flow starts.
-package n8;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.IntentSender;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.listener.StateUpdatedListener;
+import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.TaskCompletionSource;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import appupdate.UpdateInfo;
 import stubs.ads.NoFill;
-import updates.StateUpdatedListener;
 
-public class b_2 {
+public class AppUpdateManager {
     public final Context context;
     public final Set<StateUpdatedListener<? super InstallState>> listeners = new LinkedHashSet<>();
 
-    public b_2(Context context) {
+    public AppUpdateManager(Context context) {
         this.context = context;
     }
 
-    /** registerListener. */
-    public synchronized void d(StateUpdatedListener<? super InstallState> listener) {
+    public synchronized void registerListener(StateUpdatedListener<? super InstallState> listener) {
         listeners.add(listener);
     }
 
@@ -35,20 +33,20 @@ public class b_2 {
         listeners.remove(listener);
     }
 
-    /** getAppUpdateInfo: answered on the main looper, never inside the call. */
-    public com.google.android.play.core.tasks.Task<UpdateInfo> c() {
-        final TaskCompletionSource<UpdateInfo> source = new TaskCompletionSource<>();
+    /** Answered on the main looper, never inside the call. */
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
+        final TaskCompletionSource<AppUpdateInfo> source = new TaskCompletionSource<>();
         NoFill.post(new Runnable() {
             @Override
             public void run() {
-                source.setResult(new UpdateInfo());
+                source.setResult(new AppUpdateInfo());
             }
         });
         return source.task;
     }
 
     /** Starts the update flow: there is no update here, so nothing starts and the answer is false. */
-    public boolean startUpdateFlowForResult(UpdateInfo info, int appUpdateType, Activity activity,
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity,
                                             int requestCode) throws IntentSender.SendIntentException {
         return false;
     }

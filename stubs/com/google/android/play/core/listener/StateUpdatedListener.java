@@ -1,5 +1,5 @@
 // Stand-in for Play Core's StateUpdatedListener.
-package updates;
+package com.google.android.play.core.listener;
 
 public interface StateUpdatedListener<StateT> {
     void onStateUpdate(StateT state);
