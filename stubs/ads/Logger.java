@@ -3,7 +3,7 @@ package ads;
 
 import android.util.Log;
 
-import playlog.PlayLogger;
+import com.google.android.play.core.internal.PlayLogger;
 
 public class Logger extends PlayLogger {
     private final String tag;

@@ -1,10 +1,10 @@
 // Stand-in for Play Core asset delivery's session state: runs a check under its lock.
 package extraction;
 
-import androidx.appcompat.widget.b0_2;
+import com.google.android.play.core.assetpacks.internal.SessionUpdateCheck;
 
 public class SessionState {
-    public synchronized Object runLocked(b0_2 check) {
+    public synchronized Object runLocked(SessionUpdateCheck check) {
         return check.call();
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzgg;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.play.core.assetpacks.internal.SessionUpdateCheck;
 import com.google.android.play.core.tasks.ListenerHolder;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.OnSuccessListener;
@@ -369,7 +370,7 @@ public final class TaskRunnable implements Runnable {
                 SessionState sessionState = coordinator.sessionState;
                 // The loop runs only when the locked session-state check returns true. Otherwise
                 // the bundle is ignored.
-                if (((Boolean) sessionState.runLocked(new androidx.appcompat.widget.b0_2(sessionState, extras))).booleanValue()) {
+                if (((Boolean) sessionState.runLocked(new SessionUpdateCheck(sessionState, extras))).booleanValue()) {
                     ExtractorLoop loop = coordinator.extractorLoop;
                     Objects.requireNonNull(loop);
                     Logger logger = ExtractorLoop.logger;

@@ -3,9 +3,12 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.widget.b0_2;
-
+import com.google.android.play.core.internal.PlayLogger;
 import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.internal.LaunchReviewFlowListener;
+import com.google.android.play.core.review.internal.RequestReviewCall;
+import com.google.android.play.core.review.internal.ReviewService;
 import com.google.android.play.core.tasks.SuccessListenerEntry;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.TaskCompletionSource;
@@ -14,11 +17,6 @@ import com.google.android.play.core.tasks.TaskFactory;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
-
-import playlog.PlayLogger;
-import review.ReviewService;
-import reviewcalls.RequestReviewCall;
-import reviewflow.LaunchReviewFlowListener;
 
 public class InAppReviewLauncher {
 
@@ -30,11 +28,11 @@ public class InAppReviewLauncher {
             Context applicationContext = activity.getApplicationContext();
             // The application context is preferred; the activity itself is used only when that
             // context is null.
-            b0_2 reviewManager =
-                    new b0_2(
+            ReviewManager reviewManager =
+                    new ReviewManager(
                             new ReviewService(
                                     applicationContext != null ? applicationContext : activity));
-            ReviewService service = (ReviewService) reviewManager.q;
+            ReviewService service = reviewManager.service;
             PlayLogger logger = ReviewService.logger;
             logger.info("requestInAppReview (%s)", service.packageName);
             Task flow;

@@ -1,11 +1,10 @@
 // Stand-in for Play Core's requestInAppReview call: the stand-in Play Store answers with a
 // ReviewInfo at once.
-package reviewcalls;
+package com.google.android.play.core.review.internal;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.tasks.TaskCompletionSource;
 
-import review.ReviewService;
 
 public final class RequestReviewCall implements Runnable {
     public final ReviewService service;

@@ -1,5 +1,5 @@
 // Stand-in for Play Core's logger: printf-style messages to logcat.
-package playlog;
+package com.google.android.play.core.internal;
 
 import android.util.Log;
 

@@ -1,13 +1,13 @@
 // Stand-in for Play Core's review service (the binding to the Play Store): logger, the package
 // name and the client that runs calls. The client is always there (a stand-in Play Store), and
 // runs each call on the main looper, never inside execute().
-package review;
+package com.google.android.play.core.review.internal;
 
 import android.content.Context;
 
 import com.google.android.play.core.tasks.TaskCompletionSource;
 
-import playlog.PlayLogger;
+import com.google.android.play.core.internal.PlayLogger;
 import stubs.ads.NoFill;
 
 public class ReviewService {
