@@ -10,28 +10,29 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzgg;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.play.core.assetpacks.internal.ChunkTask;
+import com.google.android.play.core.assetpacks.internal.CompletionTask;
+import com.google.android.play.core.assetpacks.internal.CompletionTaskHandler;
+import com.google.android.play.core.assetpacks.internal.ExtractionCoordinator;
+import com.google.android.play.core.assetpacks.internal.ExtractionException;
+import com.google.android.play.core.assetpacks.internal.ExtractionService;
+import com.google.android.play.core.assetpacks.internal.ExtractionTask;
+import com.google.android.play.core.assetpacks.internal.ExtractorLoop;
+import com.google.android.play.core.assetpacks.internal.MergeTask;
+import com.google.android.play.core.assetpacks.internal.MetadataTask;
+import com.google.android.play.core.assetpacks.internal.MetadataTaskHandler;
+import com.google.android.play.core.assetpacks.internal.PatchTask;
+import com.google.android.play.core.assetpacks.internal.SessionState;
 import com.google.android.play.core.assetpacks.internal.SessionUpdateCheck;
+import com.google.android.play.core.assetpacks.internal.VerifyTask;
+import com.google.android.play.core.internal.IntentForwarder;
+import com.google.android.play.core.internal.PlayLogger;
 import com.google.android.play.core.tasks.ListenerHolder;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
 
 import common.OverloadMarker;
-import extraction.ChunkTask;
-import extraction.CompletionTask;
-import extraction.CompletionTaskHandler;
-import extraction.ExtractionCoordinator;
-import extraction.ExtractionException;
-import extraction.ExtractionService;
-import extraction.ExtractionTask;
-import extraction.ExtractorLoop;
-import extraction.IntentForwarder;
-import extraction.MergeTask;
-import extraction.MetadataTask;
-import extraction.MetadataTaskHandler;
-import extraction.PatchTask;
-import extraction.SessionState;
-import extraction.VerifyTask;
 import measurement.AppMetadata;
 import measurement.ComponentContext;
 import measurement.ConditionalProperty;
@@ -373,7 +374,7 @@ public final class TaskRunnable implements Runnable {
                 if (((Boolean) sessionState.runLocked(new SessionUpdateCheck(sessionState, extras))).booleanValue()) {
                     ExtractorLoop loop = coordinator.extractorLoop;
                     Objects.requireNonNull(loop);
-                    Logger logger = ExtractorLoop.logger;
+                    PlayLogger logger = ExtractorLoop.logger;
                     logger.info("Run extractor loop");
                     // Only one caller drives the loop at a time. A concurrent run sees the flag
                     // already set and returns at once.

@@ -17,4 +17,8 @@ public class PlayLogger {
     public void error(String format, Object... args) {
         Log.e(tag, String.format(format, args));
     }
+
+    public void debug(String format, Object... args) {
+        Log.d(tag, String.format(format, args));
+    }
 }

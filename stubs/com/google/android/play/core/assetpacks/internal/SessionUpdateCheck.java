@@ -4,8 +4,6 @@ package com.google.android.play.core.assetpacks.internal;
 
 import android.os.Bundle;
 
-import extraction.SessionState;
-
 public class SessionUpdateCheck {
     private final Bundle extras;
 

@@ -1,5 +1,5 @@
 // Stand-in for Play Core asset delivery's extraction coordinator.
-package extraction;
+package com.google.android.play.core.assetpacks.internal;
 
 public class ExtractionCoordinator {
     public SessionState sessionState;

@@ -1,5 +1,5 @@
 // Stand-in for Play Core asset delivery's metadata task: the pack and its versions.
-package extraction;
+package com.google.android.play.core.assetpacks.internal;
 
 public class MetadataTask extends ExtractionTask {
     public String packName;

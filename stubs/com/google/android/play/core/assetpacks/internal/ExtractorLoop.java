@@ -1,16 +1,17 @@
 // Stand-in for Play Core asset delivery's extractor loop: its task source, one handler per task
 // type, and the sessions that failed.
-package extraction;
+package com.google.android.play.core.assetpacks.internal;
+
+import com.google.android.play.core.internal.PlayLogger;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ads.Logger;
 import inject.Provider;
 
 public class ExtractorLoop {
-    public static final Logger logger = new Logger("ExtractorLoop");
+    public static final PlayLogger logger = new PlayLogger("ExtractorLoop");
 
     public final AtomicBoolean running = new AtomicBoolean();
     public final Map<Integer, Exception> failedSessions = new HashMap<>();

@@ -1,4 +1,4 @@
 // Stand-in for Play Core asset delivery's merge task.
-package extraction;
+package com.google.android.play.core.assetpacks.internal;
 
 public class MergeTask extends ExtractionTask {}

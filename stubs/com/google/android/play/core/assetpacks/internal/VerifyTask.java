@@ -1,4 +1,4 @@
 // Stand-in for Play Core asset delivery's verify task.
-package extraction;
+package com.google.android.play.core.assetpacks.internal;
 
 public class VerifyTask extends ExtractionTask {}

@@ -1,6 +1,6 @@
 // Stand-in for Play Core asset delivery's metadata task handler: writes the pack's versions on
 // its executor.
-package extraction;
+package com.google.android.play.core.assetpacks.internal;
 
 import java.util.concurrent.Executor;
 

@@ -1,5 +1,5 @@
 // Stand-in for Play Core asset delivery's extraction exception: sessionId < 0 for no session.
-package extraction;
+package com.google.android.play.core.assetpacks.internal;
 
 public class ExtractionException extends Exception {
     public final int sessionId;

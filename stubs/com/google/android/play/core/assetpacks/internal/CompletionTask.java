@@ -1,5 +1,5 @@
 // Stand-in for Play Core asset delivery's completion task: the pack and its versions.
-package extraction;
+package com.google.android.play.core.assetpacks.internal;
 
 public class CompletionTask extends ExtractionTask {
     public String packName;

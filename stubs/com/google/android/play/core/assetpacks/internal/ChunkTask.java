@@ -1,4 +1,4 @@
 // Stand-in for Play Core asset delivery's chunk task.
-package extraction;
+package com.google.android.play.core.assetpacks.internal;
 
 public class ChunkTask extends ExtractionTask {}

@@ -1,5 +1,5 @@
 // Stand-in for Play Core's broadcast forwarder: hands an intent to its receiver.
-package extraction;
+package com.google.android.play.core.internal;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,7 +1,5 @@
 // Stand-in for Play Core asset delivery's session state: runs a check under its lock.
-package extraction;
-
-import com.google.android.play.core.assetpacks.internal.SessionUpdateCheck;
+package com.google.android.play.core.assetpacks.internal;
 
 public class SessionState {
     public synchronized Object runLocked(SessionUpdateCheck check) {

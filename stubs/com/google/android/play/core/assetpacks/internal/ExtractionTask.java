@@ -1,5 +1,5 @@
 // Stand-in for Play Core asset delivery's extractor task: the session it belongs to.
-package extraction;
+package com.google.android.play.core.assetpacks.internal;
 
 public class ExtractionTask {
     public int sessionId;

@@ -1,5 +1,5 @@
 // Stand-in for Play Core asset delivery's extraction service.
-package extraction;
+package com.google.android.play.core.assetpacks.internal;
 
 public interface ExtractionService {
     void notifySessionFailed(int sessionId);
