@@ -10,27 +10,29 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzgg;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.play.core.assetpacks.internal.ChunkTask;
+import com.google.android.play.core.assetpacks.internal.CompletionTask;
+import com.google.android.play.core.assetpacks.internal.CompletionTaskHandler;
+import com.google.android.play.core.assetpacks.internal.ExtractionCoordinator;
+import com.google.android.play.core.assetpacks.internal.ExtractionException;
+import com.google.android.play.core.assetpacks.internal.ExtractionService;
+import com.google.android.play.core.assetpacks.internal.ExtractionTask;
+import com.google.android.play.core.assetpacks.internal.ExtractorLoop;
+import com.google.android.play.core.assetpacks.internal.MergeTask;
+import com.google.android.play.core.assetpacks.internal.MetadataTask;
+import com.google.android.play.core.assetpacks.internal.MetadataTaskHandler;
+import com.google.android.play.core.assetpacks.internal.PatchTask;
+import com.google.android.play.core.assetpacks.internal.SessionState;
+import com.google.android.play.core.assetpacks.internal.SessionUpdateCheck;
+import com.google.android.play.core.assetpacks.internal.VerifyTask;
+import com.google.android.play.core.internal.IntentForwarder;
+import com.google.android.play.core.internal.PlayLogger;
+import com.google.android.play.core.tasks.ListenerHolder;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.Task;
 
 import common.OverloadMarker;
-import coretasks.CompleteCallback;
-import coretasks.CoreTask;
-import coretasks.ListenerHolder;
-import coretasks.SuccessCallback;
-import extraction.ChunkTask;
-import extraction.CompletionTask;
-import extraction.CompletionTaskHandler;
-import extraction.ExtractionCoordinator;
-import extraction.ExtractionException;
-import extraction.ExtractionService;
-import extraction.ExtractionTask;
-import extraction.ExtractorLoop;
-import extraction.IntentForwarder;
-import extraction.MergeTask;
-import extraction.MetadataTask;
-import extraction.MetadataTaskHandler;
-import extraction.PatchTask;
-import extraction.SessionState;
-import extraction.VerifyTask;
 import com.google.android.gms.measurement.internal.AppMetadata;
 import com.google.android.gms.measurement.internal.ComponentContext;
 import com.google.android.gms.measurement.internal.ConditionalProperty;
@@ -370,10 +372,10 @@ public final class TaskRunnable implements Runnable {
                 SessionState sessionState = coordinator.sessionState;
                 // The loop runs only when the locked session-state check returns true. Otherwise
                 // the bundle is ignored.
-                if (((Boolean) sessionState.runLocked(new androidx.appcompat.widget.b0_2(sessionState, extras))).booleanValue()) {
+                if (((Boolean) sessionState.runLocked(new SessionUpdateCheck(sessionState, extras))).booleanValue()) {
                     ExtractorLoop loop = coordinator.extractorLoop;
                     Objects.requireNonNull(loop);
-                    Logger logger = ExtractorLoop.logger;
+                    PlayLogger logger = ExtractorLoop.logger;
                     logger.info("Run extractor loop");
                     // Only one caller drives the loop at a time. A concurrent run sees the flag
                     // already set and returns at once.
@@ -449,23 +451,23 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 25:
                 ListenerHolder holder = (ListenerHolder) target;
-                CoreTask coreTask = (CoreTask) payload;
+                Task coreTask = (Task) payload;
                 // Same pattern as the registration callbacks: checked and invoked while holding
                 // the holder's lock.
                 synchronized (holder.lock) {
                     if (holder.listener != null) {
-                        ((CompleteCallback) holder.listener).onComplete(coreTask);
+                        ((OnCompleteListener) holder.listener).onComplete(coreTask);
                     }
                 }
                 return;
             default:
                 ListenerHolder successHolder = (ListenerHolder) target;
-                CoreTask successTask = (CoreTask) payload;
+                Task successTask = (Task) payload;
                 // Success variant of the holder callback. getResult() is read only when a listener
                 // is present.
                 synchronized (successHolder.lock) {
                     if (successHolder.listener != null) {
-                        ((SuccessCallback) successHolder.listener).onSuccess(successTask.getResult());
+                        ((OnSuccessListener) successHolder.listener).onSuccess(successTask.getResult());
                     }
                 }
                 return;
@@ -631,7 +633,7 @@ public final class TaskRunnable implements Runnable {
         this.target = counters;
     }
 
-    public TaskRunnable(ListenerHolder holder, CoreTask coreTask) {
+    public TaskRunnable(ListenerHolder holder, Task coreTask) {
         this.kind = 25;
         this.target = holder;
         this.payload = coreTask;
@@ -640,7 +642,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * The marker only distinguishes this overload from kind 25. It is not stored.
      */
-    public TaskRunnable(ListenerHolder holder, CoreTask coreTask, OverloadMarker marker) {
+    public TaskRunnable(ListenerHolder holder, Task coreTask, OverloadMarker marker) {
         this.kind = 26;
         this.target = holder;
         this.payload = coreTask;

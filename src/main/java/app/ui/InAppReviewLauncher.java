@@ -3,22 +3,20 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.appcompat.widget.b0_2;
-
+import com.google.android.play.core.internal.PlayLogger;
 import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.internal.LaunchReviewFlowListener;
+import com.google.android.play.core.review.internal.RequestReviewCall;
+import com.google.android.play.core.review.internal.ReviewService;
+import com.google.android.play.core.tasks.SuccessListenerEntry;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskCompletionSource;
+import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.play.core.tasks.TaskFactory;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
-
-import playlog.PlayLogger;
-import playtasks.SuccessListenerEntry;
-import playtasks.TaskExecutors;
-import playtasks.TaskResult;
-import playtasks.TaskResultSource;
-import review.ReviewService;
-import reviewcalls.RequestReviewCall;
-import reviewflow.LaunchReviewFlowListener;
-import taskfactory.TaskFactory;
 
 public class InAppReviewLauncher {
 
@@ -30,21 +28,21 @@ public class InAppReviewLauncher {
             Context applicationContext = activity.getApplicationContext();
             // The application context is preferred; the activity itself is used only when that
             // context is null.
-            b0_2 reviewManager =
-                    new b0_2(
+            ReviewManager reviewManager =
+                    new ReviewManager(
                             new ReviewService(
                                     applicationContext != null ? applicationContext : activity));
-            ReviewService service = (ReviewService) reviewManager.q;
+            ReviewService service = reviewManager.service;
             PlayLogger logger = ReviewService.logger;
             logger.info("requestInAppReview (%s)", service.packageName);
-            TaskResult flow;
+            Task flow;
             // A missing client still produces a task, failed with ReviewException(-1), so both
             // branches reach the same listener setup.
             if (service.client == null) {
                 logger.error("Play Store app is either not installed or not the official version");
                 flow = TaskFactory.forException(new ReviewException(-1));
             } else {
-                TaskResultSource source = new TaskResultSource();
+                TaskCompletionSource source = new TaskCompletionSource();
                 service.client.execute(new RequestReviewCall(service, source, source), source);
                 flow = source.task;
             }

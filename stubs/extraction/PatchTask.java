@@ -1,4 +1,0 @@
-// Stand-in for Play Core asset delivery's patch task.
-package extraction;
-
-public class PatchTask extends ExtractionTask {}
