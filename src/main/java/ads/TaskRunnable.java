@@ -48,12 +48,9 @@ import com.google.android.gms.measurement.internal.ServiceConnectionHandler;
 import com.google.android.gms.measurement.internal.UserAttribute;
 import com.google.android.gms.measurement.internal.EventInterceptor;
 import streams.StreamUtils;
-import tasks.CompletionListener;
 import tasks.ContinuationRunner;
 import tasks.ListenerRegistration;
 import tasks.SettableTask;
-import tasks.SuccessListener;
-import tasks.TaskHandle;
 import threading.ThreadUtils;
 
 import java.io.IOException;
@@ -313,13 +310,13 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 17:
                 // A canceled antecedent cancels the result without calling the continuation.
-                if (((TaskHandle) payload).isCanceled()) {
+                if (((com.google.android.gms.tasks.Task) payload).isCanceled()) {
                     ((ContinuationRunner) target).resultTask.setCanceled();
                     return;
                 }
                 Object continuationResult;
                 try {
-                    continuationResult = ((ContinuationRunner) target).continuation.then((TaskHandle) payload);
+                    continuationResult = ((ContinuationRunner) target).continuation.then((com.google.android.gms.tasks.Task) payload);
                 } catch (RuntimeExecutionException e) {
                     // Unwraps the failure so the result carries the original exception. A cause
                     // that is not an Exception leaves the wrapper itself as the failure.
@@ -342,14 +339,14 @@ public final class TaskRunnable implements Runnable {
                 // while the lock is held.
                 synchronized (((ListenerRegistration) target).lock) {
                     if (((ListenerRegistration) target).listener != null) {
-                        ((CompletionListener) ((ListenerRegistration) target).listener).onComplete((TaskHandle) payload);
+                        ((com.google.android.gms.tasks.OnCompleteListener) ((ListenerRegistration) target).listener).onComplete((com.google.android.gms.tasks.Task) payload);
                     }
                 }
                 return;
             case 19:
                 synchronized (((ListenerRegistration) target).lock) {
                     if (((ListenerRegistration) target).listener != null) {
-                        ((SuccessListener) ((ListenerRegistration) target).listener).onSuccess(((TaskHandle) payload).getResult());
+                        ((com.google.android.gms.tasks.OnSuccessListener) ((ListenerRegistration) target).listener).onSuccess(((com.google.android.gms.tasks.Task) payload).getResult());
                     }
                 }
                 return;
@@ -525,13 +522,13 @@ public final class TaskRunnable implements Runnable {
         this.payload = interceptor;
     }
 
-    public TaskRunnable(ContinuationRunner continuationRunner, TaskHandle taskHandle) {
+    public TaskRunnable(ContinuationRunner continuationRunner, com.google.android.gms.tasks.Task taskHandle) {
         this.kind = 17;
         this.target = continuationRunner;
         this.payload = taskHandle;
     }
 
-    public TaskRunnable(ListenerRegistration registration, TaskHandle taskHandle) {
+    public TaskRunnable(ListenerRegistration registration, com.google.android.gms.tasks.Task taskHandle) {
         this.kind = 18;
         this.target = registration;
         this.payload = taskHandle;
@@ -540,7 +537,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * The marker only distinguishes this overload from kind 18. It is not stored.
      */
-    public TaskRunnable(ListenerRegistration registration, TaskHandle taskHandle, OverloadMarker marker) {
+    public TaskRunnable(ListenerRegistration registration, com.google.android.gms.tasks.Task taskHandle, OverloadMarker marker) {
         this.kind = 19;
         this.target = registration;
         this.payload = taskHandle;

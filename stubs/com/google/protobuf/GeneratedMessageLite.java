@@ -1,20 +1,19 @@
-// Stand-in for protobuf-lite's GeneratedMessageLite under the minified member names of its
-// Builder: q the message being built, s() copy-on-write, q() build.
+// Stand-in for protobuf-lite's GeneratedMessageLite and its Builder.
 package com.google.protobuf;
 
 public abstract class GeneratedMessageLite {
     public static class Builder {
-        public GeneratedMessageLite q;
+        public GeneratedMessageLite instance;
 
         public Builder(GeneratedMessageLite message) {
-            this.q = message;
+            this.instance = message;
         }
 
         /** The message is never shared before it is built, so there is nothing to copy. */
-        public void s() {}
+        public void copyOnWrite() {}
 
-        public GeneratedMessageLite q() {
-            return q;
+        public GeneratedMessageLite build() {
+            return instance;
         }
     }
 }

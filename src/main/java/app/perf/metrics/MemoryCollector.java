@@ -42,16 +42,16 @@ public class MemoryCollector {
         long timestamp = timer.getElapsedTime() + timer.startTime;
         GeneratedMessageLite.Builder builder = AndroidMemoryReading.newBuilder();
 
-        builder.s();
-        AndroidMemoryReading.setTimestamp((AndroidMemoryReading) builder.q, timestamp);
+        builder.copyOnWrite();
+        AndroidMemoryReading.setTimestamp((AndroidMemoryReading) builder.instance, timestamp);
 
         // Used heap is total minus free; 64 MB total with 20 MB free gives 44 MB before unit
         // conversion.
         int memoryUsage = Utils.saturatedIntCast(StorageUnit.BYTES.convert(this.runtime.totalMemory() - this.runtime.freeMemory()));
-        builder.s();
-        AndroidMemoryReading.setUsedMemory((AndroidMemoryReading) builder.q, memoryUsage);
+        builder.copyOnWrite();
+        AndroidMemoryReading.setUsedMemory((AndroidMemoryReading) builder.instance, memoryUsage);
 
-        return (AndroidMemoryReading) builder.q();
+        return (AndroidMemoryReading) builder.build();
     }
 
     /**
