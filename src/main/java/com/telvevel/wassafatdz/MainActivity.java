@@ -105,7 +105,6 @@ import o5.s0_2;
 import utils.StringUtils;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
-    public static final int DEFAULT_FLAG = 0;
     public Context context=this;
     public int today;
     public Calendar calendar;

@@ -23,7 +23,6 @@ import app.auth.ui.AuthClickListener;
  */
 public class LoginActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG = 0;
     public TextInputLayout emailLayout;
     public TextInputLayout passwordLayout;
     public Button loginButton;

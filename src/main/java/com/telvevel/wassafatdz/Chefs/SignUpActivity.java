@@ -23,7 +23,6 @@ import app.auth.ui.SignUpClickListener;
 public class SignUpActivity extends AppCompatActivity {
 
 
-    public static final int DEFAULT_FLAG = 0;
     public FirebaseAuth auth;
     public TextInputLayout userNameLayout;
     public TextInputLayout youtubeUrlLayout;

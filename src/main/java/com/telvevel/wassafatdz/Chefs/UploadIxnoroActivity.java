@@ -53,7 +53,6 @@ import com.google.firebase.firestore.QuerySnapshot;
  */
 public class UploadIxnoroActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener{
 
-    public static final int DEFAULT_FLAG = 0;
     public FirebaseFirestore firestore;
     /**
      * This is set once at the end of onCreate and used as both the document id and the "key"
