@@ -10,12 +10,12 @@ import okio.Okio;
 import okio.Source;
 
 /** A {@link RequestHandler} for loading images from {@code assets/}. */
-public class b_2 extends RequestHandler {
+public class AndroidAssetRequestHandler extends RequestHandler {
   public final Object lock = new Object();
   public final Context context;
   public AssetManager assetManager;
 
-  public b_2(Context context) {
+  public AndroidAssetRequestHandler(Context context) {
     this.context = context;
   }
 
