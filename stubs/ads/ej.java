@@ -2,17 +2,17 @@
 // reports through it.
 package ads;
 
-import admob.AdEventListener;
-import admob.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class ej {
-    public final AdEventListener a;
+    public final AdListener a;
 
-    public ej(AdEventListener listener) {
+    public ej(AdListener listener) {
         this.a = listener;
     }
 
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         a.onAdFailedToLoad(error);
     }
 }

@@ -3,13 +3,14 @@
 package ads;
 
 import android.content.Context;
+import com.google.android.gms.ads.AdRequest;
 
 public final class mj {
     public static final mj a = new mj();
 
     private mj() {}
 
-    public pm a(Context context, pm request) {
+    public AdRequest a(Context context, AdRequest request) {
         return request;
     }
 }

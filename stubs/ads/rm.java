@@ -5,6 +5,8 @@ package ads;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class rm {
     public final sm a;
@@ -14,16 +16,16 @@ public final class rm {
     }
 
     public void onInitializationComplete() {
-        List<l5.c_2> waiting;
+        List<OnInitializationCompleteListener> waiting;
         synchronized (a.b) {
             a.d = false;
             a.e = true;
             waiting = new ArrayList<>(a.a);
             a.a.clear();
         }
-        l5.b_2 status = a.a();
-        for (l5.c_2 listener : waiting) {
-            listener.a(status);
+        InitializationStatus status = a.a();
+        for (OnInitializationCompleteListener listener : waiting) {
+            listener.onInitializationComplete(status);
         }
     }
 }

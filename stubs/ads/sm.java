@@ -9,17 +9,21 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class sm {
     private static sm instance;
 
-    public final ArrayList<l5.c_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public Manager c;
     public boolean d;
     public boolean e;
-    public h5.m_2 f = new h5.m_2(-1, -1, null, null);
-    public l5.b_2 g;
+    public RequestConfiguration f = new RequestConfiguration(-1, -1, null, null);
+    public InitializationStatus g;
 
     private sm() {}
 
@@ -31,7 +35,7 @@ public final class sm {
     }
 
     /** InitializationStatus. */
-    public l5.b_2 a() {
+    public InitializationStatus a() {
         synchronized (b) {
             return g != null ? g : new pc.c_2(this);
         }
@@ -77,6 +81,6 @@ public final class sm {
         }
 
         /** Opens the debug menu / passes an app id with a wrapped object: nothing here. */
-        public void z1(String appId, m6.b_2<?> wrapped) throws RemoteException {}
+        public void z1(String appId, IObjectWrapper wrapped) throws RemoteException {}
     }
 }

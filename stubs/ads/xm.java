@@ -4,6 +4,8 @@
 package ads;
 
 import stubs.ads.NoFill;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 public class xm {
     public final ym a;
@@ -12,13 +14,13 @@ public class xm {
         this.a = builder;
     }
 
-    public void R0(pm request) {
+    public void R0(AdRequest request) {
         NoFill.later(this, new Runnable() {
             @Override
             public void run() {
                 ej listener = a.adListener;
                 if (listener != null) {
-                    listener.onAdFailedToLoad(admob.AdLoadError.noFill());
+                    listener.onAdFailedToLoad(LoadAdError.noFill());
                 }
             }
         });

@@ -2,6 +2,8 @@
 // No native ad ever loads, so it is never called.
 package ads;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public final class yy {
-    public yy(nativeads.NativeAds.LoadedListener listener) {}
+    public yy(NativeAd.OnNativeAdLoadedListener listener) {}
 }

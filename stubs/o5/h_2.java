@@ -3,18 +3,19 @@
 package o5;
 
 import ads.sm;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class h_2 implements Runnable {
     public final sm a;
-    public final l5.c_2 b;
+    public final OnInitializationCompleteListener b;
 
-    public h_2(sm settings, l5.c_2 listener) {
+    public h_2(sm settings, OnInitializationCompleteListener listener) {
         this.a = settings;
         this.b = listener;
     }
 
     @Override
     public void run() {
-        b.a(a.a());
+        b.onInitializationComplete(a.a());
     }
 }

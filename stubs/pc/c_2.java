@@ -3,7 +3,8 @@ package pc;
 
 
 import ads.sm;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public final class c_2 implements l5.b_2 {
+public final class c_2 implements InitializationStatus {
     public c_2(sm settings) {}
 }

@@ -2,12 +2,12 @@ package app.ui;
 
 import com.telvevel.wassafatdz.MainActivity;
 
-import nativeads.NativeAds;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Holds the activity and container id only; it adds no methods of its own.
  */
-public class BannerAdCallback implements NativeAds.LoadedListener {
+public class BannerAdCallback implements NativeAd.OnNativeAdLoadedListener {
 
     public final MainActivity activity;
     public final int containerId;

@@ -3,10 +3,10 @@ package app.ui;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvevel.wassafatdz.MainActivity;
 
-import admob.AdEventListener;
-import admob.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class NativeAdAnalyticsListener extends AdEventListener {
+public class NativeAdAnalyticsListener extends AdListener {
 
     public final MainActivity activity;
 
@@ -16,7 +16,7 @@ public class NativeAdAnalyticsListener extends AdEventListener {
 
 
     @Override
-    public void onAdFailedToLoad(AdLoadError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load stores false under nativeHomeAdMob. apply() writes it asynchronously, so
         // an immediate read may not see it on disk yet.
         activity.sharedPreferences.edit().putBoolean("nativeHomeAdMob", false).apply();

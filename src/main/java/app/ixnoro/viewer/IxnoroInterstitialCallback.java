@@ -1,12 +1,14 @@
 package app.ixnoro.viewer;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Per-ad event handler for IxnoroViewerActivity; it keeps the load callback only to reach that
  * activity.
  */
-public class IxnoroInterstitialCallback extends h5.i_2 {
+public class IxnoroInterstitialCallback extends FullScreenContentCallback {
     public final IxnoroInterstitialLoadCallback owner;
 
     public IxnoroInterstitialCallback(IxnoroInterstitialLoadCallback owner) {
@@ -15,13 +17,13 @@ public class IxnoroInterstitialCallback extends h5.i_2 {
     }
 
     @Override
-    public void a() {}
+    public void onAdClicked() {}
 
     @Override
-    public void b(h5.a_2 adError) {}
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
 
     @Override
-    public void c() {
+    public void onAdImpression() {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(owner.activity.appContext);
         firebaseAnalytics.a("interstitial_ad_impression", null);
     }
@@ -30,7 +32,7 @@ public class IxnoroInterstitialCallback extends h5.i_2 {
      * Nulls the activity's adLoader, the same field that was set when this ad loaded.
      */
     @Override
-    public void d() {
+    public void onAdDismissedFullScreenContent() {
         owner.activity.adLoader = null;
     }
 

@@ -4,12 +4,15 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Handles the load result for the activity's interstitial. On success adLoader holds the ad; on
  * failure it is set to null.
  */
-public class IxnoroInterstitialLoadCallback extends p5.b_2 {
+public class IxnoroInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final IxnoroViewerActivity activity;
 
     public IxnoroInterstitialLoadCallback(IxnoroViewerActivity activity) {
@@ -23,24 +26,23 @@ public class IxnoroInterstitialLoadCallback extends p5.b_2 {
      * follow. The integer error code is logged under "item_name".
      */
     @Override
-    public void a(h5.j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.adLoader = null;
         activity.loadInterstitialAd();
         Bundle bundle = new Bundle();
-        bundle.putInt("item_name", error.a);
+        bundle.putInt("item_name", error.getCode());
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity.appContext);
         firebaseAnalytics.a("InterstitialAdFailedToLoad", bundle);
     }
 
     /**
-     * The ad is stored on the activity before d() and b() are called on it, and it gets its own
-     * IxnoroInterstitialCallback that points back here.
+     * The ad is stored on the activity before show() and setFullScreenContentCallback() are
+     * called on it, and it gets its own IxnoroInterstitialCallback that points back here.
      */
     @Override
-    public void b(Object loadedAd) {
-        p5.a_2 interstitialAd = (p5.a_2) loadedAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.adLoader = interstitialAd;
-        activity.adLoader.d(activity);
-        activity.adLoader.b(new IxnoroInterstitialCallback(this));
+        activity.adLoader.show(activity);
+        activity.adLoader.setFullScreenContentCallback(new IxnoroInterstitialCallback(this));
     }
 }

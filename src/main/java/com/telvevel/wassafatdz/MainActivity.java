@@ -85,13 +85,13 @@ import ads.gk;
 import ads.ka1;
 import ads.kw;
 import ads.mj;
-import ads.om;
-import ads.pm;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.messaging.TopicSubscribeContinuation;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.denzcoskun.imageslider.models.SlideModel;
+import com.google.android.gms.ads.AdLoader;
 import ads.wk;
 import ads.xm;
 import ads.ym;
@@ -235,27 +235,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (RemoteException e) {
                 ka1 logger = s0_2.a;
             }
-            h5.c_2 adLoader;
+            AdLoader adLoader;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
                 // If building the loader fails, a loader around an empty ym is used instead, so
                 // adLoader is always set and the request below still runs.
-                adLoader = new h5.c_2(context, adLoaderBuilder.b(), mj.a);
+                adLoader = new AdLoader(context, adLoaderBuilder.b(), mj.a);
             } catch (RemoteException e) {
                 ka1 logger = s0_2.a;
                 ym emptyLoader = new ym();
-                adLoader = new h5.c_2(context, new xm(emptyLoader), mj.a);
+                adLoader = new AdLoader(context, new xm(emptyLoader), mj.a);
             }
-            om requestBuilder = new om();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            pm adRequest = new pm(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            AdRequest adRequest = new AdRequest(requestBuilder);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoader.c.R0(adLoader.a.a(adLoader.b, adRequest));
+                adLoader.client.R0(adLoader.converter.a(adLoader.context, adRequest));
             } catch (RemoteException e) {
                 ka1 logger = s0_2.a;
             }

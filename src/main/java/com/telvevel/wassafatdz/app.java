@@ -64,6 +64,10 @@ import com.google.firebase.auth.internal.SignInCallback;
 import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Application setup that runs on every process start: Remote Config defaults, Crashlytics
@@ -236,8 +240,8 @@ public class app extends Application {
         if (testDeviceIds != null) {
             testDevices.addAll(testDeviceIds);
         }
-        h5.m_2 requestConfiguration =
-                new h5.m_2(-1,
+        RequestConfiguration requestConfiguration =
+                new RequestConfiguration(-1,
                         -1,
                         null,
                         testDevices);
@@ -246,7 +250,7 @@ public class app extends Application {
         // The configuration is swapped while holding the settings lock, so readers under the same
         // lock never see a partial update.
         synchronized (mobileAdsSettings.b) {
-            h5.m_2 previousConfig = mobileAdsSettings.f;
+            RequestConfiguration previousConfig = mobileAdsSettings.f;
             mobileAdsSettings.f = requestConfiguration;
             if (mobileAdsSettings.c != null) {
                 Objects.requireNonNull(previousConfig);
@@ -255,9 +259,9 @@ public class app extends Application {
 
 
         Context context = this.context;
-        final l5.c_2 listener = new l5.c_2() {
+        final OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override
-            public void a(l5.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         };
@@ -288,7 +292,7 @@ public class app extends Application {
                     mobileAds.c.J2(new rm(mobileAds));
                     mobileAds.c.m3(new kw());
                     mobileAds.c.i();
-                    mobileAds.c.z1(null, new m6.b_2<>(null));
+                    mobileAds.c.z1(null, ObjectWrapper.wrap(null));
                     Objects.requireNonNull(mobileAds.f);
                     Objects.requireNonNull(mobileAds.f);
                     wn.c(context);

@@ -24,8 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ads.om;
-import ads.pm;
+import com.google.android.gms.ads.AdRequest;
 import app.ixnoro.viewer.FirstInterstitialListener;
 import app.ixnoro.viewer.FirstInterstitialLoadCallback;
 import app.ixnoro.viewer.FirstShareFailureListener;
@@ -43,7 +42,7 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
     public RatingBar ratingBar;
     public View submitButton, questionView;
     public Uri shareLinkUri;
-    public p5.a_2 adLoader;
+    public com.google.android.gms.ads.interstitial.InterstitialAd adLoader;
     public InterstitialAd interstitialAd;
     public String adImage, adUrl, adName, adKey;
     public Boolean adShown = Boolean.FALSE;
@@ -83,7 +82,7 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
      */
     public void loadInterstitialAd() {
         if (PreferenceManager.getDefaultSharedPreferences(appContext).getBoolean("interstitialAdMob", true)) {
-            p5.a_2.load(this, "YOUR_ADMOB_INTERSTITIAL_ID", new pm(new om()), new FirstInterstitialLoadCallback(this));
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, "YOUR_ADMOB_INTERSTITIAL_ID", new AdRequest(new AdRequest.Builder()), new FirstInterstitialLoadCallback(this));
         } else {
             interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new FirstInterstitialListener(this)).build());

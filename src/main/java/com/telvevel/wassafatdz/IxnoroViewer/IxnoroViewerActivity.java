@@ -31,8 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ads.om;
-import ads.pm;
+import com.google.android.gms.ads.AdRequest;
 import app.ixnoro.viewer.FavoriteStatusListener;
 import app.ixnoro.viewer.IxnoroFailureListener;
 import app.ixnoro.viewer.IxnoroInterstitialListener;
@@ -54,7 +53,7 @@ public class IxnoroViewerActivity extends AppCompatActivity {
     public RatingBar ratingBar;
     public View questionView, submitButton;
     public Uri shareLinkUri;
-    public p5.a_2 adLoader;
+    public com.google.android.gms.ads.interstitial.InterstitialAd adLoader;
     public InterstitialAd interstitialAd;
     public String adImage, adUrl, adName, adKey;
     public Boolean adShown = Boolean.FALSE;
@@ -116,7 +115,7 @@ public class IxnoroViewerActivity extends AppCompatActivity {
      */
     public void loadInterstitialAd() {
         if (PreferenceManager.getDefaultSharedPreferences(appContext).getBoolean("interstitialAdMob", true)) {
-            p5.a_2.load(this, "YOUR_ADMOB_INTERSTITIAL_ID", new pm(new om()), new IxnoroInterstitialLoadCallback(this));
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, "YOUR_ADMOB_INTERSTITIAL_ID", new AdRequest(new AdRequest.Builder()), new IxnoroInterstitialLoadCallback(this));
         } else {
             interstitialAd = new InterstitialAd(this, "YOUR_FACEBOOK_PLACEMENT_ID");
             interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new IxnoroInterstitialListener(this)).build());
