@@ -77,14 +77,14 @@ import app.adapters.ChefAdapter;
 import app.adapters.StylesAdapter;
 import app.adapters.IxnoroAdapter;
 
-import ads.bk;
-import ads.ej;
-import ads.ek;
+import com.google.android.gms.ads.internal.AdLoaderBuilderCall;
+import com.google.android.gms.ads.internal.AdListenerWrapper;
+import com.google.android.gms.ads.internal.ClientApiFactory;
 import ads.g2_2;
-import ads.gk;
-import ads.ka1;
-import ads.kw;
-import ads.mj;
+import com.google.android.gms.ads.internal.ClientSingletons;
+import com.google.android.gms.ads.internal.ClientLogger;
+import com.google.android.gms.ads.internal.MediationAdapterCreator;
+import com.google.android.gms.ads.internal.AdRequestConverter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.messaging.TopicSubscribeContinuation;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
@@ -92,12 +92,12 @@ import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
 import com.denzcoskun.imageslider.models.SlideModel;
 import com.google.android.gms.ads.AdLoader;
-import ads.wk;
-import ads.xm;
-import ads.ym;
-import ads.yy;
+import com.google.android.gms.ads.internal.AdLoaderBuilderClient;
+import com.google.android.gms.ads.internal.AdLoaderClient;
+import com.google.android.gms.ads.internal.LocalAdLoaderBuilder;
+import com.google.android.gms.ads.internal.NativeAdLoadedListenerWrapper;
 
-import o5.s0_2;
+import com.google.android.gms.ads.internal.ClientLog;
 
 import t8.u_2;
 
@@ -213,40 +213,40 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             String nativeId=remoteConfig.getString("nativeMainId");
 
             Preconditions.checkNotNull(context, "context cannot be null");
-            ek adClientFactory = gk.f.b;
-            kw mediationAdapter = new kw();
+            ClientApiFactory adClientFactory = ClientSingletons.instance.clientApiFactory;
+            MediationAdapterCreator mediationAdapter = new MediationAdapterCreator();
             Objects.requireNonNull(adClientFactory);
-            wk adLoaderBuilder = (wk) new bk(adClientFactory, context, nativeId, mediationAdapter).d(context, false);
+            AdLoaderBuilderClient adLoaderBuilder = (AdLoaderBuilderClient) new AdLoaderBuilderCall(adClientFactory, context, nativeId, mediationAdapter).create(context, false);
             BannerAdCallback bannerAdCallback = new BannerAdCallback(this, R.id.ad_view);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoaderBuilder.h1(new yy(bannerAdCallback));
+                adLoaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(bannerAdCallback));
             } catch (RemoteException e) {
-                ka1 logger = s0_2.a;
+                ClientLogger logger = ClientLog.logger;
             }
             NativeAdAnalyticsListener analyticsListener = new NativeAdAnalyticsListener(this);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoaderBuilder.j1(new ej(analyticsListener));
+                adLoaderBuilder.withAdListener(new AdListenerWrapper(analyticsListener));
             } catch (RemoteException e) {
-                ka1 logger = s0_2.a;
+                ClientLogger logger = ClientLog.logger;
             }
             AdLoader adLoader;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                // If building the loader fails, a loader around an empty ym is used instead, so
-                // adLoader is always set and the request below still runs.
-                adLoader = new AdLoader(context, adLoaderBuilder.b(), mj.a);
+                // If building the loader fails, a loader around an empty LocalAdLoaderBuilder is used
+                // instead, so adLoader is always set and the request below still runs.
+                adLoader = new AdLoader(context, adLoaderBuilder.build(), AdRequestConverter.instance);
             } catch (RemoteException e) {
-                ka1 logger = s0_2.a;
-                ym emptyLoader = new ym();
-                adLoader = new AdLoader(context, new xm(emptyLoader), mj.a);
+                ClientLogger logger = ClientLog.logger;
+                LocalAdLoaderBuilder emptyLoader = new LocalAdLoaderBuilder();
+                adLoader = new AdLoader(context, new AdLoaderClient(emptyLoader), AdRequestConverter.instance);
             }
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -255,9 +255,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 if (false) {
                     throw (RemoteException) null;
                 }
-                adLoader.client.R0(adLoader.converter.a(adLoader.context, adRequest));
+                adLoader.client.loadAd(adLoader.converter.convert(adLoader.context, adRequest));
             } catch (RemoteException e) {
-                ka1 logger = s0_2.a;
+                ClientLogger logger = ClientLog.logger;
             }
         }else{
 

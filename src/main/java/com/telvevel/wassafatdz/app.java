@@ -25,17 +25,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import o5.s0_2;
+import com.google.android.gms.ads.internal.ClientLog;
 
-import ads.c40;
-import ads.hk;
-import ads.hw;
-import ads.ka1;
-import ads.kw;
-import ads.rm;
-import ads.rn;
-import ads.sm;
-import ads.wn;
+import com.google.android.gms.ads.internal.MainThreadHandler;
+import com.google.android.gms.ads.internal.ClientFlags;
+import com.google.android.gms.ads.internal.MediationAdapterRegistry;
+import com.google.android.gms.ads.internal.ClientLogger;
+import com.google.android.gms.ads.internal.MediationAdapterCreator;
+import com.google.android.gms.ads.internal.InitializationCallback;
+import com.google.android.gms.ads.internal.Flag;
+import com.google.android.gms.ads.internal.MobileAdsSettings;
+import com.google.android.gms.ads.internal.Flags;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -68,6 +68,8 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.InitializationListenerNotifier;
+import com.google.android.gms.ads.internal.InitializationStatusImpl;
 
 /**
  * Application setup that runs on every process start: Remote Config defaults, Crashlytics
@@ -245,14 +247,14 @@ public class app extends Application {
                         -1,
                         null,
                         testDevices);
-        sm mobileAdsSettings = sm.b();
+        MobileAdsSettings mobileAdsSettings = MobileAdsSettings.getInstance();
         Objects.requireNonNull(mobileAdsSettings);
         // The configuration is swapped while holding the settings lock, so readers under the same
         // lock never see a partial update.
-        synchronized (mobileAdsSettings.b) {
-            RequestConfiguration previousConfig = mobileAdsSettings.f;
-            mobileAdsSettings.f = requestConfiguration;
-            if (mobileAdsSettings.c != null) {
+        synchronized (mobileAdsSettings.lock) {
+            RequestConfiguration previousConfig = mobileAdsSettings.requestConfiguration;
+            mobileAdsSettings.requestConfiguration = requestConfiguration;
+            if (mobileAdsSettings.manager != null) {
                 Objects.requireNonNull(previousConfig);
             }
         }
@@ -265,18 +267,18 @@ public class app extends Application {
 
             }
         };
-        final sm mobileAds = sm.b();
-        // d and e are checked and set under one lock. Only the first caller reaches the
-        // initialization branch; later callers take one of the first two branches.
-        synchronized (mobileAds.b) {
-            if (mobileAds.d) {
-                sm.b().a.add(listener);
-            } else if (mobileAds.e) {
-                mobileAds.a();
+        final MobileAdsSettings mobileAds = MobileAdsSettings.getInstance();
+        // initializing and initialized are checked and set under one lock. Only the first caller
+        // reaches the initialization branch; later callers take one of the first two branches.
+        synchronized (mobileAds.lock) {
+            if (mobileAds.initializing) {
+                MobileAdsSettings.getInstance().listeners.add(listener);
+            } else if (mobileAds.initialized) {
+                mobileAds.getInitializationStatus();
             } else {
-                mobileAds.d = true;
+                mobileAds.initializing = true;
 
-                sm.b().a.add(listener);
+                MobileAdsSettings.getInstance().listeners.add(listener);
                 // context is this Application, assigned at field initialization, so it is non-null
                 // here.
                 if (context == null) {
@@ -284,35 +286,35 @@ public class app extends Application {
                             "Context cannot be null.");
                 }
                 try {
-                    if (hw.b == null) {
-                        hw.b = new hw();
+                    if (MediationAdapterRegistry.instance == null) {
+                        MediationAdapterRegistry.instance = new MediationAdapterRegistry();
                     }
-                    hw.b.a(context, null);
-                    mobileAds.d(context);
-                    mobileAds.c.J2(new rm(mobileAds));
-                    mobileAds.c.m3(new kw());
-                    mobileAds.c.i();
-                    mobileAds.c.z1(null, ObjectWrapper.wrap(null));
-                    Objects.requireNonNull(mobileAds.f);
-                    Objects.requireNonNull(mobileAds.f);
-                    wn.c(context);
-                    rn<Boolean> rnVar = wn.n3;
-                    // The log-and-post path runs only when the wn.n3 flag is false and
-                    // mobileAds.c() does not end in "0". The listener is handed to the posted
-                    // task.
-                    if (!hk.d.c.a(rnVar).booleanValue()
-                            && !mobileAds.c().endsWith("0")) {
-                        s0_2.e(
+                    MediationAdapterRegistry.instance.initialize(context, null);
+                    mobileAds.createManager(context);
+                    mobileAds.manager.setInitializationCallback(new InitializationCallback(mobileAds));
+                    mobileAds.manager.setAdapterCreator(new MediationAdapterCreator());
+                    mobileAds.manager.initialize();
+                    mobileAds.manager.setAppId(null, ObjectWrapper.wrap(null));
+                    Objects.requireNonNull(mobileAds.requestConfiguration);
+                    Objects.requireNonNull(mobileAds.requestConfiguration);
+                    Flags.load(context);
+                    Flag<Boolean> initializationFlag = Flags.initializationEnabled;
+                    // The log-and-post path runs only when the Flags.initializationEnabled flag is
+                    // false and mobileAds.getVersionString() does not end in "0". The listener is
+                    // handed to the posted task.
+                    if (!ClientFlags.instance.reader.get(initializationFlag).booleanValue()
+                            && !mobileAds.getVersionString().endsWith("0")) {
+                        ClientLog.warn(
                                 "Google Mobile Ads SDK initialization functionality"
                                         + " unavailable for this session. Ad requests can be made "
                                         + "at any time.");
-                        mobileAds.g = new pc.c_2(mobileAds);
-                        c40.b.post(new o5.h_2(mobileAds, listener));
+                        mobileAds.initializationStatus = new InitializationStatusImpl(mobileAds);
+                        MainThreadHandler.handler.post(new InitializationListenerNotifier(mobileAds, listener));
                     }
                 } catch (RemoteException e) {
-                    // A RemoteException ends the block here. d stays true, so later calls only add
+                    // A RemoteException ends the block here. initializing stays true, so later calls only add
                     // their listener.
-                    ka1 logger = s0_2.a;
+                    ClientLogger logger = ClientLog.logger;
                 }
             }
         }

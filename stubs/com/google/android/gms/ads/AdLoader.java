@@ -4,15 +4,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import ads.mj;
-import ads.xm;
+import com.google.android.gms.ads.internal.AdRequestConverter;
+import com.google.android.gms.ads.internal.AdLoaderClient;
 
 public class AdLoader {
-    public final mj converter;
+    public final AdRequestConverter converter;
     public final Context context;
-    public final xm client;
+    public final AdLoaderClient client;
 
-    public AdLoader(Context context, xm client, mj converter) {
+    public AdLoader(Context context, AdLoaderClient client, AdRequestConverter converter) {
         this.context = context;
         this.client = client;
         this.converter = converter;
