@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's error reporter.
 package ads;
 
-import com.google.android.gms.internal.ads.c0_2;
+import com.google.android.gms.internal.ads.ItemSource;
 
 public interface ErrorReporter {
-    void report(c0_2 source, String label, Throwable error);
+    void report(ItemSource source, String label, Throwable error);
 }

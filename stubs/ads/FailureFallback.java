@@ -2,7 +2,7 @@
 // value.
 package ads;
 
-import com.google.android.gms.internal.ads.z0_2;
+import com.google.android.gms.internal.ads.Futures;
 
 public class FailureFallback {
     private final FutureListener listener;
@@ -13,6 +13,6 @@ public class FailureFallback {
 
     public PendingFuture apply(Throwable error) {
         listener.onError(error);
-        return z0_2.t(null);
+        return Futures.immediateFuture(null);
     }
 }

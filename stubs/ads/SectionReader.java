@@ -1,8 +1,8 @@
 // Stand-in for ExoPlayer's SectionReader.
 package ads;
 
-import com.google.android.gms.internal.ads.j_2;
+import com.google.android.gms.internal.ads.PmtReader;
 
 public class SectionReader {
-    public SectionReader(j_2 reader) {}
+    public SectionReader(PmtReader reader) {}
 }

@@ -411,7 +411,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
                 int pid = ((BitReader)this.payload).readBits(13);
                 // Each pid is registered once; remainingCount rises only for new readers.
                 if(((StreamExtractor)this.secondary).readers.get(pid) == null) {
-                    ((StreamExtractor)this.secondary).readers.put(pid,new SectionReader(new com.google.android.gms.internal.ads.j_2(((StreamExtractor)this.secondary),pid)));
+                    ((StreamExtractor)this.secondary).readers.put(pid,new SectionReader(new com.google.android.gms.internal.ads.PmtReader(((StreamExtractor)this.secondary),pid)));
                     ((StreamExtractor)this.secondary).remainingCount++;
                 }
             }
@@ -459,7 +459,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
         final FailedItem item = (FailedItem)payload;
         final Throwable error = (Throwable)secondary;
         final ErrorReporter reporter = (ErrorReporter)obj;
-        reporter.report((com.google.android.gms.internal.ads.c0_2)item.source, item.label, error);
+        reporter.report((com.google.android.gms.internal.ads.ItemSource)item.source, item.label, error);
     }
 
     public AdDispatcher addToFirst(final ListEntry entry) {
@@ -543,11 +543,11 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
                 // ChainCallback.
                 if (steps != null && !steps.isEmpty()) {
                     final Executor executor = callbackChain.executor;
-                    PendingFuture future = com.google.android.gms.internal.ads.z0_2.t(null);
+                    PendingFuture future = com.google.android.gms.internal.ads.Futures.immediateFuture(null);
                     for (final PendingFuture step : (List<PendingFuture>) steps) {
                         final FailureFallback fallback = new FailureFallback(listener);
                         final Executor stepExecutor = callbackChain.executor;
-                        future = com.google.android.gms.internal.ads.z0_2.w(com.google.android.gms.internal.ads.z0_2.r(future, Throwable.class, fallback, stepExecutor), new pipeline.ChainStep(callbackChain, listener, step), executor);
+                        future = com.google.android.gms.internal.ads.Futures.transformAsync(com.google.android.gms.internal.ads.Futures.catchingAsync(future, Throwable.class, fallback, stepExecutor), new pipeline.ChainStep(callbackChain, listener, step), executor);
                     }
                     final ChainCallback chainCallback = new ChainCallback(callbackChain, listener);
                     final Executor callbackExecutor = callbackChain.executor;

@@ -139,7 +139,7 @@ public final class BackgroundTask implements Callable {
                   for(int index = 0; index < browsers.size(); ++index) {
                      ResolveInfo browser = browsers.get(index);
                      if (defaultBrowser.activityInfo.name.equals(browser.activityInfo.name)) {
-                        isDefaultBrowser = defaultBrowser.activityInfo.packageName.equals(com.google.android.gms.internal.ads.a0_2.c(deviceSource.context));
+                        isDefaultBrowser = defaultBrowser.activityInfo.packageName.equals(com.google.android.gms.internal.ads.SdkUtil.ownBrowserPackage(deviceSource.context));
                         break search;
                      }
                   }

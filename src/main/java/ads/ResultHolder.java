@@ -353,7 +353,7 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
          } else {
             ParsableBytes frame = new ParsableBytes(16, 1);
             System.arraycopy(header, 0, frame.data, 0, 2);
-            frame.setLimit(com.google.android.gms.internal.ads.d1_2.c(input, frame.data, 2, 14));
+            frame.setLimit(com.google.android.gms.internal.ads.ExtractorUtil.peekToLength(input, frame.data, 2, 14));
             input.resetPeek();
             peekable.advancePeek((int)(peekPosition - input.position()), false);
             if (FrameHeaderParser.checkFrame(frame, streamInfo, syncCode, holder)) {

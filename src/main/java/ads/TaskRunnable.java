@@ -130,7 +130,7 @@ public final class TaskRunnable implements Runnable {
                     MessageDeliverer.deliver(message);
                     return;
                 } catch (zzgg deliveryError) {
-                    com.google.android.gms.internal.ads.a0_2.l("Unexpected error delivering message on external thread.", deliveryError);
+                    com.google.android.gms.internal.ads.SdkUtil.logError("Unexpected error delivering message on external thread.", deliveryError);
                     throw new RuntimeException(deliveryError);
                 }
             case 4:

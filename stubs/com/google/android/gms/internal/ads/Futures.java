@@ -1,5 +1,5 @@
-// Stand-in for the minified name of Guava's Futures as the ad SDK uses it: t immediateFuture,
-// r catching, w transformAsync.
+// Stand-in for Guava's Futures as the ad SDK uses it: immediateFuture, catchingAsync,
+// transformAsync.
 package com.google.android.gms.internal.ads;
 
 import java.util.concurrent.Executor;
@@ -8,17 +8,17 @@ import ads.FailureFallback;
 import ads.PendingFuture;
 import pipeline.ChainStep;
 
-public final class z0_2 {
-    private z0_2() {}
+public final class Futures {
+    private Futures() {}
 
-    public static PendingFuture t(Object value) {
+    public static PendingFuture immediateFuture(Object value) {
         PendingFuture future = new PendingFuture();
         future.complete(value, null);
         return future;
     }
 
     /** Follows input, except that a failure of the given type is handed to the fallback. */
-    public static PendingFuture r(PendingFuture input, Class<? extends Throwable> type, FailureFallback fallback, Executor executor) {
+    public static PendingFuture catchingAsync(PendingFuture input, Class<? extends Throwable> type, FailureFallback fallback, Executor executor) {
         PendingFuture out = new PendingFuture();
         input.addListener(() -> {
             if (type.isInstance(input.error)) {
@@ -31,7 +31,7 @@ public final class z0_2 {
     }
 
     /** Follows the future the step gives for input's value; a failure of input passes on. */
-    public static PendingFuture w(PendingFuture input, ChainStep step, Executor executor) {
+    public static PendingFuture transformAsync(PendingFuture input, ChainStep step, Executor executor) {
         PendingFuture out = new PendingFuture();
         input.addListener(() -> {
             if (input.error != null) {
