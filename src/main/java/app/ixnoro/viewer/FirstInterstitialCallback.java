@@ -29,11 +29,11 @@ public class FirstInterstitialCallback extends FullScreenContentCallback {
     }
 
     /**
-     * Nulls the activity's adLoader, the same field that was set when this ad loaded.
+     * Nulls the activity's admobInterstitialAd, the same field that was set when this ad loaded.
      */
     @Override
     public void onAdDismissedFullScreenContent() {
-        owner.activity.adLoader = null;
+        owner.activity.admobInterstitialAd = null;
     }
 
 }

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Handles the load result for the activity's interstitial. On success adLoader holds the ad; on
- * failure it is set to null.
+ * Handles the load result for the activity's interstitial. On success admobInterstitialAd holds
+ * the ad; on failure it is set to null.
  */
 public class FirstInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final FirstIxnoroViewerActivity activity;
@@ -27,7 +27,7 @@ public class FirstInterstitialLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        activity.adLoader = null;
+        activity.admobInterstitialAd = null;
         Bundle bundle = new Bundle();
         bundle.putInt("item_name", error.getCode());
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity.appContext);
@@ -40,8 +40,8 @@ public class FirstInterstitialLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        activity.adLoader = interstitialAd;
-        activity.adLoader.show(activity);
-        activity.adLoader.setFullScreenContentCallback(new FirstInterstitialCallback(this));
+        activity.admobInterstitialAd = interstitialAd;
+        activity.admobInterstitialAd.show(activity);
+        activity.admobInterstitialAd.setFullScreenContentCallback(new FirstInterstitialCallback(this));
     }
 }

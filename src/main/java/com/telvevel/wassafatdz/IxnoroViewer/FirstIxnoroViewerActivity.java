@@ -42,7 +42,7 @@ public class FirstIxnoroViewerActivity extends AppCompatActivity {
     public RatingBar ratingBar;
     public View submitButton, questionView;
     public Uri shareLinkUri;
-    public com.google.android.gms.ads.interstitial.InterstitialAd adLoader;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
     public InterstitialAd interstitialAd;
     public String adImage, adUrl, adName, adKey;
     public Boolean adShown = Boolean.FALSE;

@@ -53,7 +53,7 @@ public class IxnoroViewerActivity extends AppCompatActivity {
     public RatingBar ratingBar;
     public View questionView, submitButton;
     public Uri shareLinkUri;
-    public com.google.android.gms.ads.interstitial.InterstitialAd adLoader;
+    public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
     public InterstitialAd interstitialAd;
     public String adImage, adUrl, adName, adKey;
     public Boolean adShown = Boolean.FALSE;
