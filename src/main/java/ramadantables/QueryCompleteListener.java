@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.adapters.IxnoroAdapter;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -15,6 +13,8 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.RamadanTables.RamadanTablesListActivity;
+
+import app.adapters.IxnoroAdapter;
 
 /**
  * Handles both RamadanTables reads: with the activity, the days (document id yyyyMMdd, fields

@@ -5,25 +5,22 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.DocumentReference;
-import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
-
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
-
-import java.util.HashMap;
-import java.util.concurrent.Executor;
-
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldValue;
-
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.core.FirestoreClient;
 import com.google.firebase.firestore.core.TransactionCallable;
 import com.google.firebase.firestore.core.TransactionFunction;
 import com.google.firebase.firestore.util.AsyncQueue;
 import com.google.firebase.firestore.util.CallTask;
 import com.google.firebase.firestore.util.Executors;
+import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
 
 /**
  * Handles a tap on a recipe row. It starts the visit-count update for that recipe, opens the

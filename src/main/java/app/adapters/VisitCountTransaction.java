@@ -1,8 +1,8 @@
 package app.adapters;
 
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.Transaction;
 
 import java.util.HashMap;

@@ -1,18 +1,18 @@
 package app.net;
 
+import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.network.InstrHttpInputStream;
+import com.google.firebase.perf.network.InstrHttpOutputStream;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
+import com.google.firebase.perf.util.Timer;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.security.Permission;
 import java.util.Objects;
-
-import com.google.firebase.perf.logging.AndroidLogger;
-import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
-import com.google.firebase.perf.util.Timer;
-import com.google.firebase.perf.network.InstrHttpInputStream;
-import com.google.firebase.perf.network.InstrHttpOutputStream;
-import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
 
 /**
  * An annotated {@link HttpURLConnection} wrapper. This class forwards all methods to an

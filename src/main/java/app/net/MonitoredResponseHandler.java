@@ -1,12 +1,13 @@
 package app.net;
 
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
+import com.google.firebase.perf.util.Timer;
+
 import java.io.IOException;
 
-import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ResponseHandler;
-import com.google.firebase.perf.util.Timer;
-import com.google.firebase.perf.network.NetworkRequestMetricBuilderUtil;
 
 /**
  * An annotated {@link ResponseHandler} wrapper. This class forwards a

@@ -1,8 +1,7 @@
 package app.ui;
 
-import com.telvevel.wassafatdz.MainActivity;
-
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.telvevel.wassafatdz.MainActivity;
 
 /**
  * Holds the activity and container id only; it adds no methods of its own.

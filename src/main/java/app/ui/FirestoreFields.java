@@ -1,7 +1,8 @@
 package app.ui;
 
-import java.util.Objects;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
+
+import java.util.Objects;
 
 /**
  * Utility methods for retrieving Firestore fields.

@@ -5,9 +5,8 @@ import android.content.IntentSender;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.tasks.OnSuccessListener;
-import com.telvevel.wassafatdz.MainActivity;
-
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.telvevel.wassafatdz.MainActivity;
 
 public final class InstallResultListener implements OnSuccessListener {
     public final MainActivity activity;

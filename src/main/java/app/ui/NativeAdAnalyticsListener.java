@@ -1,10 +1,9 @@
 package app.ui;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.telvevel.wassafatdz.MainActivity;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.telvevel.wassafatdz.MainActivity;
 
 public class NativeAdAnalyticsListener extends AdListener {
 

@@ -7,10 +7,9 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.firebase.firestore.FirebaseFirestore;
-
-import com.google.firebase.firestore.FieldValue;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.firestore.FieldValue;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 public class OpenLinkClickListener implements View.OnClickListener {
     public final AdDialog dialog;

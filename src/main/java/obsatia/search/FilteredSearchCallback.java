@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.algolia.search.saas.AlgoliaException;
+import com.algolia.search.saas.CompletionHandler;
 import com.google.android.material.snackbar.Snackbar;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.SearchByMakadir.FiltredIxnoroListActivity;
-
-import com.algolia.search.saas.CompletionHandler;
 
 import java.util.ArrayList;
 

@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 import com.algolia.search.saas.AlgoliaException;
+import com.algolia.search.saas.CompletionHandler;
 import com.google.android.material.snackbar.Snackbar;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.SearchByMakadir.FiltredIxnoroListActivity;
 import com.telvevel.wassafatdz.SearchByMakadir.GetMakadirActivity;
-
-import com.algolia.search.saas.CompletionHandler;
 
 import java.util.ArrayList;
 

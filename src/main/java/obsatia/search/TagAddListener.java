@@ -8,18 +8,16 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.algolia.search.saas.Client;
+import com.algolia.search.saas.CompletionHandler;
 import com.algolia.search.saas.Index;
+import com.algolia.search.saas.Query;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.telvevel.wassafatdz.R;
-
-import com.algolia.search.saas.Client;
-import com.algolia.search.saas.CompletionHandler;
-import com.algolia.search.saas.Query;
-
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.telvevel.wassafatdz.R;
 
 import java.util.ArrayList;
 import java.util.Random;

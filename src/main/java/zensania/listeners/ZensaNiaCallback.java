@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import com.algolia.search.saas.AlgoliaException;
+import com.algolia.search.saas.CompletionHandler;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -12,7 +13,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
 import com.telvevel.wassafatdz.ZensaNia.ZensaNiaActivity;
-import com.algolia.search.saas.CompletionHandler;
 
 import java.util.ArrayList;
 import java.util.Arrays;

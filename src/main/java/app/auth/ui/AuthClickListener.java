@@ -13,20 +13,19 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.AuthApi;
+import com.google.firebase.auth.internal.AuthCallback;
+import com.google.firebase.auth.internal.EmailVerificationContinuation;
+import com.google.firebase.auth.internal.SignInRequest;
 import com.telvevel.wassafatdz.Chefs.LoginActivity;
 import com.telvevel.wassafatdz.Chefs.SignUpActivity;
 import com.telvevel.wassafatdz.R;
 
 import java.util.Objects;
 import java.util.regex.Matcher;
-
-import com.google.firebase.auth.internal.AuthApi;
-import com.google.firebase.auth.internal.EmailVerificationContinuation;
-import com.google.firebase.auth.internal.SignInRequest;
-import com.google.firebase.auth.internal.AuthCallback;
-import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.FirebaseApp;
 
 /**
  * Login screen click handler. Mode 0 signs in, 1 opens the password-reset dialog, 2 opens sign-up,

@@ -3,14 +3,13 @@ package app.auth.ui;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.google.android.material.snackbar.Snackbar;
-import com.telvevel.wassafatdz.Chefs.LoginActivity;
-import com.telvevel.wassafatdz.Chefs.UploadIxnoroActivity;
-
-import com.google.firebase.auth.AuthResult;
-import com.google.firebase.auth.FirebaseUser;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.telvevel.wassafatdz.Chefs.LoginActivity;
+import com.telvevel.wassafatdz.Chefs.UploadIxnoroActivity;
 
 /**
  * Completes a sign-in. The progress dialog is dismissed on both paths, and the result is either

@@ -5,17 +5,16 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.ActionCodeSettings;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.internal.AuthApi;
+import com.google.firebase.auth.internal.PasswordResetRequest;
 import com.telvevel.wassafatdz.Chefs.LoginActivity;
 
 import java.util.Objects;
-
-import com.google.firebase.auth.internal.AuthApi;
-import com.google.firebase.auth.internal.PasswordResetRequest;
-import com.google.firebase.auth.ActionCodeSettings;
-import com.google.firebase.FirebaseApp;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 
 /**
  * Positive-button handler of the reset dialog; sends a password-reset email to the address typed

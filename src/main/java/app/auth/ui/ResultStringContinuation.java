@@ -2,8 +2,8 @@ package app.auth.ui;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.telvevel.wassafatdz.Chefs.SignUpActivity;
 import com.google.firebase.functions.HttpsCallableResult;
+import com.telvevel.wassafatdz.Chefs.SignUpActivity;
 
 /**
  * Casts the finished task's result field to String. The activity argument is ignored.

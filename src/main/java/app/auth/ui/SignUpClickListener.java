@@ -11,18 +11,17 @@ import android.widget.ProgressBar;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.internal.AuthApi;
+import com.google.firebase.auth.internal.AuthCallback;
+import com.google.firebase.auth.internal.SignUpRequest;
 import com.telvevel.wassafatdz.Chefs.LoginActivity;
 import com.telvevel.wassafatdz.Chefs.SignUpActivity;
 import com.telvevel.wassafatdz.R;
 
 import java.util.Objects;
 import java.util.regex.Matcher;
-
-import com.google.firebase.auth.internal.AuthApi;
-import com.google.firebase.auth.internal.SignUpRequest;
-import com.google.firebase.auth.internal.AuthCallback;
-import com.google.firebase.FirebaseApp;
 
 /**
  * Sign-up screen click handler; mode 0 creates an account, and any other mode returns to login.

@@ -4,31 +4,29 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.google.firebase.functions.CallContinuation;
-
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.auth.FirebaseAuth;
-import com.telvevel.wassafatdz.Chefs.SignUpActivity;
-import com.telvevel.wassafatdz.Chefs.UploadIxnoroActivity;
 import com.google.firebase.FirebaseApp;
-
-import java.util.HashMap;
-import java.util.Objects;
-
-import com.google.firebase.auth.internal.UserCallback;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.UserProfileChangeRequest;
-import com.google.firebase.auth.internal.UpdateProfileRequest;
 import com.google.firebase.auth.internal.AuthApi;
 import com.google.firebase.auth.internal.AuthRequest;
-import com.google.firebase.auth.AuthResult;
-import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.UpdateProfileRequest;
+import com.google.firebase.auth.internal.UserCallback;
+import com.google.firebase.functions.CallContinuation;
 import com.google.firebase.functions.ContextContinuation;
 import com.google.firebase.functions.FirebaseFunctions;
 import com.google.firebase.functions.FunctionsMultiResourceComponent;
 import com.google.firebase.functions.HttpsCallOptions;
+import com.telvevel.wassafatdz.Chefs.SignUpActivity;
+import com.telvevel.wassafatdz.Chefs.UploadIxnoroActivity;
+
+import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Runs when the sign-up task finishes. On success it updates the new user's profile, registers the

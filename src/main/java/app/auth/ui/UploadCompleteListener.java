@@ -6,15 +6,14 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.telvevel.wassafatdz.Chefs.UploadIxnoroActivity;
 import com.telvevel.wassafatdz.MainActivity;
 import com.telvevel.wassafatdz.R;
 
 import java.util.HashMap;
-
-import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.firestore.FieldValue;
 
 /**
  * Handles the end of the recipe upload. On success it adds the record key to each checked category

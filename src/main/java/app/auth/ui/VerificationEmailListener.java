@@ -1,10 +1,9 @@
 package app.auth.ui;
 
-import com.google.android.material.snackbar.Snackbar;
-import com.telvevel.wassafatdz.Chefs.LoginActivity;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
+import com.telvevel.wassafatdz.Chefs.LoginActivity;
 
 /**
  * Reports the result of the verification chain started from AuthClickListener's default mode.

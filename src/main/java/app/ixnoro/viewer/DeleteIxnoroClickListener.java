@@ -9,14 +9,13 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-
-import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.firestore.FieldValue;
 
 /**
  * Removes the current recipe from this device's favourites document. It is bound when favs already

@@ -1,9 +1,9 @@
 package app.ixnoro.viewer;
 
-import com.google.firebase.firestore.FirebaseFirestoreException;
-import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
 
 import java.util.List;
 

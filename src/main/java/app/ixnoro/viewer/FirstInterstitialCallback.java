@@ -1,8 +1,8 @@
 package app.ixnoro.viewer;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Per-ad event handler for FirstIxnoroViewerActivity; it keeps the load callback only to reach

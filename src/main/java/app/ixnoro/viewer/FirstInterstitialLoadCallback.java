@@ -2,11 +2,11 @@ package app.ixnoro.viewer;
 
 import android.os.Bundle;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
 
 /**
  * Handles the load result for the activity's interstitial. On success admobInterstitialAd holds

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
 import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
 
 /**
  * Builds the share text from the resulting link and opens a chooser. A task that did not succeed

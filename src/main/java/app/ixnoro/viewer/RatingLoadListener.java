@@ -3,8 +3,8 @@ package app.ixnoro.viewer;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
 
 import java.util.HashMap;
 import java.util.Map;

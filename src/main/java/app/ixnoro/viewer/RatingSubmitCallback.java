@@ -9,12 +9,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.ui.InAppReviewLauncher;
-import com.google.firebase.firestore.SetOptions;
 
 public class RatingSubmitCallback implements OnCompleteListener<Void> {
     public final RatingSubmitClickListener clickListener;

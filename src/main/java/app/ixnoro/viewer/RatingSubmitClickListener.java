@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import com.google.firebase.firestore.SetOptions;
 
 /**
  * Writes this ixnoroId's rating into the recipe document, then hands off to RatingSubmitCallback.

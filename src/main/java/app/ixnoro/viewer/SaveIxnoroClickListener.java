@@ -9,9 +9,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import app.ui.InAppReviewLauncher;
+import com.google.firebase.firestore.SetOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -19,8 +19,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.firestore.FieldValue;
+import app.ui.InAppReviewLauncher;
 
 /**
  * Adds the current recipe to this device's favourites document. It is bound when favs is missing

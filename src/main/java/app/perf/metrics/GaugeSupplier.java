@@ -5,6 +5,7 @@ import com.google.firebase.perf.session.gauges.GaugeManager;
 import java.util.Random;
 
 import javax.inject.Provider;
+
 import random.RandomHolder;
 
 /**

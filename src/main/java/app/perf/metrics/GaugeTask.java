@@ -1,7 +1,6 @@
 package app.perf.metrics;
 
 import com.google.firebase.perf.session.gauges.GaugeManager;
-
 import com.google.firebase.perf.v1.ApplicationProcessState;
 
 /**

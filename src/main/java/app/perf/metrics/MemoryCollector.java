@@ -1,5 +1,11 @@
 package app.perf.metrics;
 
+import com.google.firebase.perf.logging.AndroidLogger;
+import com.google.firebase.perf.session.gauges.MemoryCollectionTask;
+import com.google.firebase.perf.util.StorageUnit;
+import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.util.Utils;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
 import com.google.protobuf.GeneratedMessageLite;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -8,13 +14,6 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
-
-import com.google.firebase.perf.logging.AndroidLogger;
-import com.google.firebase.perf.v1.AndroidMemoryReading;
-import com.google.firebase.perf.session.gauges.MemoryCollectionTask;
-import com.google.firebase.perf.util.Utils;
-import com.google.firebase.perf.util.StorageUnit;
-import com.google.firebase.perf.util.Timer;
 
 /**
  * Samples this process's used heap on one background thread at a fixed interval.

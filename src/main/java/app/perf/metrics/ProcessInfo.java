@@ -3,9 +3,9 @@ package app.perf.metrics;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import java.util.List;
-
 import com.google.firebase.perf.logging.AndroidLogger;
+
+import java.util.List;
 
 /**
  * Snapshot of memory state and the current process name, all captured once in the constructor.

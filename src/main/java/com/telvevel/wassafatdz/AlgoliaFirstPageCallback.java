@@ -3,9 +3,9 @@ package com.telvevel.wassafatdz;
 import android.view.View;
 
 import com.algolia.search.saas.AlgoliaException;
-import com.telvevel.wassafatdz.Models.Obsatia;
 import com.algolia.search.saas.CompletionHandler;
 import com.algolia.search.saas.Index;
+import com.telvevel.wassafatdz.Models.Obsatia;
 
 import org.json.JSONArray;
 import org.json.JSONException;

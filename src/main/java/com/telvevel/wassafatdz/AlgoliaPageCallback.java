@@ -1,8 +1,8 @@
 package com.telvevel.wassafatdz;
 
 import com.algolia.search.saas.AlgoliaException;
-import com.telvevel.wassafatdz.Models.Obsatia;
 import com.algolia.search.saas.CompletionHandler;
+import com.telvevel.wassafatdz.Models.Obsatia;
 
 import org.json.JSONArray;
 import org.json.JSONException;

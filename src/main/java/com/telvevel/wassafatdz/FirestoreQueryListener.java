@@ -3,9 +3,9 @@ package com.telvevel.wassafatdz;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.telvevel.wassafatdz.Models.Obsatia;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.telvevel.wassafatdz.Models.Obsatia;
 
 import app.adapters.IxnoroAdapter;
 

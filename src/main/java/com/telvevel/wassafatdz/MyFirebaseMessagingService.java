@@ -1,7 +1,5 @@
 package com.telvevel.wassafatdz;
 
-import com.google.firebase.messaging.RemoteMessage;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -15,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.telvevel.wassafatdz.RamadanTables.RamadanTablesListActivity;
 import com.telvevel.wassafatdz.Receiver.ChefNotificationReceiver;

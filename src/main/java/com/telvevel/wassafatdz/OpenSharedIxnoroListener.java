@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
+import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
  * Success callback for a shared-recipe lookup. It opens FirstIxnoroViewerActivity with the

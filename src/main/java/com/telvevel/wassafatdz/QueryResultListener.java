@@ -1,9 +1,9 @@
 package com.telvevel.wassafatdz;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.telvevel.wassafatdz.Models.Obsatia;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.telvevel.wassafatdz.Models.Obsatia;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,7 @@
 package com.telvevel.wassafatdz;
 
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.algolia.search.saas.Index;
 import com.algolia.search.saas.Query;
 

@@ -15,16 +15,16 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.telvevel.wassafatdz.Models.Obsatia;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.Query;
 import com.algolia.search.saas.CompletionHandler;
-
-import app.adapters.IxnoroAdapter;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
+import com.telvevel.wassafatdz.Models.Obsatia;
 
 import java.util.ArrayList;
+
+import app.adapters.IxnoroAdapter;
 
 public class SearchActivity extends AppCompatActivity
 {

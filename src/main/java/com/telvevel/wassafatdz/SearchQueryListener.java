@@ -5,17 +5,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.telvevel.wassafatdz.Models.Obsatia;
-import com.google.firebase.firestore.Query;
 import com.algolia.search.saas.Client;
 import com.algolia.search.saas.Index;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.Query;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
-import app.adapters.IxnoroAdapter;
+import com.telvevel.wassafatdz.Models.Obsatia;
 
 import java.util.ArrayList;
 import java.util.Random;
+
+import app.adapters.IxnoroAdapter;
 
 /**
  * Drives both search backends. The remote config flag "algolia" picks Algolia; otherwise a

@@ -3,16 +3,16 @@ package com.telvevel.wassafatdz;
 import android.annotation.SuppressLint;
 import android.view.View;
 
+import com.denzcoskun.imageslider.models.SlideModel;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.denzcoskun.imageslider.models.SlideModel;
-
-import app.ui.FirestoreFields;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+
+import app.ui.FirestoreFields;
 
 /**
  * Fills the home slider from the "SlideShowAds" documents and hides it when none applies today.

@@ -11,8 +11,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
+import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
  * Entry screen. With a "key" extra it opens the matching shared recipe directly; without one it

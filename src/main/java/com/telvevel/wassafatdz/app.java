@@ -9,10 +9,43 @@ import android.os.RemoteException;
 import android.preference.PreferenceManager;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.ClientFlags;
+import com.google.android.gms.ads.internal.ClientLog;
+import com.google.android.gms.ads.internal.ClientLogger;
+import com.google.android.gms.ads.internal.Flag;
+import com.google.android.gms.ads.internal.Flags;
+import com.google.android.gms.ads.internal.InitializationCallback;
+import com.google.android.gms.ads.internal.InitializationListenerNotifier;
+import com.google.android.gms.ads.internal.InitializationStatusImpl;
+import com.google.android.gms.ads.internal.MainThreadHandler;
+import com.google.android.gms.ads.internal.MediationAdapterCreator;
+import com.google.android.gms.ads.internal.MediationAdapterRegistry;
+import com.google.android.gms.ads.internal.MobileAdsSettings;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.AuthApi;
+import com.google.firebase.auth.internal.AuthRequest;
+import com.google.firebase.auth.internal.AuthResultImpl;
+import com.google.firebase.auth.internal.FirebaseUserImpl;
+import com.google.firebase.auth.internal.SignInAnonymouslyRequest;
+import com.google.firebase.auth.internal.SignInCallback;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.DefaultsStoredContinuation;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -25,51 +58,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import com.google.android.gms.ads.internal.ClientLog;
-
-import com.google.android.gms.ads.internal.MainThreadHandler;
-import com.google.android.gms.ads.internal.ClientFlags;
-import com.google.android.gms.ads.internal.MediationAdapterRegistry;
-import com.google.android.gms.ads.internal.ClientLogger;
-import com.google.android.gms.ads.internal.MediationAdapterCreator;
-import com.google.android.gms.ads.internal.InitializationCallback;
-import com.google.android.gms.ads.internal.Flag;
-import com.google.android.gms.ads.internal.MobileAdsSettings;
-import com.google.android.gms.ads.internal.Flags;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
-
-import com.google.firebase.auth.internal.AuthResultImpl;
-import com.google.firebase.auth.internal.FirebaseUserImpl;
-
-import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
-
-import com.google.firebase.remoteconfig.internal.DefaultsStoredContinuation;
-import com.google.firebase.remoteconfig.ActivateContinuation;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.FirebaseApp;
-
-import com.google.firebase.auth.internal.SignInAnonymouslyRequest;
-import com.google.firebase.auth.internal.AuthApi;
-import com.google.firebase.auth.internal.AuthRequest;
-import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.SignInCallback;
-
-import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.ads.internal.InitializationListenerNotifier;
-import com.google.android.gms.ads.internal.InitializationStatusImpl;
 
 /**
  * Application setup that runs on every process start: Remote Config defaults, Crashlytics

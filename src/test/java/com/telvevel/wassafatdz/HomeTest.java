@@ -1,8 +1,5 @@
 package com.telvevel.wassafatdz;
 
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,16 +17,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.telvevel.wassafatdz.Chefs.ChefActivity;
 import com.telvevel.wassafatdz.Favorite.FavListActivity;
 import com.telvevel.wassafatdz.IxnoroViewer.FirstIxnoroViewerActivity;
 import com.telvevel.wassafatdz.StylesOfMeals.AllStylesActivity;
 import com.telvevel.wassafatdz.StylesOfMeals.StylesOfMealsActivity;
-import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.auth.FirebaseAuth;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,10 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

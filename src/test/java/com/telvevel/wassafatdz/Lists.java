@@ -1,7 +1,5 @@
 package com.telvevel.wassafatdz;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,10 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.algolia.search.saas.Index;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.telvevel.wassafatdz.Models.Obsatia;
 import com.google.firebase.firestore.SetOptions;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.telvevel.wassafatdz.Models.Obsatia;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,11 +28,7 @@ import org.json.JSONObject;
 
 import app.adapters.IxnoroAdapter;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the list and search tests: recipes in the stand-ins, a drag, the search box. */
 public final class Lists {

@@ -5,10 +5,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.algolia.search.saas.AlgoliaException;
+import com.algolia.search.saas.CompletionHandler;
 import com.algolia.search.saas.Index;
 import com.telvevel.wassafatdz.Models.Obsatia;
-
-import com.algolia.search.saas.CompletionHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -19,31 +19,29 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.algolia.search.saas.CompletionHandler;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicSubscribeContinuation;
+import com.google.firebase.messaging.TopicUnsubscribeContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.squareup.picasso.Picasso;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
-import com.squareup.picasso.Picasso;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.Query;
-
-import com.algolia.search.saas.CompletionHandler;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import com.google.firebase.messaging.TopicSubscribeContinuation;
-import com.google.firebase.messaging.TopicUnsubscribeContinuation;
-
 import app.adapters.IxnoroAdapter;
+
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import utils.StringUtils;
 

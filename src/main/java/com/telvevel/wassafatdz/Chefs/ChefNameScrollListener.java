@@ -3,10 +3,10 @@ package com.telvevel.wassafatdz.Chefs;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
-import com.google.firebase.firestore.Query;
 
 /**
  * Loads further pages of one chef's recipes, bounded by the typed name query and eight at a time,

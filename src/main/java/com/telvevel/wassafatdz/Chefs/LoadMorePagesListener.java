@@ -3,9 +3,8 @@ package com.telvevel.wassafatdz.Chefs;
 import androidx.annotation.Nullable;
 
 import com.algolia.search.saas.AlgoliaException;
-import com.telvevel.wassafatdz.Models.Obsatia;
-
 import com.algolia.search.saas.CompletionHandler;
+import com.telvevel.wassafatdz.Models.Obsatia;
 
 import org.json.JSONArray;
 import org.json.JSONException;

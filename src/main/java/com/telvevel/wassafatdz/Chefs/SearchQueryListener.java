@@ -5,19 +5,18 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.firestore.Query;
-
 import com.algolia.search.saas.Client;
 import com.algolia.search.saas.Index;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.Query;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.adapters.IxnoroAdapter;
-
 import org.json.JSONArray;
+
+import app.adapters.IxnoroAdapter;
 
 /**
  * Runs a chef-scoped search on each query, using Firestore when the "algolia" remote setting is

@@ -24,11 +24,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.UserCallback;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.FirebaseFirestore;
-
-import app.auth.ui.InputUtils;
-import app.auth.ui.UploadClickHandler;
-import app.auth.ui.UploadCompleteListener;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.SetOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,13 +40,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import com.google.firebase.auth.internal.UserCallback;
-import com.google.firebase.auth.FirebaseUser;
-
-import com.google.firebase.firestore.FieldPath;
-import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.QuerySnapshot;
+import app.auth.ui.InputUtils;
+import app.auth.ui.UploadClickHandler;
+import app.auth.ui.UploadCompleteListener;
 
 /**
  * Recipe upload form with two roles. The account matching the hard-coded admin address sees the

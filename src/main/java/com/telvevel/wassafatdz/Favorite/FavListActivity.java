@@ -18,10 +18,10 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
 
-import app.adapters.IxnoroAdapter;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import app.adapters.IxnoroAdapter;
 
 /**
  * Shows the recipes saved as favourites on this device, fetched in pages of eight ids.

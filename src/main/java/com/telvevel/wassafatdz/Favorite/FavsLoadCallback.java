@@ -2,12 +2,11 @@ package com.telvevel.wassafatdz.Favorite;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldPath;
+import com.google.firebase.firestore.Query;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import com.google.firebase.firestore.FieldPath;
-import com.google.firebase.firestore.Query;
 
 /**
  * Reads this device's favourite ids and requests the first page of matching recipes.

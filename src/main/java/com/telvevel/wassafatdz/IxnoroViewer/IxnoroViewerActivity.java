@@ -18,20 +18,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.squareup.picasso.Picasso;
 import com.telvevel.wassafatdz.R;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
-import com.google.firebase.dynamiclinks.ShortDynamicLink;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import com.google.android.gms.ads.AdRequest;
 import app.ixnoro.viewer.FavoriteStatusListener;
 import app.ixnoro.viewer.IxnoroFailureListener;
 import app.ixnoro.viewer.IxnoroInterstitialListener;

@@ -10,11 +10,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import com.google.firebase.firestore.SetOptions;
 
 /**
  * Shows the submit control when the bar changes and, on click, stores this user's rating on the

@@ -3,9 +3,9 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
-import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /**
  * Restores the first page of the style in the main list after the search box is cleared.

@@ -3,11 +3,12 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 import android.view.View;
 import android.widget.Toast;
 
-import app.adapters.IxnoroAdapter;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
-import com.google.firebase.firestore.QueryDocumentSnapshot;
+
+import app.adapters.IxnoroAdapter;
 
 /**
  * Fills the main list from the first Firestore page and then attaches scroll paging.

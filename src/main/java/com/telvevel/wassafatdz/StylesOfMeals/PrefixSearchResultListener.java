@@ -3,9 +3,9 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.telvevel.wassafatdz.Models.Obsatia;
-import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /**
  * Shows Firestore prefix matches in the main list and attaches scroll paging to it.

@@ -2,8 +2,9 @@ package com.telvevel.wassafatdz.StylesOfMeals;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.json.JSONArray;
 import com.algolia.search.saas.Query;
+
+import org.json.JSONArray;
 
 /**
  * Requests the next Algolia page once the user has dragged to the end of the search list.

@@ -15,18 +15,18 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.algolia.search.saas.CompletionHandler;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.Query;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.Query;
-import com.algolia.search.saas.CompletionHandler;
-
-import app.adapters.IxnoroAdapter;
 
 import java.util.ArrayList;
+
+import app.adapters.IxnoroAdapter;
 
 /**
  * Screen listing the recipes of one style, with search. ixnoroList shows the style's pages, and

@@ -4,10 +4,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.firestore.QuerySnapshot;
-import com.telvevel.wassafatdz.Models.Obsatia;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.telvevel.wassafatdz.Models.Obsatia;
 
 /**
  * Pages through "ok" documents of owner.searchQueryListener.owner.style, highest key first, into the shared

@@ -30,6 +30,7 @@ import androidx.transition.Slide;
 import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 
+import com.algolia.search.saas.Client;
 import com.algolia.search.saas.Index;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -38,12 +39,10 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.squareup.picasso.Picasso;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
-import com.squareup.picasso.Picasso;
-
-import com.algolia.search.saas.Client;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,9 +54,9 @@ import org.json.JSONArray;
 
 import zensania.listeners.CategoryRadioClickListener;
 import zensania.listeners.ChefSpinnerListener;
+import zensania.listeners.IxnoroOpenClickListener;
 import zensania.listeners.ZensaNiaCallback;
 import zensania.listeners.ZensaNiaClickListener;
-import zensania.listeners.IxnoroOpenClickListener;
 
 /**
  * Walks the user through category, then chef, then suggestion, and caches results so repeated

@@ -1,7 +1,5 @@
 package com.telvevel.wassafatdz.Chefs;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,21 +10,22 @@ import android.widget.TextView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
+import com.google.firebase.auth.internal.AuthCallback;
+import com.google.firebase.auth.internal.AuthRequest;
+import com.google.firebase.auth.internal.SignUpRequest;
+import com.google.firebase.auth.internal.UpdateProfileRequest;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Lists;
-import com.google.firebase.firestore.DocumentSnapshot;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
-import com.google.firebase.auth.internal.SignUpRequest;
-import com.google.firebase.auth.internal.AuthCallback;
-import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.UserProfileChangeRequest;
-import com.google.firebase.auth.internal.AuthRequest;
-import com.google.firebase.auth.internal.UpdateProfileRequest;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the chef-account tests: accounts in the Auth stand-in, screens, their messages. */
 final class Accounts {

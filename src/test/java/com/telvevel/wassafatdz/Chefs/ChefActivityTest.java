@@ -1,11 +1,5 @@
 package com.telvevel.wassafatdz.Chefs;
 
-import static com.telvevel.wassafatdz.Lists.dragToEnd;
-import static com.telvevel.wassafatdz.Lists.names;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
@@ -16,10 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.algolia.search.saas.Index;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Lists;
-import com.google.firebase.firestore.SetOptions;
+
+import java.util.Arrays;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,10 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-import java.util.Map;
-
 import utils.StringUtils;
+
+import static com.telvevel.wassafatdz.Lists.dragToEnd;
+import static com.telvevel.wassafatdz.Lists.names;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChefActivityTest {

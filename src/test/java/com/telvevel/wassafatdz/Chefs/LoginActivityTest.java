@@ -1,21 +1,17 @@
 package com.telvevel.wassafatdz.Chefs;
 
-import static com.telvevel.wassafatdz.Chefs.Accounts.snackbar;
-import static com.telvevel.wassafatdz.Chefs.Accounts.started;
-import static com.telvevel.wassafatdz.Chefs.Accounts.type;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.internal.AuthApi;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Lists;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
+import static com.telvevel.wassafatdz.Chefs.Accounts.snackbar;
+import static com.telvevel.wassafatdz.Chefs.Accounts.started;
+import static com.telvevel.wassafatdz.Chefs.Accounts.type;
 
-import com.google.firebase.auth.internal.AuthApi;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {

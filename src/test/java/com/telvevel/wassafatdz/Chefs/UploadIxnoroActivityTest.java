@@ -1,24 +1,23 @@
 package com.telvevel.wassafatdz.Chefs;
 
-import static com.telvevel.wassafatdz.Chefs.Accounts.doc;
-import static com.telvevel.wassafatdz.Chefs.Accounts.started;
-import static com.telvevel.wassafatdz.Chefs.Accounts.type;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.AuthApi;
+import com.google.firebase.auth.internal.AuthCallback;
+import com.google.firebase.auth.internal.SignInAnonymouslyRequest;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Lists;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.SetOptions;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,14 +27,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import static com.telvevel.wassafatdz.Chefs.Accounts.doc;
+import static com.telvevel.wassafatdz.Chefs.Accounts.started;
+import static com.telvevel.wassafatdz.Chefs.Accounts.type;
 
-import com.google.firebase.auth.internal.AuthApi;
-import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.internal.AuthCallback;
-import com.google.firebase.auth.internal.SignInAnonymouslyRequest;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadIxnoroActivityTest {

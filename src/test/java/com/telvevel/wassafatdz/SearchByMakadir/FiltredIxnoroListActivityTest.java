@@ -1,8 +1,5 @@
 package com.telvevel.wassafatdz.SearchByMakadir;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,11 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.algolia.search.saas.Index;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Lists;
 import com.telvevel.wassafatdz.Models.Obsatia;
 import com.telvevel.wassafatdz.R;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,10 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.ArrayList;
-
 import app.adapters.IxnoroAdapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FiltredIxnoroListActivityTest {

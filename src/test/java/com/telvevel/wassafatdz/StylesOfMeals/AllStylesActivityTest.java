@@ -1,19 +1,15 @@
 package com.telvevel.wassafatdz.StylesOfMeals;
 
-import static com.telvevel.wassafatdz.Lists.dragToEnd;
-import static com.telvevel.wassafatdz.Lists.names;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.view.View;
 
 import com.algolia.search.saas.Index;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.Lists;
-import com.google.firebase.firestore.SetOptions;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
+import static com.telvevel.wassafatdz.Lists.dragToEnd;
+import static com.telvevel.wassafatdz.Lists.names;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllStylesActivityTest {

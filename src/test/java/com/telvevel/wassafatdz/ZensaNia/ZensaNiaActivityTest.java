@@ -1,9 +1,5 @@
 package com.telvevel.wassafatdz.ZensaNia;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,10 +7,15 @@ import android.widget.TextView;
 
 import com.algolia.search.saas.Index;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.telvevel.wassafatdz.IxnoroViewer.IxnoroViewerActivity;
 import com.telvevel.wassafatdz.Launcher;
 import com.telvevel.wassafatdz.R;
-import com.google.firebase.firestore.SetOptions;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,10 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZensaNiaActivityTest {
