@@ -14,7 +14,7 @@ public final class InstallStateListener implements StateUpdatedListener {
     @Override
     public final void onStateUpdate(Object obj) {
         InstallState state = (InstallState) obj;
-        // When c() reports 11, the activity's update listener is unregistered, so it receives no
+        // When installStatus() reports 11, the activity's update listener is unregistered, so it receives no
         // further state updates.
         if (state.installStatus() == 11) {
             activity.appUpdateManager.unregisterListener(activity.updateListener);

@@ -24,7 +24,7 @@ public class FirebaseRemoteConfig {
     public final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
     private final ConfigCacheClient fetched = new ConfigCacheClient();
     private final ConfigCacheClient activated = new ConfigCacheClient();
-    /** Set through sa.m_2 (setConfigSettingsAsync). */
+    /** Set through SetConfigSettingsCallable (setConfigSettingsAsync). */
     public FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(new FirebaseRemoteConfigSettings.Builder(), null);
 
     protected FirebaseRemoteConfig(FirebaseApp app) {

@@ -14,7 +14,7 @@ public class LogoutDialogListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Calls auth.d() before opening the login screen. finish() then removes the upload screen
+        // Calls auth.signOut() before opening the login screen. finish() then removes the upload screen
         // so Back cannot return to it.
         uploadActivity.auth.signOut();
         uploadActivity.startActivity(new Intent(uploadActivity, LoginActivity.class));

@@ -28,10 +28,10 @@ public final class GaugeSupplier implements Provider {
 
     @Override
     public final Object get() {
-        // Kind 0 yields GaugeManager.b(); every other kind yields null.
+        // Kind 0 yields GaugeManager.getInstance(); every other kind yields null.
         switch (this.kind) {
             case 0:
-                return GaugeManager.b();
+                return GaugeManager.getInstance();
             default:
                 {
                     Random random = RandomHolder.random;

@@ -26,10 +26,10 @@ public final class GaugeTask implements Runnable {
         // Mode 0 runs c; every other value, not only 1, falls through to a.
         switch (this.mode) {
             case 0:
-                GaugeManager.c(this.manager, this.sessionId, this.configSource);
+                GaugeManager.flushAndLogGaugeMetadata(this.manager, this.sessionId, this.configSource);
                 return;
             default:
-                GaugeManager.a(this.manager, this.sessionId, this.configSource);
+                GaugeManager.syncFlush(this.manager, this.sessionId, this.configSource);
                 return;
         }
     }

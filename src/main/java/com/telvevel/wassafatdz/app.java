@@ -169,7 +169,7 @@ public class app extends Application {
         // written as true.
         Boolean en = Boolean.TRUE;
         DataCollectionArbiter arbiter = crashlytics.core.dataCollectionArbiter;
-        // Locks are taken in the order arbiter, then arbiter.c. Other code holding both must use
+        // Locks are taken in the order arbiter, then arbiter.taskLock. Other code holding both must use
         // the same order, or the threads can deadlock.
         synchronized (arbiter) {
             if (en != null) {
