@@ -24,7 +24,7 @@ public class NativeAdAnalyticsListener extends AdListener {
     @Override
     public void onAdClicked() {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity.context);
-        mFirebaseAnalytics.a("native_ad_clicked", null);
+        mFirebaseAnalytics.logEvent("native_ad_clicked", null);
     }
 
 }

@@ -22,10 +22,6 @@ public final class FirebaseAnalytics {
         events.add(Pair.create(name, params == null ? null : new Bundle(params)));
     }
 
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
-
     /** The events logged so far in this app: name and a copy of the parameters. */
     public static List<Pair<String, Bundle>> loggedEvents() {
         return FirebaseApp.getInstance().components.get(FirebaseAnalytics.class).events;

@@ -52,7 +52,7 @@ public class DeleteIxnoroClickListener implements View.OnClickListener {
                     bundle.putString("item_id", owner.activity.ixnoroName);
                     bundle.putString("item_name", owner.activity.chefName);
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(owner.activity);
-                    firebaseAnalytics.a("delete_saved_ixnoro", bundle);
+                    firebaseAnalytics.logEvent("delete_saved_ixnoro", bundle);
                 } else {
                     // On failure the label stays as it was and only a toast is shown.
                     Toast.makeText(owner.activity, "لم يتم الحذف, أعد المحاولة", Toast.LENGTH_SHORT).show();

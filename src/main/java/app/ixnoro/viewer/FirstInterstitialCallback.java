@@ -25,7 +25,7 @@ public class FirstInterstitialCallback extends FullScreenContentCallback {
     @Override
     public void onAdImpression() {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(owner.activity.appContext);
-        firebaseAnalytics.a("interstitial_ad_impression", null);
+        firebaseAnalytics.logEvent("interstitial_ad_impression", null);
     }
 
     /**

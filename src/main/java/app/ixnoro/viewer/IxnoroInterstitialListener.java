@@ -29,7 +29,7 @@ public class IxnoroInterstitialListener implements InterstitialAdListener {
         Bundle bundle = new Bundle();
         bundle.putString("item_name", adError.getErrorMessage());
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity.appContext);
-        firebaseAnalytics.a("InterstitialAdFailedToLoad", bundle);
+        firebaseAnalytics.logEvent("InterstitialAdFailedToLoad", bundle);
     }
 
     /**
@@ -57,7 +57,7 @@ public class IxnoroInterstitialListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         activity.interstitialAd = null;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity.appContext);
-        firebaseAnalytics.a("interstitial_ad_impression", null);
+        firebaseAnalytics.logEvent("interstitial_ad_impression", null);
     }
 
     @Override

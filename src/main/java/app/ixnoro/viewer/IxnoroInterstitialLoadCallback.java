@@ -32,7 +32,7 @@ public class IxnoroInterstitialLoadCallback extends InterstitialAdLoadCallback {
         Bundle bundle = new Bundle();
         bundle.putInt("item_name", error.getCode());
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity.appContext);
-        firebaseAnalytics.a("InterstitialAdFailedToLoad", bundle);
+        firebaseAnalytics.logEvent("InterstitialAdFailedToLoad", bundle);
     }
 
     /**

@@ -63,7 +63,7 @@ public class RatingSubmitCallback implements OnCompleteListener<Void> {
         bundle.putString("item_name", clickListener.owner.owner.activity.chefName);
         bundle.putFloat("level", clickListener.bar.getRating());
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(clickListener.owner.owner.activity);
-        firebaseAnalytics.a("rated_ixnoro", bundle);
+        firebaseAnalytics.logEvent("rated_ixnoro", bundle);
         new InAppReviewLauncher(clickListener.owner.owner.activity);
     }
 }

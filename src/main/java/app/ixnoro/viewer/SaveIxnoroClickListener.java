@@ -58,7 +58,7 @@ public class SaveIxnoroClickListener implements View.OnClickListener {
                     bundle.putString("item_id", owner.activity.ixnoroName);
                     bundle.putString("item_name", owner.activity.chefName);
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(owner.activity);
-                    firebaseAnalytics.a("saved_ixnoro", bundle);
+                    firebaseAnalytics.logEvent("saved_ixnoro", bundle);
                 } else {
                     // On failure the label is unchanged, so the button still offers saving.
                     Toast.makeText(owner.activity, "لم يتم الحفظ, أعد المحاولة", Toast.LENGTH_SHORT).show();

@@ -498,7 +498,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 bundle.putString("item_name", obsatia.getChef());
                                 bundle.putString("level",obsatia.getKey());
                                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainActivity.this);
-                                analytics.a("open_shared_ixnoro", bundle);
+                                analytics.logEvent("open_shared_ixnoro", bundle);
 
                             }
 

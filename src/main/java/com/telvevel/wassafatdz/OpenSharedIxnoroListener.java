@@ -47,7 +47,7 @@ public class OpenSharedIxnoroListener implements OnSuccessListener<QuerySnapshot
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, obsatia.getName());
                 params.putString(FirebaseAnalytics.Param.ITEM_NAME, obsatia.getChef());
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.activity);
-                mFirebaseAnalytics.a("open_shared_ixnoro", params);
+                mFirebaseAnalytics.logEvent("open_shared_ixnoro", params);
             }
             owner.activity.startActivity(intent);
             owner.activity.finish();

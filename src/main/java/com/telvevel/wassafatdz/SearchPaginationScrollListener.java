@@ -76,7 +76,7 @@ public class SearchPaginationScrollListener extends RecyclerView.OnScrollListene
                         owner.searchActivity.isQuerying = false;
 
                         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.searchActivity);
-                        mFirebaseAnalytics.a("load_more",null);
+                        mFirebaseAnalytics.logEvent("load_more",null);
                     } else {
                         // An empty page (the total was a multiple of 8) is the end as well.
                         owner.searchActivity.reachedEnd = true;

@@ -92,7 +92,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener
              Bundle params=new Bundle();
              params.putString("level",level);
              params.putInt("item_id",randNum);
-             FirebaseAnalytics.getInstance(searchActivity).a("SearchAccountUsed",params);
+             FirebaseAnalytics.getInstance(searchActivity).logEvent("SearchAccountUsed",params);
              // the config value holds the app id and the API key separated by an apostrophe
              String appId=level.split("'")[0];
              // Without an apostrophe the split yields one element and index 1 throws.
@@ -107,7 +107,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener
         }
 
         // Logged on every search, on either backend.
-        FirebaseAnalytics.getInstance(searchActivity).a("search_for_ixnoro",null);
+        FirebaseAnalytics.getInstance(searchActivity).logEvent("search_for_ixnoro",null);
 
         return false;
     }

@@ -136,7 +136,7 @@ public class ChefActivity extends AppCompatActivity {
           actionBar.setTitle(chefName);
           Bundle params = new Bundle();
           params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
-          FirebaseAnalytics.getInstance(this).a("chefActivityOpen", params);
+          FirebaseAnalytics.getInstance(this).logEvent("chefActivityOpen", params);
           subscribeButton = findViewById(R.id.subscribe_to_chef);
           chefImage = findViewById(R.id.chef_image);
           TextView chefNameText =findViewById(R.id.chef_text);
@@ -185,7 +185,7 @@ public class ChefActivity extends AppCompatActivity {
                                    Snackbar.make(subscribeButton, "تم إلغاء المتابعة", Snackbar.LENGTH_SHORT).show();
                                    Bundle params = new Bundle();
                                    params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
-                                   FirebaseAnalytics.getInstance(ChefActivity.this).a("unsubscribe_from_chef", params);
+                                   FirebaseAnalytics.getInstance(ChefActivity.this).logEvent("unsubscribe_from_chef", params);
                               }
                          }).addOnFailureListener(new OnFailureListener() {
                               @Override
@@ -208,7 +208,7 @@ public class ChefActivity extends AppCompatActivity {
                                    Snackbar.make(subscribeButton, "تم، سيصلك تنبيه لكل جديد من "+ chefName, Snackbar.LENGTH_LONG).show();
                                    Bundle params = new Bundle();
                                    params.putString(FirebaseAnalytics.Param.ITEM_NAME, chefName);
-                                   FirebaseAnalytics.getInstance(ChefActivity.this).a("subscribe_from_chef", params);
+                                   FirebaseAnalytics.getInstance(ChefActivity.this).logEvent("subscribe_from_chef", params);
                               }
                          }).addOnFailureListener(new OnFailureListener() {
                               @Override

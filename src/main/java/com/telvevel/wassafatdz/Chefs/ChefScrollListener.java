@@ -76,7 +76,7 @@ public class ChefScrollListener extends RecyclerView.OnScrollListener {
                             }
 
                             firstPageListener.chefActivity.firstPageLoading = false;
-                            FirebaseAnalytics.getInstance(firstPageListener.chefActivity).a("load_more", null);
+                            FirebaseAnalytics.getInstance(firstPageListener.chefActivity).logEvent("load_more", null);
                         }
                     }
                 }).addOnFailureListener(new OnFailureListener() {

@@ -61,7 +61,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
                String credentials = remoteConfig.getString("algoliatools"+accountId);
                Bundle params = new Bundle();
                params.putInt("item_id", accountId);
-               FirebaseAnalytics.getInstance(chefActivity).a("SearchAccountUsed", params);
+               FirebaseAnalytics.getInstance(chefActivity).logEvent("SearchAccountUsed", params);
                // Both parts come from one split on the apostrophe. A value with no apostrophe
                // throws ArrayIndexOutOfBoundsException here.
                Client client = new Client(credentials.split("'")[0], credentials.split("'")[1]);
@@ -79,7 +79,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
 
                index.searchAsync(query, null, chefActivity.searchListener);
           }
-          FirebaseAnalytics.getInstance(chefActivity).a("search_for_ixnoro", null);
+          FirebaseAnalytics.getInstance(chefActivity).logEvent("search_for_ixnoro", null);
           return false;
      }
 

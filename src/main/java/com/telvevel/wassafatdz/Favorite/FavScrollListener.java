@@ -110,7 +110,7 @@ public class FavScrollListener extends RecyclerView.OnScrollListener
                                 }
 
                                 FirebaseAnalytics fba = FirebaseAnalytics.getInstance(owner.loader.owner);
-                                fba.a("load_more", null);
+                                fba.logEvent("load_more", null);
 
                             }
                         });

@@ -102,7 +102,7 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
                 params.putString(FirebaseAnalytics.Param.ITEM_ID, holder.activity.ixnoroName);
                 params.putString(FirebaseAnalytics.Param.ITEM_NAME, holder.activity.chefName);
                 params.putFloat(FirebaseAnalytics.Param.LEVEL, submitListener.bar.getRating());
-                FirebaseAnalytics.getInstance(holder.activity).a("rated_ixnoro",params);
+                FirebaseAnalytics.getInstance(holder.activity).logEvent("rated_ixnoro",params);
 
             }
         }

@@ -68,7 +68,7 @@ public class AllStylesScrollListener extends RecyclerView.OnScrollListener {
                             owner.activity.endReached=true;
 
                         owner.activity.loading = false;
-                        FirebaseAnalytics.getInstance(owner.activity).a("load_more",null);
+                        FirebaseAnalytics.getInstance(owner.activity).logEvent("load_more",null);
 
                     }
                 }

@@ -107,7 +107,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             // Only the part before the first quote is logged, together with the account number.
             bundle.putString(FirebaseAnalytics.Param.LEVEL, algoliatools.split("'")[0]);
             bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, randomAccount);
-            FirebaseAnalytics.getInstance(activity).a("SearchAccountUsed", bundle);
+            FirebaseAnalytics.getInstance(activity).logEvent("SearchAccountUsed", bundle);
             // The value must hold two parts separated by a single quote. With no quote, [1] throws
             // ArrayIndexOutOfBoundsException.
             String algolia_app_id = algoliatools.split("'")[0];
@@ -125,7 +125,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
         // Logged on every search, on both paths.
         FirebaseAnalytics mFirebaseAnalytics= FirebaseAnalytics.getInstance(activity);
 
-        mFirebaseAnalytics.a("search_for_ixnoro",null);
+        mFirebaseAnalytics.logEvent("search_for_ixnoro",null);
         return false;
     }
 
@@ -208,7 +208,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
             // part after it is not logged.
             bundle.putString(FirebaseAnalytics.Param.LEVEL, algoliaAccount.split("'")[0]);
             bundle.putInt(FirebaseAnalytics.Param.ITEM_ID, randomIndex);
-            FirebaseAnalytics.getInstance(owner).a("SearchAccountUsed", bundle);
+            FirebaseAnalytics.getInstance(owner).logEvent("SearchAccountUsed", bundle);
 
             String algoliaApplicationID = algoliaAccount.split("'")[0];
             // The account string must contain an apostrophe, or index 1 throws
@@ -232,7 +232,7 @@ public class SearchQueryListener implements SearchView.OnQueryTextListener {
         }
 
         // This event is logged for both backends.
-        FirebaseAnalytics.getInstance(owner).a("search_for_ixnoro", null);
+        FirebaseAnalytics.getInstance(owner).logEvent("search_for_ixnoro", null);
 
         return false;
     }

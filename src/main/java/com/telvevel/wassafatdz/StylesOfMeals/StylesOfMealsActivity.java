@@ -105,7 +105,7 @@ public class StylesOfMealsActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, style);
 
-        FirebaseAnalytics.getInstance(this).a("StylesOfMealsActivity", bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("StylesOfMealsActivity", bundle);
 
         ixnoroList = findViewById(R.id.ixnoro_list);
         ixnoroList.setHasFixedSize(true);

@@ -68,7 +68,7 @@ public class StylesOfMealsScrollListener extends RecyclerView.OnScrollListener {
                             owner.activity.noMorePages = true;
 
                         owner.activity.loading = false;
-                        FirebaseAnalytics.getInstance(owner.activity).a("load_more", null);
+                        FirebaseAnalytics.getInstance(owner.activity).logEvent("load_more", null);
 
                     }
                 }
