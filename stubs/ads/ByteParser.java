@@ -12,6 +12,11 @@ public class ByteParser {
         limit = size;
     }
 
+    public ByteParser(int size, int limit) {
+        this(size);
+        this.limit = limit;
+    }
+
     public void reset(int size) {
         if (data.length < size) {
             data = new byte[size];

@@ -6,7 +6,7 @@ package ads;
 public final class FrameHeaderParser {
     private FrameHeaderParser() {}
 
-    public static boolean checkFrame(ParsableBytes frame, StreamInfo info, int syncCode, SampleHolder holder) {
+    public static boolean checkFrame(ByteParser frame, StreamInfo info, int syncCode, SampleHolder holder) {
         byte[] d = frame.data;
         if (frame.getLimit() < 5 || ((d[0] & 0xFF) << 8 | d[1] & 0xFF) != syncCode || (d[3] & 1) != 0) {
             return false;

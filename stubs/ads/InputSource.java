@@ -1,8 +1,12 @@
-// Stand-in for ExoPlayer's ExtractorInput: where it is and how long it is.
+// Stand-in for ExoPlayer's ExtractorInput: where it is, how long it is, and where peeking is.
 package ads;
 
 public interface InputSource {
     long getPosition();
 
     long getLength();
+
+    long getPeekPosition();
+
+    void resetPeekPosition();
 }

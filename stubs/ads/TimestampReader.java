@@ -5,7 +5,7 @@ package ads;
 public final class TimestampReader {
     private TimestampReader() {}
 
-    public static long readTimestamp(ParsableBytes buffer, int packetStart, int pid) {
+    public static long readTimestamp(ByteParser buffer, int packetStart, int pid) {
         byte[] d = buffer.data;
         int p = packetStart;
         if (p + 11 > buffer.getLimit() || ((d[p + 1] & 0x1F) << 8 | d[p + 2] & 0xFF) != pid

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * queue, 2 named flag value, 3 client value, 4 callback arguments, 5 frame sync search, 6 stack
  * trace filter, 7 and 8 status lines. The meaning of first, second and code depends on kind.
  */
-public class ResultHolder implements PositionSearcher, CallbackAction, StackTraceTrimmingStrategy {
+public class ResultHolder implements TimestampSearcher, CallbackAction, StackTraceTrimmingStrategy {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -178,12 +178,12 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
    }
 
    @Override
-   public void reset() {
+   public void onSeekFinished() {
       switch (this.kind) {
          case 0: {
             // Only kind 0 has a buffer to clear. Every other kind ignores reset.
-            ParsableBytes buffer = (ParsableBytes)this.second;
-            byte[] empty = Bytes.EMPTY;
+            ByteParser buffer = (ByteParser)this.second;
+            byte[] empty = ArrayConstants.EMPTY_BYTES;
             buffer.data = empty;
             buffer.position = 0;
             buffer.limit = 0;
@@ -219,17 +219,17 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
    }
 
    @Override
-   public SearchResult seekTo(SeekableInput input, long targetTimestamp) {
+   public SearchResult searchForTimestamp(InputSource input, long targetTimestamp) {
       switch (this.kind) {
          case 0: {
-            long position = input.position();
+            long position = input.getPosition();
             // The window is at most 112800 bytes (600 packets of 188) or whatever remains of the
             // input.
-            int bytesToSearch = (int)Math.min(112800L, input.length() - position);
-            ((ParsableBytes)this.second).reset(bytesToSearch);
-            byte[] data = ((ParsableBytes)this.second).data;
-            ((DefaultSeekableInput)input).peekFully(data, 0, bytesToSearch, false);
-            ParsableBytes buffer = (ParsableBytes)this.second;
+            int bytesToSearch = (int)Math.min(112800L, input.getLength() - position);
+            ((ByteParser)this.second).reset(bytesToSearch);
+            byte[] data = ((ByteParser)this.second).data;
+            ((PeekableInput)input).peekFully(data, 0, bytesToSearch, false);
+            ByteParser buffer = (ByteParser)this.second;
             int limit = buffer.getLimit();
             long lastPacketEnd = -1L;
             long lastTimestampOffset = -1L;
@@ -251,7 +251,7 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
                long timestamp = TimestampReader.readTimestamp(buffer, packetStart, this.code);
                // -9223372036854775807 marks "no timestamp" in this packet.
                if (timestamp != -9223372036854775807L) {
-                  long adjusted = ((TimeConverter)this.first).convert(timestamp);
+                  long adjusted = ((TimestampConverter)this.first).adjust(timestamp);
                   if (adjusted > targetTimestamp) {
                      // The first timestamp seen is already past the target, so the target lies
                      // before this window.
@@ -281,15 +281,15 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
             return lastTimestamp != -9223372036854775807L ? SearchResult.after(lastTimestamp, position + lastPacketEnd) : SearchResult.NONE;
          }
          default: {
-            long position = input.position();
+            long position = input.getPosition();
             long firstSample = this.findSyncPosition(input);
-            long peekPosition = input.peekPosition();
+            long peekPosition = input.getPeekPosition();
             // Advancing at least 6 bytes stops the second search from finding the same frame
             // again.
             int minFrameSize = Math.max(6, ((StreamInfo)this.first).minFrameSize);
-            ((DefaultSeekableInput)input).advancePeek(minFrameSize, false);
+            ((PeekableInput)input).advancePeekPosition(minFrameSize, false);
             long nextSample = this.findSyncPosition(input);
-            long nextPeekPosition = input.peekPosition();
+            long nextPeekPosition = input.getPeekPosition();
             // The target lies between the two frames, after the second, or before the first.
             return firstSample <= targetTimestamp && nextSample > targetTimestamp ? SearchResult.at(peekPosition) : nextSample <= targetTimestamp ? SearchResult.after(nextSample, nextPeekPosition) : SearchResult.before(firstSample, position);
          }
@@ -334,42 +334,42 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
       }
    }
 
-   public long findSyncPosition(SeekableInput input) {
+   public long findSyncPosition(InputSource input) {
       // Stops 6 bytes before the end. At each position the first two bytes, read big-endian, are
       // compared to syncCode.
-      while (input.peekPosition() < input.length() - 6L) {
+      while (input.getPeekPosition() < input.getLength() - 6L) {
          StreamInfo streamInfo = (StreamInfo)this.first;
          int syncCode = this.code;
          SampleHolder holder = (SampleHolder)this.second;
-         long peekPosition = input.peekPosition();
+         long peekPosition = input.getPeekPosition();
          byte[] header = new byte[2];
-         DefaultSeekableInput peekable = (DefaultSeekableInput)input;
+         PeekableInput peekable = (PeekableInput)input;
          peekable.peekFully(header, 0, 2, false);
          if (((header[0] & 0xff) << 8 | header[1] & 0xff) != syncCode) {
             // The peek is reset and restored after each check, so checking never moves the scan
             // position. Only the advance of 1 below does.
-            input.resetPeek();
-            peekable.advancePeek((int)(peekPosition - input.position()), false);
+            input.resetPeekPosition();
+            peekable.advancePeekPosition((int)(peekPosition - input.getPosition()), false);
          } else {
-            ParsableBytes frame = new ParsableBytes(16, 1);
+            ByteParser frame = new ByteParser(16, 1);
             System.arraycopy(header, 0, frame.data, 0, 2);
             frame.setLimit(com.google.android.gms.internal.ads.ExtractorUtil.peekToLength(input, frame.data, 2, 14));
-            input.resetPeek();
-            peekable.advancePeek((int)(peekPosition - input.position()), false);
+            input.resetPeekPosition();
+            peekable.advancePeekPosition((int)(peekPosition - input.getPosition()), false);
             if (FrameHeaderParser.checkFrame(frame, streamInfo, syncCode, holder)) {
                break;
             }
          }
 
-         peekable.advancePeek(1, false);
+         peekable.advancePeekPosition(1, false);
       }
 
       // No frame was found, so the peek is moved to the end and the stream's total sampleCount is
       // returned.
-      if (input.peekPosition() >= input.length() - 6L) {
-         long length = input.length();
-         long peekPosition = input.peekPosition();
-         ((DefaultSeekableInput)input).advancePeek((int)(length - peekPosition), false);
+      if (input.getPeekPosition() >= input.getLength() - 6L) {
+         long length = input.getLength();
+         long peekPosition = input.getPeekPosition();
+         ((PeekableInput)input).advancePeekPosition((int)(length - peekPosition), false);
          return ((StreamInfo)this.first).sampleCount;
       }
 
@@ -492,11 +492,11 @@ public class ResultHolder implements PositionSearcher, CallbackAction, StackTrac
       this.second = new LinkedList<>();
    }
 
-   public ResultHolder(int code, TimeConverter converter) {
+   public ResultHolder(int code, TimestampConverter converter) {
       this.kind = 0;
       this.code = code;
       this.first = converter;
-      this.second = new ParsableBytes(1);
+      this.second = new ByteParser(1);
    }
 
    public ResultHolder(HttpVersion version, int code, String message) {

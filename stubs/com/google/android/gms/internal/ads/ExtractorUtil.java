@@ -2,15 +2,15 @@
 // many it got.
 package com.google.android.gms.internal.ads;
 
-import ads.DefaultSeekableInput;
-import ads.SeekableInput;
+import ads.InputSource;
+import ads.PeekableInput;
 
 public final class ExtractorUtil {
     private ExtractorUtil() {}
 
-    public static int peekToLength(SeekableInput input, byte[] target, int offset, int length) {
+    public static int peekToLength(InputSource input, byte[] target, int offset, int length) {
         int count = 0;
-        while (count < length && ((DefaultSeekableInput) input).peekFully(target, offset + count, 1, true)) {
+        while (count < length && ((PeekableInput) input).peekFully(target, offset + count, 1, true)) {
             count++;
         }
         return count;

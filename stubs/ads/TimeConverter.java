@@ -1,6 +1,0 @@
-// Stand-in for ExoPlayer's TimestampAdjuster under a second name.
-package ads;
-
-public interface TimeConverter {
-    long convert(long timestamp);
-}
