@@ -7,6 +7,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
 import com.google.android.gms.internal.ads.zzgg;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.RuntimeExecutionException;
@@ -47,7 +48,6 @@ import com.google.android.gms.measurement.internal.ServiceClient;
 import com.google.android.gms.measurement.internal.ServiceConnectionHandler;
 import com.google.android.gms.measurement.internal.UserAttribute;
 import com.google.android.gms.measurement.internal.EventInterceptor;
-import streams.StreamUtils;
 import tasks.ContinuationRunner;
 import tasks.ListenerRegistration;
 import tasks.SettableTask;
@@ -85,7 +85,7 @@ public final class TaskRunnable implements Runnable {
                         // failure paths release the pipe end.
                         ParcelFileDescriptor.AutoCloseOutputStream autoCloseOutputStream = new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor);
                         try {
-                            StreamUtils.copy(inputStream, autoCloseOutputStream, false, 1024);
+                            IOUtils.copyStream(inputStream, autoCloseOutputStream, false, 1024);
                             autoCloseOutputStream.close();
                         } catch (Throwable error) {
                             // Errors from close are swallowed so the copy error, not the close
