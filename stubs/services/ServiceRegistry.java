@@ -1,11 +1,15 @@
-// Stand-in for the ad SDK's service registry: utilities, clock and settings.
+// Stand-in for the ad SDK's service registry: utilities, clock and settings; serviceUtils finds
+// the offline-ping service, of which there is none here.
 package services;
+
+import android.content.Context;
 
 import javax.inject.Provider;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
 import util.AdSettings;
 import util.AdUtils;
+import support.OfflineService;
 
 public final class ServiceRegistry {
     public static final ServiceRegistry INSTANCE = new ServiceRegistry();
@@ -14,4 +18,11 @@ public final class ServiceRegistry {
     public final Clock clock = DefaultClock.getInstance();
     private final AdSettings settings = new AdSettings();
     public final Provider settingsProvider = () -> settings;
+    public final ServiceUtils serviceUtils = new ServiceUtils();
+
+    public static class ServiceUtils {
+        public OfflineService getOfflineService(Context context) {
+            return null;
+        }
+    }
 }

@@ -270,7 +270,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
             contentValues.put("event_state", Integer.valueOf(eventState - 1));
             database.insert("offline_buffered_pings", null, contentValues);
 
-            support.OfflineService offlineService = core.AdServices.instance.serviceUtils.getOfflineService(store.context);
+            support.OfflineService offlineService = services.ServiceRegistry.INSTANCE.serviceUtils.getOfflineService(store.context);
             if (offlineService != null) {
                 try {
                     if (false) {
