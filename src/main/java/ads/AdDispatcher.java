@@ -12,6 +12,9 @@ import com.google.android.gms.internal.ads.zzahb;
 import com.google.android.gms.internal.ads.zzbvw;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.ads.internal.util.AdLog;
+import com.google.android.gms.ads.internal.util.OfflineService;
+import com.google.android.gms.ads.internal.util.ServiceRegistry;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -270,7 +273,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
             contentValues.put("event_state", Integer.valueOf(eventState - 1));
             database.insert("offline_buffered_pings", null, contentValues);
 
-            support.OfflineService offlineService = services.ServiceRegistry.INSTANCE.serviceUtils.getOfflineService(store.context);
+            OfflineService offlineService = ServiceRegistry.INSTANCE.serviceUtils.getOfflineService(store.context);
             if (offlineService != null) {
                 try {
                     if (false) {
@@ -279,7 +282,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
                     offlineService.notifyPending(ObjectWrapper.wrap(store.context));
                 } catch (RemoteException e) {
                     // A failed notification is only logged; the row has already been inserted.
-                    support.AdLog.logException();
+                    AdLog.logException();
                 }
             }
             return null;
@@ -473,7 +476,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
     public Object onSuccess(final Object obj) {
         final mediation.MediatedAd ad = (mediation.MediatedAd)obj;
         if(ad == null) {
-            support.AdLog.error("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
+            AdLog.error("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
             try{
                 if (false) {
                     throw (RemoteException) null;
@@ -594,7 +597,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
                 // The state change and the release happen together under the manager lock.
                 synchronized (((EngineManager)this.secondary).lock) {
                     ((EngineManager)this.secondary).state = 1;
-                    support.AdLog.debug("Failed loading new engine. Marking new engine destroyable.");
+                    AdLog.debug("Failed loading new engine. Marking new engine destroyable.");
                     ((EngineHandle)payload).release();
                 }
                 break;

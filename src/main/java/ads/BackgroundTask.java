@@ -19,14 +19,14 @@ import android.util.Log;
 
 import analytics.AnalyticsService;
 import com.google.android.gms.internal.ads.zzfek;
-import device.DeviceType;
+import com.google.android.gms.ads.internal.util.DeviceType;
 import com.google.firebase.messaging.ImageDownload;
 import packages.PackageHelper;
-import services.ServiceRegistry;
+import com.google.android.gms.ads.internal.util.ServiceRegistry;
 import streams.StreamUtils;
 import streams.WrappedInputStream;
 import tasks.PayloadResult;
-import util.AdUtils;
+import com.google.android.gms.ads.internal.util.AdUtils;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.List;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.ads.internal.util.AdLog;
 
 /**
  * Shows stored assets and routes actions to the controller. Every controller call locks the
@@ -116,7 +117,7 @@ public final class NativeAdWrapper extends NativeAdBase {
             AdViewHost viewHost = controller.viewHost;
             // With no view host this only warns and schedules nothing.
             if (viewHost == null) {
-                support.AdLog.warn("Ad should be associated with an ad view before calling recordCustomClickGesture()");
+                AdLog.warn("Ad should be associated with an ad view before calling recordCustomClickGesture()");
             } else {
                 // Runs on the controller's executor, not the caller's thread, and passes whether
                 // the host is a DirectAdViewHost.

@@ -3,11 +3,11 @@ package ads;
 import client.ClientInfo;
 import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy;
 import http.HttpVersion;
-import services.ServiceRegistry;
+import com.google.android.gms.ads.internal.util.ServiceRegistry;
 import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
 import text.Strings;
-import support.AdLog;
-import util.AdSettings;
+import com.google.android.gms.ads.internal.util.AdLog;
+import com.google.android.gms.ads.internal.util.AdSettings;
 import web.ProtocolVersion;
 
 import java.net.ProtocolException;

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's content-queue settings.
-package util;
+package com.google.android.gms.ads.internal.util;
 
 public class AdSettings {
     public boolean secondaryKey, skipDuplicateCheck;

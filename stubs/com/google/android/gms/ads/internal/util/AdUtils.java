@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's utilities: a permission check and the telephony network type.
-package util;
+package com.google.android.gms.ads.internal.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;

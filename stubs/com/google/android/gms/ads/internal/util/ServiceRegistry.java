@@ -1,15 +1,12 @@
 // Stand-in for the ad SDK's service registry: utilities, clock and settings; serviceUtils finds
 // the offline-ping service, of which there is none here.
-package services;
+package com.google.android.gms.ads.internal.util;
 
 import android.content.Context;
 
 import javax.inject.Provider;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
-import util.AdSettings;
-import util.AdUtils;
-import support.OfflineService;
 
 public final class ServiceRegistry {
     public static final ServiceRegistry INSTANCE = new ServiceRegistry();

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's logging helper (to logcat, tag "Ads"); no handler is set.
-package support;
+package com.google.android.gms.ads.internal.util;
 
 import android.util.Log;
 

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's device-type checks: a television, a watch.
-package device;
+package com.google.android.gms.ads.internal.util;
 
 import android.content.Context;
 import android.content.res.Configuration;

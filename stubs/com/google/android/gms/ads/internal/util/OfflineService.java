@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's offline-ping service (a binder interface).
-package support;
+package com.google.android.gms.ads.internal.util;
 
 import android.os.RemoteException;
 import com.google.android.gms.dynamic.IObjectWrapper;
