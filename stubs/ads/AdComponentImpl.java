@@ -3,5 +3,5 @@ package ads;
 
 public class AdComponentImpl implements AdComponent {
     public AdComponentImpl(Object parent, AdComponent component, Object firstDependency, Object secondDependency,
-            AdComponentHost host, inject.ComponentHostProvider hostProvider) {}
+            AdComponentHost host, com.google.android.gms.internal.ads.ComponentHostProvider hostProvider) {}
 }

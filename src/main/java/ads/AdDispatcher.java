@@ -15,6 +15,8 @@ import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.ads.internal.util.AdLog;
 import com.google.android.gms.ads.internal.util.OfflineService;
 import com.google.android.gms.ads.internal.util.ServiceRegistry;
+import com.google.android.gms.ads.mediation.LoadCallback;
+import com.google.android.gms.ads.mediation.MediatedAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -35,7 +37,7 @@ import org.json.JSONObject;
  * Type 27 is set by two constructors: one fills only secondary, the other only payload.
  */
 @Deprecated
-public final class AdDispatcher implements TimestampSearcher, SectionConsumer, EngineListener, mediation.LoadCallback, AdComponentFactory, AdModuleFactory, FutureListener, LoadListener, Transform, ItemConsumer, Invokable {
+public final class AdDispatcher implements TimestampSearcher, SectionConsumer, EngineListener, LoadCallback, AdComponentFactory, AdModuleFactory, FutureListener, LoadListener, Transform, ItemConsumer, Invokable {
 
     public final int type;
     public Object payload;
@@ -253,7 +255,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
     @Override
     public AdComponent createComponent() {
         AdComponentHost host = (AdComponentHost)payload;
-        return new AdComponentImpl(host.parent, ((AdComponentFactory)secondary).createComponent(), host.firstDependency, host.secondDependency, host, new inject.ComponentHostProvider(host));
+        return new AdComponentImpl(host.parent, ((AdComponentFactory)secondary).createComponent(), host.firstDependency, host.secondDependency, host, new com.google.android.gms.internal.ads.ComponentHostProvider(host));
     }
 
     @Override
@@ -474,7 +476,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
 
     @Override
     public Object onSuccess(final Object obj) {
-        final mediation.MediatedAd ad = (mediation.MediatedAd)obj;
+        final MediatedAd ad = (MediatedAd)obj;
         if(ad == null) {
             AdLog.error("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
             try{
@@ -552,7 +554,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
                     for (final PendingFuture step : (List<PendingFuture>) steps) {
                         final FailureFallback fallback = new FailureFallback(listener);
                         final Executor stepExecutor = callbackChain.executor;
-                        future = com.google.android.gms.internal.ads.Futures.transformAsync(com.google.android.gms.internal.ads.Futures.catchingAsync(future, Throwable.class, fallback, stepExecutor), new pipeline.ChainStep(callbackChain, listener, step), executor);
+                        future = com.google.android.gms.internal.ads.Futures.transformAsync(com.google.android.gms.internal.ads.Futures.catchingAsync(future, Throwable.class, fallback, stepExecutor), new com.google.android.gms.internal.ads.ChainStep(callbackChain, listener, step), executor);
                     }
                     final ChainCallback chainCallback = new ChainCallback(callbackChain, listener);
                     final Executor callbackExecutor = callbackChain.executor;

@@ -17,7 +17,7 @@ import android.os.LocaleList;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import analytics.AnalyticsService;
+import com.google.android.gms.internal.ads.AnalyticsService;
 import com.google.android.gms.internal.ads.zzfek;
 import com.google.android.gms.ads.internal.util.DeviceType;
 import com.google.firebase.messaging.ImageDownload;
@@ -25,7 +25,7 @@ import packages.PackageHelper;
 import com.google.android.gms.ads.internal.util.ServiceRegistry;
 import streams.StreamUtils;
 import streams.WrappedInputStream;
-import tasks.PayloadResult;
+import com.google.android.gms.internal.ads.PayloadResult;
 import com.google.android.gms.ads.internal.util.AdUtils;
 
 import java.io.IOException;

@@ -5,6 +5,7 @@ import java.util.List;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.ads.internal.util.AdLog;
+import com.google.android.gms.internal.ads.ClickGestureTask;
 
 /**
  * Shows stored assets and routes actions to the controller. Every controller call locks the
@@ -121,7 +122,7 @@ public final class NativeAdWrapper extends NativeAdBase {
             } else {
                 // Runs on the controller's executor, not the caller's thread, and passes whether
                 // the host is a DirectAdViewHost.
-                controller.executor.execute(new core.ClickGestureTask(controller, viewHost instanceof DirectAdViewHost));
+                controller.executor.execute(new ClickGestureTask(controller, viewHost instanceof DirectAdViewHost));
             }
         }
     }

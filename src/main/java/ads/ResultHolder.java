@@ -1,6 +1,6 @@
 package ads;
 
-import client.ClientInfo;
+import com.google.android.gms.internal.ads.ClientInfo;
 import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy;
 import http.HttpVersion;
 import com.google.android.gms.ads.internal.util.ServiceRegistry;

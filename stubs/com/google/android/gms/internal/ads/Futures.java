@@ -6,7 +6,6 @@ import java.util.concurrent.Executor;
 
 import ads.FailureFallback;
 import ads.PendingFuture;
-import pipeline.ChainStep;
 
 public final class Futures {
     private Futures() {}

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's provider of a component host.
-package inject;
+package com.google.android.gms.internal.ads;
 
 import javax.inject.Provider;
 

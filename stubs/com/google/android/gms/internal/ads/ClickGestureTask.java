@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's custom click gesture, run on the controller's executor.
-package core;
+package com.google.android.gms.internal.ads;
 
 import ads.NativeAdController;
 

@@ -1,4 +1,4 @@
 // Stand-in for the ad SDK's client info (nothing is called on it).
-package client;
+package com.google.android.gms.internal.ads;
 
 public interface ClientInfo {}

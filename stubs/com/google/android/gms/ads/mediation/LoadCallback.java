@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's mediation load callback: onSuccess gives the ad's callback.
-package mediation;
+package com.google.android.gms.ads.mediation;
 
 public interface LoadCallback {
     Object onSuccess(Object ad);

@@ -1,4 +1,4 @@
 // Stand-in for the ad SDK's ad loaded by a mediation adapter.
-package mediation;
+package com.google.android.gms.ads.mediation;
 
 public interface MediatedAd {}

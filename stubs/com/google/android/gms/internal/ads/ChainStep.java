@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK's chain step: once the chain so far is done, the chain follows this
 // step's future.
-package pipeline;
+package com.google.android.gms.internal.ads;
 
 import ads.CallbackChain;
 import ads.FutureListener;
