@@ -2,7 +2,7 @@
 package ads;
 
 public interface SectionConsumer {
-    void init(TimestampConverter converter, StreamOutput output, track.TrackIds trackIds);
+    void init(TimestampConverter converter, StreamOutput output, com.google.android.gms.internal.ads.TrackIds trackIds);
 
     void consume(ByteParser buffer);
 }

@@ -291,7 +291,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
         }
 
     @Override
-    public void init(TimestampConverter converter, StreamOutput output, track.TrackIds trackIds){}
+    public void init(TimestampConverter converter, StreamOutput output, com.google.android.gms.internal.ads.TrackIds trackIds){}
 
     /**
      * Scans at most 20000 bytes ahead of the current position for pack headers and compares each
@@ -506,7 +506,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
     public void postFormat(final TrackFormat format){
         switch(type){
             case 5:{
-                ((Handler)payload).post(new support.AudioFormatTask(this,format));
+                ((Handler)payload).post(new com.google.android.gms.internal.ads.AudioFormatTask(this,format));
                 break;
             }
             default:{

@@ -1,5 +1,6 @@
-// Stand-in for ExoPlayer's audio-format event: tells the dispatcher's audio listener.
-package support;
+// Stand-in for ExoPlayer's audio-format event (embedded in the ad SDK): tells the dispatcher's
+// audio listener.
+package com.google.android.gms.internal.ads;
 
 import ads.AdDispatcher;
 import ads.AudioListener;
