@@ -12,6 +12,11 @@ import com.google.android.gms.internal.ads.zzahb;
 import com.google.android.gms.internal.ads.zzbvw;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.ads.internal.util.AdLog;
+import com.google.android.gms.ads.internal.util.OfflineService;
+import com.google.android.gms.ads.internal.util.ServiceRegistry;
+import com.google.android.gms.ads.mediation.LoadCallback;
+import com.google.android.gms.ads.mediation.MediatedAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,7 +37,7 @@ import org.json.JSONObject;
  * Type 27 is set by two constructors: one fills only secondary, the other only payload.
  */
 @Deprecated
-public final class AdDispatcher implements TimestampSearcher, SectionConsumer, EngineListener, mediation.LoadCallback, AdComponentFactory, AdModuleFactory, FutureListener, LoadListener, Transform, ItemConsumer, Invokable {
+public final class AdDispatcher implements TimestampSearcher, SectionConsumer, EngineListener, LoadCallback, AdComponentFactory, AdModuleFactory, FutureListener, LoadListener, Transform, ItemConsumer, Invokable {
 
     public final int type;
     public Object payload;
@@ -250,7 +255,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
     @Override
     public AdComponent createComponent() {
         AdComponentHost host = (AdComponentHost)payload;
-        return new AdComponentImpl(host.parent, ((AdComponentFactory)secondary).createComponent(), host.firstDependency, host.secondDependency, host, new inject.ComponentHostProvider(host));
+        return new AdComponentImpl(host.parent, ((AdComponentFactory)secondary).createComponent(), host.firstDependency, host.secondDependency, host, new com.google.android.gms.internal.ads.ComponentHostProvider(host));
     }
 
     @Override
@@ -270,7 +275,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
             contentValues.put("event_state", Integer.valueOf(eventState - 1));
             database.insert("offline_buffered_pings", null, contentValues);
 
-            support.OfflineService offlineService = core.AdServices.instance.serviceUtils.getOfflineService(store.context);
+            OfflineService offlineService = ServiceRegistry.INSTANCE.serviceUtils.getOfflineService(store.context);
             if (offlineService != null) {
                 try {
                     if (false) {
@@ -279,14 +284,14 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
                     offlineService.notifyPending(ObjectWrapper.wrap(store.context));
                 } catch (RemoteException e) {
                     // A failed notification is only logged; the row has already been inserted.
-                    support.AdLog.logException();
+                    AdLog.logException();
                 }
             }
             return null;
         }
 
     @Override
-    public void init(TimestampConverter converter, StreamOutput output, track.TrackIds trackIds){}
+    public void init(TimestampConverter converter, StreamOutput output, com.google.android.gms.internal.ads.TrackIds trackIds){}
 
     /**
      * Scans at most 20000 bytes ahead of the current position for pack headers and compares each
@@ -471,9 +476,9 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
 
     @Override
     public Object onSuccess(final Object obj) {
-        final mediation.MediatedAd ad = (mediation.MediatedAd)obj;
+        final MediatedAd ad = (MediatedAd)obj;
         if(ad == null) {
-            support.AdLog.error("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
+            AdLog.error("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
             try{
                 if (false) {
                     throw (RemoteException) null;
@@ -501,7 +506,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
     public void postFormat(final TrackFormat format){
         switch(type){
             case 5:{
-                ((Handler)payload).post(new support.AudioFormatTask(this,format));
+                ((Handler)payload).post(new com.google.android.gms.internal.ads.AudioFormatTask(this,format));
                 break;
             }
             default:{
@@ -549,7 +554,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
                     for (final PendingFuture step : (List<PendingFuture>) steps) {
                         final FailureFallback fallback = new FailureFallback(listener);
                         final Executor stepExecutor = callbackChain.executor;
-                        future = com.google.android.gms.internal.ads.Futures.transformAsync(com.google.android.gms.internal.ads.Futures.catchingAsync(future, Throwable.class, fallback, stepExecutor), new pipeline.ChainStep(callbackChain, listener, step), executor);
+                        future = com.google.android.gms.internal.ads.Futures.transformAsync(com.google.android.gms.internal.ads.Futures.catchingAsync(future, Throwable.class, fallback, stepExecutor), new com.google.android.gms.internal.ads.ChainStep(callbackChain, listener, step), executor);
                     }
                     final ChainCallback chainCallback = new ChainCallback(callbackChain, listener);
                     final Executor callbackExecutor = callbackChain.executor;
@@ -594,7 +599,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
                 // The state change and the release happen together under the manager lock.
                 synchronized (((EngineManager)this.secondary).lock) {
                     ((EngineManager)this.secondary).state = 1;
-                    support.AdLog.debug("Failed loading new engine. Marking new engine destroyable.");
+                    AdLog.debug("Failed loading new engine. Marking new engine destroyable.");
                     ((EngineHandle)payload).release();
                 }
                 break;
