@@ -2,11 +2,12 @@
 // the ad is shown with.
 package ads;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import com.google.android.gms.dynamic.IObjectWrapper;
 
 public class NativeAdAssets {
     public final Map<String, String> strings = new HashMap<>();

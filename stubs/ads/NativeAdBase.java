@@ -1,8 +1,9 @@
 // Stand-in for the ad SDK's unified native ad (the binder-side base class).
 package ads;
 
-import java.util.List;
 import com.google.android.gms.dynamic.IObjectWrapper;
+
+import java.util.List;
 
 public abstract class NativeAdBase {
     public abstract double getRating();

@@ -8,9 +8,10 @@ package stubs;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.Callable;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.concurrent.Callable;
 
 public final class Network {
     public static volatile boolean offline;

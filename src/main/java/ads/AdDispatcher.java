@@ -8,15 +8,15 @@ import android.os.RemoteException;
 import android.util.Base64;
 import android.util.Base64OutputStream;
 
-import com.google.android.gms.internal.ads.zzahb;
-import com.google.android.gms.internal.ads.zzbvw;
-import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.ads.internal.util.AdLog;
 import com.google.android.gms.ads.internal.util.OfflineService;
 import com.google.android.gms.ads.internal.util.ServiceRegistry;
 import com.google.android.gms.ads.mediation.LoadCallback;
 import com.google.android.gms.ads.mediation.MediatedAd;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.zzahb;
+import com.google.android.gms.internal.ads.zzbvw;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -17,16 +17,13 @@ import android.os.LocaleList;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.AnalyticsService;
-import com.google.android.gms.internal.ads.zzfek;
-import com.google.android.gms.ads.internal.util.DeviceType;
-import com.google.firebase.messaging.ImageDownload;
-import packages.PackageHelper;
-import com.google.android.gms.ads.internal.util.ServiceRegistry;
-import streams.StreamUtils;
-import streams.WrappedInputStream;
-import com.google.android.gms.internal.ads.PayloadResult;
 import com.google.android.gms.ads.internal.util.AdUtils;
+import com.google.android.gms.ads.internal.util.DeviceType;
+import com.google.android.gms.ads.internal.util.ServiceRegistry;
+import com.google.android.gms.internal.ads.AnalyticsService;
+import com.google.android.gms.internal.ads.PayloadResult;
+import com.google.android.gms.internal.ads.zzfek;
+import com.google.firebase.messaging.ImageDownload;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,6 +35,11 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+
+import packages.PackageHelper;
+
+import streams.StreamUtils;
+import streams.WrappedInputStream;
 
 /**
  * Runs one of several jobs, chosen by taskType. Only the constructor sets taskType, and each

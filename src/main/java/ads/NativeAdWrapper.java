@@ -1,11 +1,12 @@
 package ads;
 
-import java.util.Collections;
-import java.util.List;
+import com.google.android.gms.ads.internal.util.AdLog;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.ads.internal.util.AdLog;
 import com.google.android.gms.internal.ads.ClickGestureTask;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Shows stored assets and routes actions to the controller. Every controller call locks the

@@ -1,20 +1,23 @@
 package ads;
 
-import com.google.android.gms.internal.ads.ClientInfo;
-import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy;
-import http.HttpVersion;
-import com.google.android.gms.ads.internal.util.ServiceRegistry;
-import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
-import text.Strings;
 import com.google.android.gms.ads.internal.util.AdLog;
 import com.google.android.gms.ads.internal.util.AdSettings;
-import web.ProtocolVersion;
+import com.google.android.gms.ads.internal.util.ServiceRegistry;
+import com.google.android.gms.internal.ads.ClientInfo;
+import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy;
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy;
 
 import java.net.ProtocolException;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import http.HttpVersion;
+
+import text.Strings;
+
+import web.ProtocolVersion;
 
 /**
  * One class with several roles chosen by kind: 0 transport-stream timestamp search, 1 bounded

@@ -10,6 +10,20 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.IOUtils;
 import com.google.android.gms.internal.ads.zzgg;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.measurement.internal.AppMetadata;
+import com.google.android.gms.measurement.internal.ComponentContext;
+import com.google.android.gms.measurement.internal.ConditionalProperty;
+import com.google.android.gms.measurement.internal.DelayedTask;
+import com.google.android.gms.measurement.internal.EventInterceptor;
+import com.google.android.gms.measurement.internal.EventParcel;
+import com.google.android.gms.measurement.internal.MeasurementBinder;
+import com.google.android.gms.measurement.internal.MeasurementEngine;
+import com.google.android.gms.measurement.internal.MeasurementFrontend;
+import com.google.android.gms.measurement.internal.MeasurementService;
+import com.google.android.gms.measurement.internal.ScreenInfo;
+import com.google.android.gms.measurement.internal.ServiceClient;
+import com.google.android.gms.measurement.internal.ServiceConnectionHandler;
+import com.google.android.gms.measurement.internal.UserAttribute;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.play.core.assetpacks.internal.ChunkTask;
 import com.google.android.play.core.assetpacks.internal.CompletionTask;
@@ -33,31 +47,19 @@ import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
 
-import common.OverloadMarker;
-import com.google.android.gms.measurement.internal.AppMetadata;
-import com.google.android.gms.measurement.internal.ComponentContext;
-import com.google.android.gms.measurement.internal.ConditionalProperty;
-import com.google.android.gms.measurement.internal.DelayedTask;
-import com.google.android.gms.measurement.internal.EventParcel;
-import com.google.android.gms.measurement.internal.MeasurementBinder;
-import com.google.android.gms.measurement.internal.MeasurementEngine;
-import com.google.android.gms.measurement.internal.MeasurementFrontend;
-import com.google.android.gms.measurement.internal.MeasurementService;
-import com.google.android.gms.measurement.internal.ScreenInfo;
-import com.google.android.gms.measurement.internal.ServiceClient;
-import com.google.android.gms.measurement.internal.ServiceConnectionHandler;
-import com.google.android.gms.measurement.internal.UserAttribute;
-import com.google.android.gms.measurement.internal.EventInterceptor;
-import tasks.ContinuationRunner;
-import tasks.ListenerRegistration;
-import tasks.SettableTask;
-import threading.ThreadUtils;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+
+import common.OverloadMarker;
+
+import tasks.ContinuationRunner;
+import tasks.ListenerRegistration;
+import tasks.SettableTask;
+
+import threading.ThreadUtils;
 
 /**
  * Runnable that performs one of several operations, selected by {@code kind},

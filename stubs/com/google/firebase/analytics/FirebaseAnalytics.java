@@ -5,9 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.google.firebase.FirebaseApp;
+
 import java.util.ArrayList;
 import java.util.List;
-import com.google.firebase.FirebaseApp;
 
 public final class FirebaseAnalytics {
     private final List<Pair<String, Bundle>> events = new ArrayList<>();

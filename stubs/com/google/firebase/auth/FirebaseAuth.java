@@ -2,11 +2,11 @@
 // tenant id (none); each call's work runs on the main looper through the API.
 package com.google.firebase.auth;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.internal.AuthApi;
 import com.google.firebase.auth.internal.AuthCallback;
 import com.google.firebase.auth.internal.AuthRequest;
-import com.google.firebase.FirebaseApp;
-import com.google.android.gms.tasks.Task;
 
 public class FirebaseAuth {
     public final FirebaseApp app;

@@ -2,9 +2,8 @@
 // only the collection switch is kept (core.dataCollectionArbiter).
 package com.google.firebase.crashlytics;
 
-import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
-
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 
 public class FirebaseCrashlytics {
     public final Core core;

@@ -2,6 +2,7 @@
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
+
 import com.google.android.gms.tasks.Task;
 
 public class DynamicLinkBuilder {

@@ -3,9 +3,10 @@ package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;
 import android.net.Uri;
+
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData;
-import com.google.android.gms.tasks.Task;
 
 public class FirebaseDynamicLinks {
     FirebaseDynamicLinks(FirebaseApp app) {}

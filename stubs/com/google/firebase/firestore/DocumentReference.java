@@ -3,6 +3,7 @@
 package com.google.firebase.firestore;
 
 import android.app.Activity;
+
 import com.google.android.gms.tasks.Task;
 
 

@@ -2,9 +2,10 @@
 package com.google.firebase.firestore;
 
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.ArrayList;
 import java.util.List;
-import com.google.android.gms.tasks.Task;
 
 public class Query {
     public enum Direction {

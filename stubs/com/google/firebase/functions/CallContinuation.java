@@ -2,8 +2,8 @@
 // caller's context (the call options hold nothing here); a failed context fails the call.
 package com.google.firebase.functions;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 public class CallContinuation implements Continuation<String, Task<HttpsCallableResult>> {
     private final FirebaseFunctions functions;

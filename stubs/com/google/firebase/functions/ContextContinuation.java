@@ -1,8 +1,8 @@
 // Stand-in for the step of FirebaseFunctions.call that gets the caller's context.
 package com.google.firebase.functions;
 
-import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 public class ContextContinuation implements Continuation<Void, Task<String>> {
     private final FirebaseFunctions functions;

@@ -4,8 +4,8 @@ package com.google.firebase.functions;
 
 import android.content.Context;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 import java.util.HashMap;

@@ -1,11 +1,12 @@
 // Stand-in for Firebase Messaging (a FirebaseApp component): topic subscriptions kept in memory.
 package com.google.firebase.messaging;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.TreeSet;
-import com.google.firebase.FirebaseApp;
-import com.google.android.gms.tasks.Task;
 
 public class FirebaseMessaging {
     private final Set<String> topics = new TreeSet<>();

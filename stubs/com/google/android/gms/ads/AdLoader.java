@@ -4,8 +4,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.internal.AdRequestConverter;
 import com.google.android.gms.ads.internal.AdLoaderClient;
+import com.google.android.gms.ads.internal.AdRequestConverter;
 
 public class AdLoader {
     public final AdRequestConverter converter;

@@ -5,17 +5,17 @@ package com.google.firebase.auth.internal;
 
 import android.util.Patterns;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
+
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-
-import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.auth.UserProfileChangeRequest;
-import com.google.android.gms.tasks.Task;
 
 public class AuthApi {
     public static final String USER_NOT_FOUND = "no such account";

@@ -5,7 +5,6 @@ package com.google.firebase.auth.internal;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-
 import com.google.firebase.auth.FirebaseUser;
 
 public class EmailVerificationContinuation implements Continuation<String, Void> {

@@ -2,12 +2,12 @@
 // the metric at the end of the stream or on close.
 package com.google.firebase.perf.network;
 
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.util.Timer;
+
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-
-import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
-import com.google.firebase.perf.util.Timer;
 
 public final class InstrHttpInputStream extends FilterInputStream {
     private final NetworkRequestMetricBuilder metrics;

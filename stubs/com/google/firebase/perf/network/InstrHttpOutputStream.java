@@ -2,12 +2,12 @@
 // records them as the request payload on close.
 package com.google.firebase.perf.network;
 
+import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+import com.google.firebase.perf.util.Timer;
+
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-
-import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
-import com.google.firebase.perf.util.Timer;
 
 public final class InstrHttpOutputStream extends FilterOutputStream {
     private final NetworkRequestMetricBuilder metrics;

@@ -3,6 +3,7 @@
 package com.google.firebase.perf.network;
 
 import com.google.firebase.perf.metrics.NetworkRequestMetricBuilder;
+
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 

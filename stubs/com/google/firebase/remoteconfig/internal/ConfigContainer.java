@@ -1,11 +1,11 @@
 // Stand-in for Remote Config's ConfigContainer: configs and their fetch time.
 package com.google.firebase.remoteconfig.internal;
 
+import java.util.Date;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.Date;
 
 public class ConfigContainer {
     /** The fetch time of defaults. */

@@ -3,9 +3,10 @@
 // never inside the call.
 package com.google.android.gms.ads.internal;
 
-import stubs.ads.NoFill;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+
+import stubs.ads.NoFill;
 
 public class AdLoaderClient {
     public final LocalAdLoaderBuilder builder;

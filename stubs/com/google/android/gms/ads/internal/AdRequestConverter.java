@@ -3,6 +3,7 @@
 package com.google.android.gms.ads.internal;
 
 import android.content.Context;
+
 import com.google.android.gms.ads.AdRequest;
 
 public final class AdRequestConverter {

@@ -3,10 +3,11 @@
 // later initialize() calls are answered at once (MobileAdsSettings.initialized).
 package com.google.android.gms.ads.internal;
 
-import java.util.ArrayList;
-import java.util.List;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class InitializationCallback {
     public final MobileAdsSettings settings;

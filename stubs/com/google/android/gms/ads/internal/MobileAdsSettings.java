@@ -8,11 +8,12 @@ package com.google.android.gms.ads.internal;
 import android.content.Context;
 import android.os.RemoteException;
 
-import java.util.ArrayList;
-import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+import java.util.ArrayList;
 
 public final class MobileAdsSettings {
     private static MobileAdsSettings instance;

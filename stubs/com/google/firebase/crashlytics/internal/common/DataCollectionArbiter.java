@@ -5,8 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import com.google.firebase.FirebaseApp;
+
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 
 public class DataCollectionArbiter {
     static final String KEY = "firebase_crashlytics_collection_enabled";

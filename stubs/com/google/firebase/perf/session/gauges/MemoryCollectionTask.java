@@ -1,9 +1,10 @@
 // Stand-in for Firebase Performance's memory-collection task: adds one sample to the queue.
 package com.google.firebase.perf.session.gauges;
 
-import app.perf.metrics.MemoryCollector;
-import com.google.firebase.perf.v1.AndroidMemoryReading;
 import com.google.firebase.perf.util.Timer;
+import com.google.firebase.perf.v1.AndroidMemoryReading;
+
+import app.perf.metrics.MemoryCollector;
 
 public final class MemoryCollectionTask implements Runnable {
     private final MemoryCollector collector;

@@ -2,6 +2,7 @@
 package com.google.android.gms.ads.internal.util;
 
 import android.os.RemoteException;
+
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface OfflineService {

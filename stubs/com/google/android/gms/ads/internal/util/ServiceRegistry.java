@@ -4,9 +4,10 @@ package com.google.android.gms.ads.internal.util;
 
 import android.content.Context;
 
-import javax.inject.Provider;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
+
+import javax.inject.Provider;
 
 public final class ServiceRegistry {
     public static final ServiceRegistry INSTANCE = new ServiceRegistry();

@@ -4,9 +4,8 @@ package com.google.android.play.core.review.internal;
 
 import android.app.Activity;
 
-import com.google.android.play.core.review.ReviewManager;
-
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 public final class LaunchReviewFlowListener implements OnSuccessListener<ReviewInfo> {

@@ -5,9 +5,9 @@ package com.google.android.play.core.review.internal;
 
 import android.content.Context;
 
+import com.google.android.play.core.internal.PlayLogger;
 import com.google.android.play.core.tasks.TaskCompletionSource;
 
-import com.google.android.play.core.internal.PlayLogger;
 import stubs.ads.NoFill;
 
 public class ReviewService {
