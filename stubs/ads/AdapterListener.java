@@ -3,8 +3,10 @@ package ads;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdError;
+
 public interface AdapterListener {
-    void onLoadError(errors.LoadError error) throws RemoteException;
+    void onLoadError(AdError error) throws RemoteException;
 
     void onLoadFailed(String message) throws RemoteException;
 

@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import android.util.Base64;
 import android.util.Base64OutputStream;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.internal.util.AdLog;
 import com.google.android.gms.ads.internal.util.OfflineService;
 import com.google.android.gms.ads.internal.util.ServiceRegistry;
@@ -427,7 +428,7 @@ public final class AdDispatcher implements TimestampSearcher, SectionConsumer, E
     }
 
     @Override
-    public void onFailure(final errors.LoadError error){
+    public void onFailure(final AdError error){
         try{
             if (false) {
                 throw (RemoteException) null;

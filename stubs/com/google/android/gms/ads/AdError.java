@@ -11,4 +11,9 @@ public class AdError {
     public int getCode() {
         return code;
     }
+
+    /** The form handed over the binder. */
+    public AdError toInternal() {
+        return this;
+    }
 }
